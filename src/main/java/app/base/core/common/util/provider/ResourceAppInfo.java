@@ -1,0 +1,106 @@
+package app.base.core.common.util.provider;
+
+import android.content.Context;
+
+import fenbetro.fun.xm.R;
+
+import app.base.core.common.data.AppTextProvider;
+import app.mobile.core.main.util.ByteStrings;
+
+public final
+class ResourceAppInfo implements AppTextProvider {
+
+	public static final ResourceAppInfo INSTANCE = new ResourceAppInfo();
+
+	@Override
+	public int getVersionCode(Context context) {
+
+		return 11;
+
+	}
+
+	@Override
+	public String getAppName(Context context) {
+
+		return context.getString(R.string.q8);
+
+	}
+
+	@Override
+	public String getChannel(Context context) {
+
+		return context.getString(R.string.ph);
+
+	}
+
+	@Override
+	public String getDescription(Context context) {
+
+		return context.getString(R.string.pi);
+
+	}
+
+	@Override
+	public String getPackageName(Context context) {
+
+		return context.getString(R.string.d5);
+
+	}
+
+	@Override
+	public String getTitle(Context context) {
+
+		return context.getString(R.string.a1);
+
+	}
+
+	@Override
+	public String getSubtitle(Context context) {
+
+		return context.getString(R.string.pj);
+
+	}
+
+	@Override
+	public String getDeviceName(Context context) {
+
+		return context.getString(R.string.q7);
+
+	}
+
+	@Override
+	public String getAppSummary(Context context) {
+
+		return context.getString(R.string.q5);
+
+	}
+
+	@Override
+	public String getUserAgent(Context context) {
+
+		return context.getString(R.string.q6);
+
+	}
+
+	@Override
+	public String getBrand(Context context) {
+
+		return context.getString(R.string.d6);
+
+	}
+
+	@Override
+	public int getLabelResId(Context context) {
+
+		return R.string.app_name;
+
+	}
+
+	@Override
+	public String getAuthority(Context context) {
+
+		return ByteStrings.getText(new byte[]{}, new byte[]{});
+
+	}
+
+}

@@ -1,0 +1,45 @@
+package app.client.core.main.ui;
+
+public final class ResourceIds {
+    public static final int resource01 = 2131165387;
+    public static final int layoutHeader = 2131165299;
+    public static final int dimenMargin = 2131165376;
+    public static final int resource04 = 2131165555;
+    public static final int resource05 = 2131165331;
+    public static final int layoutItemRow = 2131165332;
+    public static final int resource07 = 2131165375;
+    public static final int idImageLeft = 2131165549;
+    public static final int resource09 = 2131165370;
+    public static final int idImageRight = 2131165548;
+    public static final int resource11 = 2131165550;
+    public static final int resource12 = 2131165383;
+    public static final int resource13 = 2131165546;
+    public static final int resource14 = 2131165329;
+    public static final int resource15 = 2131165993;
+    public static final int resource16 = 2131165305;
+    public static final int resource17 = 2131165556;
+    public static final int layoutItemList = 2131165372;
+    public static final int resource19 = 2131165991;
+    public static final int resource20 = 2131166120;
+    public static final int resource21 = 2131165301;
+    public static final int resource22 = 2131165536;
+    public static final int resource23 = 2131165374;
+    public static final int resource24 = 2131165551;
+    public static final int idRoot = 2131165543;
+    public static final int resource26 = 2131165542;
+    public static final int resource27 = 2131165545;
+    public static final int resource28 = 2131165544;
+    public static final int resource29 = 2131165359;
+    public static final int resource30 = 2131165307;
+    public static final int resource31 = 2131165311;
+    public static final int resource32 = 2131165992;
+    public static final int resource33 = 2131166007;
+    public static final int resource34 = 2131166005;
+    public static final int resource35 = 2131165348;
+    public static final int resource36 = 2131165330;
+    public static final int resource37 = 2131165547;
+    public static final int resource38 = 2131166006;
+    public static final int resource39 = 2131165371;
+    public static final int resource40 = 2131165302;
+    public static final int resource41 = 2131165289;
+}

@@ -1,0 +1,55 @@
+package app.client.core.main.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.core.main.module.res.LayoutIds;
+import app.client.core.main.ui.ResIds;
+
+/**
+ * Each row is a group title with a three-column image grid below it.
+ */
+public final class GroupAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public final HashMap<String, List<String>> groups;
+
+    public GroupAdapter(HashMap<String, List<String>> groups) {
+        super(ResIds.item_group, null, 2, null);
+        this.groups = groups;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, String item) {
+        TextView textView = (TextView) holder.getViewOrNull(LayoutIds.tv_title);
+        if (textView != null) {
+            textView.setText(item);
+        }
+        List allImages = new ArrayList();
+        // Every row gathers images from all groups, not just the group named by this row's title.
+        for (Map.Entry<String, List<String>> entry : this.groups.entrySet()) {
+            allImages.addAll(entry.getValue());
+        }
+        // A fresh layout manager and image adapter are built on every bind, since a layout manager
+        // cannot be shared between recycler views.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        RecyclerView recyclerView = (RecyclerView) holder.getViewOrNull(LayoutIds.rv_images);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(gridLayoutManager);
+        }
+        UrlImageAdapter imageAdapter = new UrlImageAdapter();
+        imageAdapter.cp(allImages);
+        RecyclerView recyclerView2 = (RecyclerView) holder.getViewOrNull(LayoutIds.rv_images);
+        if (recyclerView2 != null) {
+            recyclerView2.setAdapter(imageAdapter);
+        }
+    }
+}

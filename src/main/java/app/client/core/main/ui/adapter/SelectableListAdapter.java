@@ -1,0 +1,132 @@
+package app.client.core.main.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.DetectionResult;
+import common.base.functions.Consumer;
+
+import compat.res.content.ResourceCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import app.client.core.main.ui.DrawableIds;
+import app.core.main.module.res.LayoutIds;
+import app.client.core.main.ui.ResIds;
+import app.core.main.module.res.StringIds;
+
+/**
+ * Plain list with a text filter and one highlighted row; clicks report the chosen string to the
+ * callback.
+ */
+public final class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAdapter.ItemHolder> {
+    public final Consumer<String, DetectionResult> adapter;
+    public final List<String> items;
+    /**
+     * Index into the currently shown list, not into items, so it can point at a different string
+     * after filtering.
+     */
+    public int selectedPosition;
+    public List<String> filteredItems;
+
+    public SelectableListAdapter(List<String> items, int initialPosition, Consumer<? super String, DetectionResult> onItemSelected) {
+        this.items = items;
+        this.selectedPosition = initialPosition;
+        this.adapter = (Consumer<String, DetectionResult>) onItemSelected;
+        // Starts sharing the same list as items; filter replaces the reference and never mutates
+        // either list.
+        this.filteredItems = items;
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(ResIds.item_selectable, parent, false);
+        return new ItemHolder(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.filteredItems.size();
+    }
+
+    public final void filter(String query) {
+        List<String> list;
+        String searchText = query;
+        // An empty query restores the full list; a null query throws here.
+        if (searchText.length() == 0) {
+            list = this.items;
+        } else {
+            Iterable source = this.items;
+            ArrayList matches = new ArrayList();
+            for (Object element : source) {
+                String term = searchText;
+                // Keeps entries that contain the query, ignoring case.
+                if (StringsKt__StringsKt.le((String) element, term, true)) {
+                    matches.add(element);
+                }
+            }
+            list = matches;
+        }
+        List<String> temp = list;
+        this.filteredItems = temp;
+        // Whole-list refresh because the filtered list can change length and order arbitrarily.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        String item = this.filteredItems.get(position);
+        holder.getTextView().setText(item);
+        // Compared with the holder's adapter position rather than the bound position, which differ
+        // during pending updates.
+        if (this.selectedPosition == holder.getAdapterPosition()) {
+            TextView textView = holder.getTextView();
+            Context context = holder.itemView.getContext();
+            textView.setTextColor(ResourceCompat.getColor(context, StringIds.text_selected));
+            TextView background = holder.getTextView();
+            int length = DrawableIds.bg_item_selected;
+            background.setBackgroundResource(length);
+        } else {
+            TextView textView2 = holder.getTextView();
+            Context context2 = holder.itemView.getContext();
+            textView2.setTextColor(ResourceCompat.getColor(context2, StringIds.text_normal));
+            holder.getTextView().setBackgroundResource(DrawableIds.bg_item_normal);
+        }
+        // A new listener is set on every bind so it captures the current item for this row.
+        holder.itemView.setOnClickListener(v -> onItemClick(this, holder, item, v));
+    }
+
+    public static final void onItemClick(SelectableListAdapter self, ItemHolder holder, String item, View v) {
+        SelectableListAdapter it = self;
+        int oldPosition = it.selectedPosition;
+        // Old and new positions are both refreshed so the previous highlight is cleared and the
+        // new one drawn.
+        it.selectedPosition = holder.getAdapterPosition();
+        it.nteiit(oldPosition);
+        it.nteiit(it.selectedPosition);
+        // The callback receives the string captured at bind time, not a lookup by the new
+        // position.
+        it.adapter.invoke(item);
+    }
+
+    public final class ItemHolder extends RecyclerView.ViewHolder {
+        public final TextView textView;
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+            this.textView = (TextView) itemView.findViewById(LayoutIds.tv_item);
+        }
+
+        public final TextView getTextView() {
+            return this.textView;
+        }
+    }
+}

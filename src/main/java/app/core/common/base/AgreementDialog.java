@@ -1,0 +1,50 @@
+package app.core.common.base;
+
+import android.content.DialogInterface;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.concurrent.locks.Lock;
+
+import quiver.trade.service.registrant.ServiceNotFoundException;
+import services.registry.core.store.impl.ServiceRegistry;
+import shared.DetectionResult;
+import shared.function.callback.Action;
+
+public interface AgreementDialog {
+
+    void show();
+
+    boolean isShowing();
+
+    void setOnShowListener(DialogInterface.OnShowListener listener);
+
+    interface Factory {
+        final class Provider {
+            public static final Provider INSTANCE = new Provider();
+
+            public final Factory get() {
+                Lock lock = ServiceRegistry.getLock();
+                lock.lock();
+                try {
+                    Object obj = ServiceRegistry.getServices().get(Factory.class);
+                    if (!(obj instanceof Factory)) {
+                        obj = null;
+                    }
+                    Factory factory = (Factory) obj;
+                    if (factory == null) {
+                        String name = Factory.class.getName();
+                        throw new ServiceNotFoundException(name);
+                    }
+                    return factory;
+                } finally {
+                    lock.unlock();
+                }
+            }
+        }
+
+        AgreementDialog create(ComponentActivity activity, Action<DetectionResult> onConfirm, Action<DetectionResult> onCancel);
+
+        Provider HOLDER = Provider.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package app.core.common.base;
+
+import androidx.fragment.app.Fragment;
+
+public class LazyFragment extends Fragment implements LazyLoadable {
+    public boolean loading;
+    public boolean firstLoad = true;
+
+    public LazyFragment() {
+    }
+
+    @Override
+    public void Iiitia() {
+        super.Iiitia();
+        dispatchLazyLoad();
+    }
+
+    public void onFirstLoad() {
+        LazyLoadable.Notifier.notifyFirstLoad(this);
+    }
+
+    public final void dispatchLazyLoad() {
+        if (loading) {
+            loading = false;
+            onLazyLoad();
+            dispatchLazyLoadChildren();
+        }
+    }
+
+    public void onLoadStart() {
+        LazyLoadable.Notifier.notifyLoadStart(this);
+    }
+
+    @Override
+    public void fnI(boolean hidden) {
+        super.fnI(hidden);
+        if (hidden) {
+            dispatchLazyLoad();
+        } else {
+            tryLoad();
+        }
+    }
+
+    @Override
+    public void iiItdm() {
+        super.iiItdm();
+        tryLoad();
+    }
+
+    public void onLazyLoad() {
+        LazyLoadable.Notifier.notifyLazyLoad(this);
+    }
+
+    public final void tryLoad() {
+        // A child waits until its parent lazy fragment is loading itself
+        final Fragment parentFragment = iitieIin();
+        if (parentFragment != null && parentFragment instanceof LazyFragment && !((LazyFragment) parentFragment).isLoading()) {
+            return;
+        }
+        if (mt() && !atiimisnm() && aIcnn() && !loading) {
+            loading = true;
+            onLoadStart();
+            if (firstLoad) {
+                firstLoad = false;
+                onFirstLoad();
+            } else {
+                onReload();
+            }
+            tryLoadChildren();
+        }
+    }
+
+    public void onReload() {
+        LazyLoadable.Notifier.notifyReload(this);
+    }
+
+    public final void tryLoadChildren() {
+        final Iterable<Fragment> fragmentList = ImtapleI().ccidlmtm();
+        for (Fragment fragment : fragmentList) {
+            if (fragment instanceof LazyFragment) {
+                ((LazyFragment) fragment).tryLoad();
+            }
+        }
+    }
+
+    public final void dispatchLazyLoadChildren() {
+        final Iterable<Fragment> fragmentList = ImtapleI().ccidlmtm();
+        for (Fragment fragment : fragmentList) {
+            if (fragment instanceof LazyFragment) {
+                ((LazyFragment) fragment).dispatchLazyLoad();
+            }
+        }
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+}

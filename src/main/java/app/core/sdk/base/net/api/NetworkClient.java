@@ -1,0 +1,84 @@
+package app.core.sdk.base.net.api;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import httpclient.Dispatcher;
+import httpclient.HttpClient;
+import httpclient.HttpRequest;
+import httpclient.Response;
+import httpclient.internal.ThreadUtils;
+
+import shared.config.asset.AssetReader;
+import app.mobile.core.main.util.ByteStrings;
+
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class NetworkClient {
+
+    public final static String NAME = ByteStrings.decode(new byte[]{}, new byte[]{});
+    public static HttpClient client;
+    public static Dispatcher dispatcher;
+
+    public static HttpClient getClient() {
+
+        if (client == null) {
+            HttpClient.Builder builder = new HttpClient.Builder();
+            builder.dispatcher(getDispatcher());
+            builder.callTimeout(getTimeout(), TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(true);
+            builder.followRedirects(true);
+
+            client = builder.build();
+        }
+
+        return client;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) context.getSystemService(ByteStrings.decode(new byte[]{}, new byte[]{}));
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isAvailable();
+    }
+
+    public static int getTimeout() {
+        int timeout = AssetReader.getInt(NAME, 15);
+        if (timeout < 10) {
+            timeout = 15;
+        }
+        return timeout;
+    }
+
+    public static Response execute(HttpClient client, HttpRequest request) {
+        return client.newCall(request).execute();
+    }
+
+    public static boolean isGzipEncoded(Response response) {
+        String headerValue = response.getHeader(ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+        return headerValue != null && ByteStrings.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(headerValue);
+    }
+
+    public static Dispatcher getDispatcher() {
+
+        if (dispatcher == null) {
+
+            dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3,
+                    10, TimeUnit.SECONDS,
+                    new SynchronousQueue<Runnable>(), ThreadUtils.newThreadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
+        }
+
+        dispatcher.setMaxRequests(3);
+        dispatcher.setMaxRequestsPerHost(3);
+
+        return dispatcher;
+    }
+
+
+}

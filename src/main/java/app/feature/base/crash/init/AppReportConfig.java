@@ -1,0 +1,74 @@
+package app.feature.base.crash.init;
+
+import android.app.Application;
+
+import app.feature.base.crash.CrashConfigProvider;
+import app.feature.base.service.AppInfoProvider;
+import app.mobile.core.main.util.ByteStrings;
+
+import cl.efSpnt.ioadisnf.draralin_2;
+
+import crashreport.core.start.ReportConfig;
+
+/**
+ * Report configuration that prefers values from a registered {@link CrashConfigProvider}
+ * and falls back to the defaults otherwise.
+ */
+public final class AppReportConfig
+    extends ReportConfig {
+  public final Application application;
+
+  public AppReportConfig(final Application application) {
+    super();
+    this.application = application;
+  }
+
+  @Override
+  public String getPrimaryTag() {
+    final String packageName = AppInfoProvider.COMPANION
+        .get()
+        .getPackageName(application);
+    return draralin_2.cl(
+        ByteStrings
+            .decode(
+            new byte[]{},
+            new byte[]{}),
+        packageName);
+  }
+
+  @Override
+  public String getProcessName() {
+    String processName = null;
+    final CrashConfigProvider provider = CrashConfigProvider.COMPANION.get();
+    if (provider != null) {
+      processName =
+          provider.getProcessName(application);
+    }
+    return processName == null ? super.getProcessName() : processName;
+  }
+
+  @Override
+  public String getVersion() {
+    String version = null;
+    final CrashConfigProvider provider = CrashConfigProvider.COMPANION.get();
+    if (provider != null) {
+      version =
+          provider.getVersion(application);
+    }
+    return version == null ? super.getVersion() : version;
+  }
+
+  @Override
+  public String getSecondaryTag() {
+    final String packageName = AppInfoProvider.COMPANION
+        .get()
+        .getPackageName(application);
+    return draralin_2.cl(
+        ByteStrings
+            .decode(
+            new byte[]{},
+            new byte[]{}),
+        packageName
+    );
+  }
+}

@@ -1,0 +1,32 @@
+package app.feature.base.crash.init;
+
+import android.app.Application;
+
+import app.feature.base.startup.task.AppInitializer;
+import app.mobile.core.main.util.ByteStrings;
+
+import sdk.core.report.ReportStarter;
+import crashreport.logging.core.Logger;
+
+public final class CrashReportInitializer extends AppInitializer {
+  public static final CrashReportInitializer INSTANCE;
+
+  static {
+    ByteStrings.decode(new byte[]{}, new byte[]{});
+    INSTANCE = new CrashReportInitializer();
+  }
+
+  @Override
+  public void initialize(final Application application) {
+    Logger.setEnabled(false);
+    ReportStarter.start(
+        new AppReportConfig(application));
+  }
+
+  public final void enableReporting(final Application application,
+                             final boolean inMainProcess) {
+    if (inMainProcess) {
+      ReportStarter.enable();
+    }
+  }
+}

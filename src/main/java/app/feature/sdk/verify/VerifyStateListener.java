@@ -1,0 +1,8 @@
+package app.feature.sdk.verify;
+
+public interface VerifyStateListener {
+
+    public
+    void onStateChanged(VerifyState failReason);
+
+}

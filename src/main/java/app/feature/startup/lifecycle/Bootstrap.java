@@ -1,0 +1,61 @@
+package app.feature.startup.lifecycle;
+
+import android.app.Application;
+
+import app.runtime.lifecycle.ApplicationLifecycle;
+import app.mobile.core.main.util.ByteStrings;
+
+import ext.service.registry.Registry;
+import ext.service.registry.ServiceModule;
+
+import host.service.core.api.ServiceHost;
+
+import lib.DetectionResult;
+import lib.common.function.Consumer;
+import lib.common.util.LogUtil;
+
+import trade.component.runtime.UserAttribution;
+
+public final class Bootstrap implements ApplicationLifecycle {
+  static {
+    // Decoded once at class load; the result is not used.
+    ByteStrings.decode(new byte[]{}, new byte[]{});
+  }
+
+  public Bootstrap() {}
+
+  @Override
+  public void onBaseContextAttached(Application app, boolean isMainProcess, boolean isAppFirstOpen) {
+    LogUtil.d(app, ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+    Registry.register(new ServiceModule());
+  }
+
+  @Override
+  public void onCreate(Application app, boolean isMainProcess, boolean isAppFirstOpen) {
+    LogUtil.d(app, ByteStrings.decode(new byte[]{}, new byte[]{}));
+  }
+
+  @Override
+  public void onAttributionComplete(Application app, UserAttribution uaResult, boolean isMainProcess) {
+    ApplicationLifecycle.Defaults.notifyAttributionComplete(this, app, uaResult, isMainProcess);
+  }
+
+  @Override
+  public Consumer<ServiceHost, DetectionResult> provideServiceRegistrant() {
+    return ApplicationLifecycle.Defaults.getLifecycleCallback(this);
+  }
+
+  @Override
+  public void onPrivacyAgreementAgreed(Application app, boolean isMainProcess) {
+    LogUtil.d(app,
+        ByteStrings.decode(new byte[]{},
+            new byte[]{}));
+  }
+
+  @Override
+  public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean isMainProcess) {
+    LogUtil.d(app,
+        ByteStrings.decode(new byte[]{}, new byte[]{}));
+  }
+}

@@ -1,0 +1,25 @@
+package app.feature.startup.lifecycle.settings;
+
+import app.mobile.core.main.util.ByteStrings;
+
+import com.google.common.base.Optional;
+
+import lib.common.util.LogUtil;
+import lib.text.Numbers;
+
+public final class IntKeyConverter implements KeyConverter<String, IntKey> {
+  public static final IntKeyConverter INSTANCE = new IntKeyConverter();
+
+  @Override
+  public Optional<IntKey> convert(String keyString) {
+    LogUtil.d(keyString,
+        ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+    Integer parsed = Numbers.parseInteger(keyString);
+    Optional<IntKey> stringValue =
+        Optional.fromNullable(parsed == null ? null :
+            Keys.intKey(parsed.intValue()));
+    LogUtil.checkNotNullValue(stringValue, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    return stringValue;
+  }
+}

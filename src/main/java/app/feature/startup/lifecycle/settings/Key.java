@@ -1,0 +1,3 @@
+package app.feature.startup.lifecycle.settings;
+
+public interface Key<S> {}

@@ -1,0 +1,57 @@
+package app.feature.startup.lifecycle.settings;
+
+import app.mobile.core.main.util.ByteStrings;
+
+import ext.format.debug.strings.DebugStrings;
+
+import lib.common.util.LogUtil;
+
+public abstract class Setting<ValueType extends Key<?>> {
+  public final String name;
+  public final ValueType defaultValue;
+  public final KeyConverter<String, ValueType> converter;
+
+  public Setting(String name, ValueType defaultValue, KeyConverter<String, ValueType> converter) {
+    LogUtil.d(name, ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+    LogUtil.d(defaultValue,
+        ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+    LogUtil.d(converter,
+        ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+    this.name = name;
+    this.defaultValue = defaultValue;
+    this.converter = converter;
+  }
+
+  // Falls back to the default when nothing is stored or the stored text can't be converted.
+  public final ValueType resolve() {
+    String keyString = lookup(this.name);
+    ValueType value;
+    if (keyString == null) {
+      value = this.defaultValue;
+    } else {
+      value = this.converter.convert(keyString).or(this.defaultValue);
+      LogUtil.checkNotNullValue(value, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    }
+    return value;
+  }
+
+  @Override
+  public String toString() {
+    DebugStrings.Builder s = DebugStrings.getInstance(this);
+    s.add(ByteStrings.decode(new byte[]{}, new byte[]{}), this.name);
+    String keyString = lookup(this.name);
+    s.add(ByteStrings.decode(new byte[]{}, new byte[]{}), keyString);
+    ValueType defaultValue = this.defaultValue;
+    s.add(
+        ByteStrings.decode(new byte[]{}, new byte[]{}), defaultValue);
+    String result = s.toString();
+    LogUtil.checkNotNullValue(result, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    return result;
+  }
+
+  // Returns the raw stored text for the given name, or null when none is stored.
+  public abstract String lookup(String paramString);
+}

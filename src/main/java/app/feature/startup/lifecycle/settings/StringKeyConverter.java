@@ -1,0 +1,22 @@
+package app.feature.startup.lifecycle.settings;
+
+import app.mobile.core.main.util.ByteStrings;
+
+import com.google.common.base.Optional;
+
+import lib.common.util.LogUtil;
+
+public final class StringKeyConverter implements KeyConverter<String, StringKey> {
+  public static final StringKeyConverter INSTANCE = new StringKeyConverter();
+
+  @Override
+  public Optional<StringKey> convert(String keyString) {
+    LogUtil.d(keyString,
+        ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+    Optional<StringKey> stringValue = Optional.of(Keys.stringKey(keyString));
+    LogUtil.checkNotNullValue(stringValue,
+        ByteStrings.decode(new byte[]{}, new byte[]{}));
+    return stringValue;
+  }
+}

@@ -1,0 +1,24 @@
+package app.hotfix.tinker.util;
+
+import app.base.runtime.AppRuntime;
+
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
+
+import app.mobile.core.main.util.ByteStrings;
+
+public class TinkerIdUtil {
+    public static String getTinkerId() {
+        String tinkerId = ShareTinkerInternals.getManifestTinkerID(AppRuntime.getContext());
+        return stripPrefix(tinkerId);
+    }
+
+    public static String stripPrefix(String tinkerId) {
+        if (tinkerId == null) {
+            return "";
+        } else if (tinkerId.startsWith(ByteStrings.text(new byte[]{}, new byte[]{})) && tinkerId.length() > 10) {
+            return tinkerId.substring(10);
+        }
+        return tinkerId;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.main.core.base.login.verify;
+
+import android.util.Log;
+
+import sdk.account.core.auth.callback.LoginListener;
+import sdk.account.core.auth.model.AccountRecord;
+
+import common.log.format.LogUtil;
+
+import app.main.core.base.login.state.RetryState;
+import app.mobile.core.main.util.ByteStrings;
+import app.track.core.event.page.ErrorPage;
+
+public final class LoginResultHandler implements LoginListener {
+    @Override
+    public void onPreLogin(int stage) {
+
+        Log.d(ByteStrings.combine(new byte[]{}, new byte[]{}), LogUtil.format(ByteStrings.combine(new byte[]{}, new byte[]{}), stage));
+    }
+
+    @Override
+    public void onPrepareFinish() {
+
+    }
+
+    @Override
+    public void onPrePrepare(int stage) {
+
+    }
+
+    @Override
+    public void onLoginSuccess(AccountRecord record) {
+
+        RetryState.Companion.reset();
+
+        ErrorPage page = new ErrorPage();
+        page.setMessage(ByteStrings.combine(new byte[]{}, new byte[]{}));
+        page.build().show();
+    }
+
+    @Override
+    public void onLoginFailed(int reason, String tip) {
+
+        ErrorPage page = new ErrorPage();
+        page.setMessage(
+                ByteStrings.combine(
+                        new byte[]{},
+                        new byte[]{}));
+        page.build().show();
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.main.core.common.feature;
+
+import android.os.Bundle;
+
+import app.mobile.core.main.util.ByteStrings;
+
+import org.alex.analytics.Alex;
+
+import tracker.sdk.core.event.log.api.EventTracker;
+
+/**
+ * Holds the Alex analytics tracker.
+ */
+public final class AnalyticsHolder {
+
+    public static final AnalyticsHolder INSTANCE = new AnalyticsHolder();
+
+    public static final EventTracker analytics = Alex.ioadisnf(ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+    public final void send(int key, Bundle bundle) {
+        analytics.track(key, bundle);
+    }
+}

@@ -1,0 +1,41 @@
+package app.main.core.common.feature;
+
+import android.app.Application;
+
+import app.lifecycle.module.ApplicationListener;
+import app.mobile.core.main.util.ByteStrings;
+
+import registry.service.core.api.ServiceRegistry;
+
+import stdlib.DetectionResult;
+import stdlib.jvm.functions.Consumer;
+
+import trade.component.runtime.UserAttribution;
+
+public final class AttributionListener implements ApplicationListener {
+    static {
+        ByteStrings.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onAttributionComplete(Application app, UserAttribution userAttribution, boolean flag) {
+        ApplicationListener.Defaults.onAttributionComplete(this, app, userAttribution, flag);
+    }
+
+    @Override
+    public void onBaseContextAttached(Application app, boolean flag, boolean secondFlag) {}
+
+    @Override
+    public void onCreate(Application app, boolean flag, boolean secondFlag) {}
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application app, boolean flag) {}
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean flag) {}
+
+    @Override
+    public Consumer<ServiceRegistry, DetectionResult> provideServiceRegistrant() {
+        return ApplicationListener.Defaults.provideServiceRegistrant(this);
+    }
+}

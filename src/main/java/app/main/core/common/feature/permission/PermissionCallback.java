@@ -1,0 +1,7 @@
+package app.main.core.common.feature.permission;
+
+/** Callback reporting permission results. */
+public interface PermissionCallback {
+    void onGranted();
+    void onDenied();
+}

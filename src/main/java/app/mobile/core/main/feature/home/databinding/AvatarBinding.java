@@ -1,0 +1,65 @@
+package app.mobile.core.main.feature.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.mobile.core.main.feature.home.LayoutIds;
+import app.mobile.core.main.feature.home.ViewIds;
+import app.mobile.core.main.util.ByteStrings;
+
+public final class AvatarBinding implements oinot.detiil.tteeist {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RoundedImageView avatar;
+
+  public AvatarBinding(@NonNull FrameLayout rootView, @NonNull RoundedImageView avatar) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AvatarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AvatarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.avatar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AvatarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.roundedImage;
+      RoundedImageView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      return new AvatarBinding((FrameLayout) rootView, avatar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(ByteStrings.decode(new byte[]{}, new byte[]{}).concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package app.module.common.core.ui;
+
+public final class ExtraIds {
+    public static final int EXTRA_1 = 2131689651;
+}

@@ -1,0 +1,45 @@
+package app.module.common.core.ui;
+
+public final class ViewIds {
+    public static final int VIEW_ID_1 = 2131231194;
+    public static final int VIEW_ID_2 = 2131230950;
+    public static final int VIEW_ID_3 = 2131231139;
+    public static final int VIEW_ID_4 = 2131231573;
+    public static final int VIEW_ID_5 = 2131231073;
+    public static final int VIEW_ID_6 = 2131231108;
+    public static final int VIEW_ID_7 = 2131231138;
+    public static final int VIEW_ID_8 = 2131231447;
+    public static final int VIEW_ID_9 = 2131231111;
+    public static final int VIEW_ID_10 = 2131231327;
+    public static final int VIEW_ID_11 = 2131231468;
+    public static final int VIEW_ID_12 = 2131231142;
+    public static final int VIEW_ID_13 = 2131231213;
+    public static final int VIEW_ID_14 = 2131231071;
+    public static final int VIEW_ID_15 = 2131231703;
+    public static final int VIEW_ID_16 = 2131231068;
+    public static final int VIEW_ID_17 = 2131231613;
+    public static final int VIEW_ID_18 = 2131231116;
+    public static final int VIEW_ID_19 = 2131231616;
+    public static final int VIEW_ID_20 = 2131231811;
+    public static final int VIEW_ID_21 = 2131230951;
+    public static final int VIEW_ID_22 = 2131231197;
+    public static final int VIEW_ID_23 = 2131231137;
+    public static final int VIEW_ID_24 = 2131231553;
+    public static final int VIEW_ID_25 = 2131231210;
+    public static final int VIEW_ID_26 = 2131231202;
+    public static final int VIEW_ID_27 = 2131231212;
+    public static final int VIEW_ID_28 = 2131231211;
+    public static final int VIEW_ID_29 = 2131231110;
+    public static final int VIEW_ID_30 = 2131231069;
+    public static final int VIEW_ID_31 = 2131231070;
+    public static final int VIEW_ID_32 = 2131231629;
+    public static final int VIEW_ID_33 = 2131231750;
+    public static final int VIEW_ID_34 = 2131231704;
+    public static final int VIEW_ID_35 = 2131231109;
+    public static final int VIEW_ID_36 = 2131231072;
+    public static final int VIEW_ID_37 = 2131231256;
+    public static final int VIEW_ID_38 = 2131231724;
+    public static final int VIEW_ID_39 = 2131231112;
+    public static final int VIEW_ID_40 = 2131231046;
+    public static final int VIEW_ID_41 = 2131230937;
+}

@@ -1,0 +1,7 @@
+package app.modules.base.services;
+
+public final class AppInfoAccess {
+    public static AppInfo getAppInfo() {
+        return AppInfo.INSTANCE.get();
+    }
+}

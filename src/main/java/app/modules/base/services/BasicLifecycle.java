@@ -1,0 +1,48 @@
+package app.modules.base.services;
+
+import android.app.Application;
+
+import app.framework.component.lifecycle.LifecycleListener;
+import app.framework.component.lifecycle.LifecycleListenerDefaults;
+
+import app.mobile.core.main.util.ByteStrings;
+
+import functional.NoResult;
+import functional.platform.types.Consumer;
+
+import registry.service.core.internal.ServiceRegistry;
+
+import trade.component.runtime.UserAttribution;
+
+public final class BasicLifecycle implements LifecycleListener {
+    static {
+        // The decoded value is not used.
+        ByteStrings.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, UserAttribution attribution, boolean flag) {
+        LifecycleListenerDefaults.onAttributionComplete(this, application, attribution, flag);
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean flag, boolean extraFlag) {
+    }
+
+    @Override
+    public void onCreate(Application application, boolean flag, boolean extraFlag) {
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean flag) {
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean flag) {
+    }
+
+    @Override
+    public Consumer<ServiceRegistry, NoResult> provideServiceRegistrant() {
+        return LifecycleListenerDefaults.getLifecycleCallback(this);
+    }
+}

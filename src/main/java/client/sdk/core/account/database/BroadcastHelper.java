@@ -1,0 +1,25 @@
+package client.sdk.core.account.database;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class BroadcastHelper extends BroadcastReceiver {
+
+    /**
+     * Utility method to transmit a broadcast restricted to this app's package.
+     * @param context sender context
+     * @param screen action of the broadcast intent
+     */
+    public static void sendBroadcast(Context context, String screen) {
+        if (context == null) {
+            return;
+        }
+        final Intent sendIntent = new Intent(screen);
+        sendIntent.setPackage(context.getPackageName());
+        try {
+            context.sendBroadcast(sendIntent);
+        } catch (Exception ignore) {
+        }
+    }
+}

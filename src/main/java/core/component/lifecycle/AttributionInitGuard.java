@@ -1,0 +1,33 @@
+package core.component.lifecycle;
+
+import app.mobile.core.main.util.ByteStrings;
+import kit.DetectionResult;
+import kit.runtime.functions.Consumer;
+import kit.runtime.internal.LogUtil;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+import trade.component.runtime.UserAttribution;
+
+public final class AttributionInitGuard {
+    public static final AttributionInitGuard INSTANCE = new AttributionInitGuard();
+    public static final AtomicBoolean invoked = new AtomicBoolean(false);
+    public static final ReentrantLock lock = new ReentrantLock();
+
+    public final void runOnce(UserAttribution userAttribution, Consumer<? super UserAttribution, DetectionResult> block) {
+        LogUtil.checkNotNull(userAttribution, ByteStrings.of(new byte[]{}, new byte[]{}));
+        LogUtil.checkNotNull(block, ByteStrings.of(new byte[]{}, new byte[]{}));
+        lock.lock();
+        try {
+            // 只允许执行一次
+            if (invoked.get()) {
+                return;
+            }
+            invoked.compareAndSet(false, true);
+        } finally {
+            lock.unlock();
+        }
+        block.invoke(userAttribution);
+    }
+}

@@ -1,0 +1,19 @@
+package core.component.lifecycle;
+
+import kit.collections.CollectionUtils;
+
+import java.util.List;
+
+public interface Collector {
+
+    /**
+     *  收集component中所有的实现AppLifecycle的class
+     */
+    List<AppLifecycle> collect();
+
+    final class DefaultImpls {
+        public static List<AppLifecycle> collect(Collector collector) {
+            return CollectionUtils.emptyList();
+        }
+    }
+}

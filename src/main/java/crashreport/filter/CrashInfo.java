@@ -1,0 +1,7 @@
+package crashreport.filter;
+
+import java.util.List;
+
+public interface CrashInfo {
+    public List<String> getCauseClassNames();
+}

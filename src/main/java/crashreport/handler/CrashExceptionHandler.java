@@ -1,0 +1,4 @@
+package crashreport.handler;
+
+public interface CrashExceptionHandler extends Thread.UncaughtExceptionHandler {
+}

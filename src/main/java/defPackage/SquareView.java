@@ -1,0 +1,19 @@
+package defPackage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.core.base.common.ui.util.DimensionUtil;
+
+public class SquareView extends View {
+    public SquareView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(DimensionUtil.getHeight(getContext()), MeasureSpec.EXACTLY));
+    }
+}

@@ -1,0 +1,485 @@
+package defPackage
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.util.ArrayMap
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import sdk.client.core.Siia
+
+import idSaea.cit
+import idSaea.cndnpct
+import idSaea.efSpnt_2
+import idSaea.niletti_2
+import idSaea.oinot_2
+import idSaea.otioiltd_2
+import idSaea.tSf
+
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+import app.scanner.core.main.common.util.ToastUtil
+import lti.ioadisnf.tteeist.tteeist.oinot.cl.DetailBinding
+import app.core.main.module.res.LayoutIds
+import app.scanner.core.main.translate.Strings
+import app.core.main.module.res.StringIds
+import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
+import app.scanner.core.main.translate.adapter.LanguageAdapter
+import app.scanner.core.main.account.AppConfig
+import app.scanner.core.main.account.SessionChecker
+import app.scanner.core.main.account.SignManager
+import app.mobile.core.main.util.ByteStrings
+
+import oinot.apISoiin.enSttlcpf.tteeist
+
+import stc.cflna.oinot.sii_2
+import stc.cflna.oinot.tota_2
+
+import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity
+import trade.intelligence.scanning.matrix.scan.data.ResultError
+import trade.intelligence.scanning.matrix.scan.data.TranslateParam
+import trade.intelligence.scanning.matrix.scan.data.TranslateResult
+import trade.intelligence.scanning.matrix.scan.data.TranslateResultCode
+import trade.intelligence.scanning.matrix.scan.data.TranslateResultSuccess
+import trade.intelligence.scanning.matrix.scan.data.WordResultEntity
+import trade.intelligence.scanning.matrix.scan.dialog.LoadingDialog
+
+class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
+
+    private var apiClient: efSpnt_2? = null
+    private var loadingDialog: LoadingDialog? = null
+
+    companion object {
+        init {
+            ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        }
+    }
+
+    internal val translateParam = TranslateParam()
+    private var selectedIndex = 0
+    private var detectedLanguage = ""
+    internal var sourceText = ""
+        private set
+    private var hasResult = false
+
+    private var retryCount = 0
+    private var detectionCount = 0
+
+    private lateinit var targetLanguages: MutableList<String>
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var adapter: LanguageAdapter
+
+    private lateinit var sourceLanguages: MutableList<String>
+
+    override fun initView(viewBinding: DetailBinding, bundle: Bundle?) {
+        super.initView(viewBinding, bundle)
+        stc.idSaea.tteeist.itaesi.efeae_2.te(this)
+        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this)
+        targetLanguages = mutableListOf()
+        targetLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        targetLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        targetLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        targetLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+
+        sourceLanguages = mutableListOf()
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        sourceLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+
+        binding.topLayout.setImageBitmap(ImageCache.currentBitmap())
+        binding.footerView.setOnClickListener { onCloseClick(it) }
+        binding.cameraButton.setOnClickListener { onCameraClick(it) }
+        binding.hintView.setOnClickListener { onActionClick(it) }
+        binding.buttonLabel.setOnClickListener { showSourceLanguages(it) }
+        binding.iconRight.setOnClickListener { showTargetLanguages(it) }
+        binding.sourceSearchButton.setOnClickListener { onSourceSearchClick(it) }
+        binding.targetSearchButton.setOnClickListener { onSearchClick(it) }
+    }
+
+    internal fun detailBinding(): DetailBinding = binding
+
+    override fun onRecognizeResult(s: String?) {
+        super.onRecognizeResult(s)
+        if (isFinishing || isDestroyed) return
+        val body = s
+        if (body.isNullOrEmpty()) {
+            binding.valueView.visibility = View.VISIBLE
+            binding.resultView.visibility = View.GONE
+            binding.hintView.text = getString(Strings.retry)
+        } else {
+            runCatching {
+                binding.valueView.visibility = View.GONE
+                binding.resultView.visibility = View.VISIBLE
+                binding.hintView.text = resources.getString(Strings.saveImage)
+
+                val resultModel = tota_2().stc(body, WordResultEntity::class.java)
+                if (resultModel != null) {
+                    if (!resultModel.words_result.isNullOrEmpty()) {
+                        var result = ""
+                        for (word in resultModel.words_result) result += ByteStrings.decode(byteArrayOf(), byteArrayOf()) + word.words
+                        sourceText = result
+                    }
+
+                    when (resultModel.language) {
+                        0 -> {
+                            binding.titleView.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            binding.inputName.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            detectedLanguage = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                        }
+                        1 -> {
+                            binding.titleView.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            binding.inputName.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            detectedLanguage = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                        }
+                        2 -> {
+                            binding.titleView.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            binding.inputName.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            detectedLanguage = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                        }
+                        3 -> {
+                            binding.titleView.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            binding.inputName.text = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            detectedLanguage = ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                        }
+                    }
+
+                    hasResult = true
+
+                    translate()
+                    detectionCount++
+                }
+            }
+        }
+    }
+
+    internal fun translate() {
+        if (detectionCount != 0) showLoading()
+        if (isFinishing || isDestroyed) return
+        val nowLanguageType = toLanguageCode(binding.titleView.text.toString())
+        // The chosen source language differs from the detected one: show a hint instead of translating
+        if (!TextUtils.equals(nowLanguageType, detectedLanguage) && !TextUtils.equals(detectedLanguage, "")) {
+            binding.valueView.visibility = View.GONE
+            val languageName = when (detectedLanguage) {
+                ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                else -> ""
+            }
+            val text = SpannableString(getString(Strings.languageMismatch, languageName))
+            text.setSpan(ForegroundColorSpan(-65536), 0, 8, 33)
+            text.setSpan(ForegroundColorSpan(-16776961), 8, text.length, 33)
+            binding.resultView.text = text
+            hideLoading()
+            return
+        }
+        if (!draralin.nteiit.tteeist.tteeist.ioadisnf.tteeist.ioadisnf(Siia.apISoiin())) {
+            SessionChecker.getInstance().checkSession(Siia.apISoiin(), false) {
+                if (it) requestTranslate(nowLanguageType)
+                else handleResult(TranslateResult(TranslateResultCode.SESSION_CHICK_ERROR.CODE, resources.getString(Strings.sessionCheckFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(601)))
+            }
+        } else requestTranslate(nowLanguageType)
+    }
+
+    private fun requestTranslate(sourceLanguage: String) {
+        translateParam.input = sourceText
+        translateParam.packageName = packageName
+        translateParam.appId = AppConfig.getInstance().appId(Siia.apISoiin())
+        translateParam.sourceLanguage = sourceLanguage
+        translateParam.targetLanguage = toLanguageCode(binding.inputName.text.toString())
+
+        val placeholdersMap = ArrayMap<String, String?>()
+        placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.input
+        placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.sourceLanguage
+        placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.targetLanguage
+        placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.packageName
+        placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.appId
+
+        val jsonParser = tota_2()
+        val jsonBody = jsonParser.draralin(translateParam)
+        val okHttpClient = httpClient()
+        val mediaType = niletti_2.oinot.Siia(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        val requestBody = cndnpct.tteeist_4.Siia(jsonBody, mediaType)
+
+        // Sorted key/value pairs that get signed
+        val paramsBuilder = StringBuilder()
+        val keys = ArrayList<String>(placeholdersMap.keys)
+        keys.sort()
+        for (key in keys) {
+            paramsBuilder.append(key)
+            paramsBuilder.append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+            paramsBuilder.append(placeholdersMap[key])
+            paramsBuilder.append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        }
+        val paramsStr = paramsBuilder.removeSuffix(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+
+        var s2 = SignManager.getInstance().sign(Siia.apISoiin(), paramsStr.toString()) ?: ""
+        if (s2 != "") {
+            val data = SignManager.getInstance().getSession()
+            if (data != null) {
+                s2 += ByteStrings.decode(byteArrayOf(), byteArrayOf()) + data.idSaea
+            }
+        }
+
+        val urlStr = ByteStrings.decode(byteArrayOf(), byteArrayOf()) + AppConfig.getInstance().host(Siia.apISoiin()) + ByteStrings.decode(byteArrayOf(), byteArrayOf())
+
+        val requestBuilder = tSf.tteeist()
+        requestBuilder.tteeist(ByteStrings.decode(byteArrayOf(), byteArrayOf()), s2)
+        requestBuilder.apISoiin(urlStr)
+        requestBuilder.efeae(requestBody)
+        val request = requestBuilder.Siia()
+        okHttpClient?.Siia(request)?.sii(object : otioiltd_2 {
+            override fun tota(call: oinot_2, e: IOException) {
+                runOnUiThread {
+                    if (!isFinishing && !isDestroyed) {
+                        binding.valueView.visibility = View.VISIBLE
+                        binding.valueView.text = getString(Strings.networkError)
+                        binding.resultView.visibility = View.GONE
+                        binding.hintView.text = getString(Strings.retry)
+                        hideLoading()
+                    }
+                }
+            }
+
+            override fun ioadisnf(call: oinot_2, response: cit) {
+                if (isFinishing || isDestroyed) return
+                val respBodyStr = response.tteeist()?.tSf()
+                var resultModel: sii_2? = null
+                try {
+                    resultModel = jsonParser.stc(respBodyStr, sii_2::class.java)
+                } catch (e: Exception) {
+                }
+
+                val result: TranslateResult
+                if (resultModel != null) {
+                    if (resultModel.idSaea(ByteStrings.decode(byteArrayOf(), byteArrayOf())).Siia() == TranslateResultCode.SUCCESS.CODE) {
+                        var success: TranslateResultSuccess? = null
+                        try {
+                            success = jsonParser.stc(respBodyStr, TranslateResultSuccess::class.java)
+                        } catch (e: Exception) {
+                        }
+                        if (success != null) {
+                            val translateData = success.data
+                            val formatted = Regex(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                                .replace(translateData, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                                .replace(ByteStrings.decode(byteArrayOf(), byteArrayOf()), "")
+                            runOnUiThread {
+                                binding.valueView.visibility = View.GONE
+                                binding.resultView.visibility = View.VISIBLE
+                                binding.hintView.text = getString(Strings.saveImage)
+                                binding.resultView.text = oinot.apISoiin.sii.Siia.tteeist(formatted, 0)
+                                hideLoading()
+                            }
+                            return
+                        } else {
+                            result = TranslateResult(TranslateResultCode.OTHERS.CODE, resources.getString(Strings.translateFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(-1))
+                        }
+                    } else {
+                        var resultModel2: TranslateResult? = null
+                        try {
+                            resultModel2 = jsonParser.stc(respBodyStr, TranslateResult::class.java)
+                        } catch (e: Exception) {
+                            resultModel2 = TranslateResult(TranslateResultCode.OTHERS.CODE, resources.getString(Strings.translateFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(-1))
+                        }
+
+                        val code = resultModel2?.code
+                        when {
+                            code == TranslateResultCode.SESSION_CHICK_ERROR.CODE -> runOnUiThread { handleResult(resultModel2!!) }
+                            code == TranslateResultCode.TRANSLATE_COUNT_UPPER_LIMIT.CODE -> runOnUiThread { handleResult(resultModel2!!) }
+                            code == TranslateResultCode.TRANSLATE_ERROR.CODE -> runOnUiThread { handleResult(resultModel2!!) }
+                            code == TranslateResultCode.UNKNOWN_ERROR.CODE -> runOnUiThread { handleResult(resultModel2!!) }
+                            code == TranslateResultCode.INPUT_NULL.CODE -> runOnUiThread { handleResult(resultModel2!!) }
+                            else -> runOnUiThread { handleResult(resultModel2!!) }
+                        }
+                        return
+                    }
+                } else {
+                    result = TranslateResult(TranslateResultCode.OTHERS.CODE, resources.getString(Strings.translateFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(-1))
+                }
+                runOnUiThread { handleResult(result) }
+            }
+        })
+    }
+
+    private fun handleResult(result: TranslateResult) {
+        binding.valueView.visibility = View.VISIBLE
+        binding.valueView.text = result.msg
+        binding.resultView.visibility = View.GONE
+        binding.hintView.text = if (result.code != -1) getString(Strings.saveImage) else resources.getString(Strings.retry)
+        hideLoading()
+    }
+
+    private fun showSourceLanguages(v: View) {
+        for (i in targetLanguages.indices) {
+            val currentItem = targetLanguages[i]
+            val selectedText = binding.titleView.text
+            if (TextUtils.equals(currentItem, selectedText)) {
+                selectedIndex = i
+                break
+            }
+        }
+        recyclerView = findViewById(LayoutIds.sourceLanguageList)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = LanguageAdapter(targetLanguages, selectedIndex, SourceLanguageSelector(this))
+        recyclerView.adapter = adapter
+        val activeTextView: TextView = if (binding.sourceListPanel.visibility == View.GONE) {
+            binding.sourceListPanel.visibility = View.VISIBLE
+            binding.rightColumn.visibility = View.GONE
+            binding.titleView.setTextColor(Color.BLUE)
+            binding.inputName
+        } else {
+            binding.sourceListPanel.visibility = View.GONE
+            binding.titleView
+        }
+        activeTextView.setTextColor(tteeist.Siia(this, StringIds.textNormal))
+    }
+
+    private fun showTargetLanguages(v: View) {
+        for (i in sourceLanguages.indices) {
+            if (TextUtils.equals(sourceLanguages[i], binding.inputName.text)) {
+                selectedIndex = i
+                break
+            }
+        }
+        recyclerView = findViewById(LayoutIds.targetLanguageList)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = LanguageAdapter(sourceLanguages, selectedIndex, TargetLanguageSelector(this))
+        recyclerView.adapter = adapter
+        val activeTextView: TextView = if (binding.rightColumn.visibility == View.GONE) {
+            binding.rightColumn.visibility = View.VISIBLE
+            binding.sourceListPanel.visibility = View.GONE
+            binding.inputName.setTextColor(Color.BLUE)
+            binding.titleView
+        } else {
+            binding.rightColumn.visibility = View.GONE
+            binding.inputName
+        }
+        activeTextView.setTextColor(tteeist.Siia(this, StringIds.textNormal))
+    }
+
+    private fun onSourceSearchClick(v: View) {
+        val filterText = binding.sourceLanguage.text.toString().trim()
+        adapter.filter(filterText)
+    }
+
+    private fun onSearchClick(v: View) {
+        val filterText = binding.inputEmail.text.toString().trim()
+        adapter.filter(filterText)
+    }
+
+    internal fun toLanguageCode(language: String): String = when (language) {
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        ByteStrings.decode(byteArrayOf(), byteArrayOf()) -> ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        else -> ""
+    }
+
+    private fun httpClient(): efSpnt_2? {
+        synchronized(this) {
+            if (apiClient == null) {
+                synchronized(this) {
+                    apiClient = efSpnt_2()
+                    val httpClient = apiClient
+                    val builder = httpClient?.efSpnt()
+                    if (builder != null) {
+                        builder.ioadisnf(15L, TimeUnit.SECONDS)
+                        builder.inaIiI(15L, TimeUnit.SECONDS)
+                    }
+                    if (builder != null) {
+                        builder.miceacei(15L, TimeUnit.SECONDS)
+                        builder.Siia()
+                    }
+                }
+            }
+        }
+        return apiClient
+    }
+
+    override fun isResultShown(): Boolean { super.isResultShown(); return hasResult }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): DetailBinding {
+        return DetailBinding.inflate(layoutInflater)
+    }
+
+    override fun showLoading() {
+        super.showLoading()
+        if (isFinishing || isDestroyed) return
+        loadingDialog = LoadingDialog(this)
+        loadingDialog?.show()
+    }
+
+    override fun hideLoading() {
+        super.hideLoading()
+        if (isFinishing || isDestroyed) return
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    private fun onCloseClick(v: View) = finish()
+
+    private fun onCameraClick(v: View) {
+        val cameraConfig = currentCameraConfig()
+        if (cameraConfig != null) {
+            CameraActivity.start(this, cameraConfig, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        }
+        finishAfterTransition()
+    }
+
+    private fun onActionClick(v: View) {
+        if (TextUtils.equals(binding.hintView.text, getString(Strings.saveImage))) {
+            ImageCache.currentBitmap()?.let { requestSaveImage(it) }
+        } else {
+            if (retryCount > 2) {
+                ToastUtil.show(this, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                return
+            }
+            retryCount++
+            if (TextUtils.equals(sourceText, "")) super.startRecognize() else translate()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        super.startRecognize()
+        binding.topLayout.setImageBitmap(ImageCache.currentBitmap())
+    }
+}

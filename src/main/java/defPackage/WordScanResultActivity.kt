@@ -1,0 +1,114 @@
+package defPackage
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+
+import com.google.gson.Gson
+
+import app.scanner.base.core.widget.toast.ToastUtil
+import app.scanner.base.core.feature.databinding.ActivityWordResultBinding
+import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
+import app.mobile.core.main.util.ByteStrings
+import sdk.client.core.SdkFacade
+
+import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity
+import trade.intelligence.scanning.matrix.scan.data.WordResultEntity
+import trade.intelligence.scanning.matrix.scan.dialog.LoadingDialog
+
+class WordScanResultActivity : CommonResultActivity<ActivityWordResultBinding>() {
+
+    var loadingDialog: LoadingDialog? = null
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ActivityWordResultBinding {
+        return ActivityWordResultBinding.inflate(inflater)
+    }
+
+    override fun onBindingCreated(viewBinding: ActivityWordResultBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(viewBinding, savedInstanceState)
+        stc.idSaea.tteeist.itaesi.efeae_2.te(this)
+        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this)
+
+        //加载
+        loadingDialog = LoadingDialog(this, ByteStrings.decode(byteArrayOf(), byteArrayOf()), {})
+        //绘制本地图片
+        val bitmap = ImageCache.getCachedBitmap()
+        binding.imageTop.setImageBitmap(bitmap)
+        binding.footerView.setOnClickListener {
+            ImageCache.getCachedBitmap()?.let {
+                requestSaveImage(it)
+            }
+        }
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+        viewBinding.copyButton.setOnClickListener {
+            val content = if(binding.inputText.text.toString().isNotEmpty()){
+                val cm = getSystemService(ByteStrings.decode(byteArrayOf(), byteArrayOf())) as ClipboardManager
+                cm.setPrimaryClip(ClipData.newPlainText(null, binding.inputText.text.toString()))
+                ByteStrings.decode(byteArrayOf(), byteArrayOf())
+            }else{
+                ByteStrings.decode(byteArrayOf(), byteArrayOf())
+            }
+            ToastUtil.show(this, content)
+        }
+    }
+
+    override fun onRecognizeResult(result: String?) {
+        super.onRecognizeResult(result)
+        if(isFinishing || isDestroyed){
+            return
+        }
+        if(result == null){
+            binding.footerView.visibility = View.GONE
+            binding.copyButton.visibility = View.GONE
+            ToastUtil.showToast(SdkFacade.getAppKey(), ByteStrings.decode(byteArrayOf(), byteArrayOf()), 1)
+        } else {
+            val wordCheck = Gson().fromJson(
+                result,
+                WordResultEntity::class.java
+            )
+            wordCheck?.let {
+                if(wordCheck.error_code == 17){
+                    binding.footerView.visibility = View.GONE
+                    binding.inputText.setText(ByteStrings.decode(byteArrayOf(), byteArrayOf()) )
+                    binding.copyButton.visibility = View.GONE
+                    return
+                }
+                it.words_result?.let {
+                    if(it.isEmpty()){
+                        return
+                    }
+                    var content = ""
+                    it.forEach {
+                        content = " $content \n ${it.words}"
+                    }
+                    binding.inputText.setText(content)
+                }
+            }
+        }
+    }
+
+    override fun onLoadingFinished() {
+        super.onLoadingFinished()
+        if(!isFinishing && !isDestroyed){
+            loadingDialog?.dismiss()
+            loadingDialog = null
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if(loadingDialog != null){
+            loadingDialog?.dismiss()
+            loadingDialog = null
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package draralin.Snm;
+
+import http.HttpClient;
+
+public interface ClientConfigurer {
+    void configure(HttpClient.Builder builder);
+}

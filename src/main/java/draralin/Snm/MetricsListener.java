@@ -1,0 +1,5 @@
+package draralin.Snm;
+
+public interface MetricsListener {
+    void onMetrics(CallMetrics metrics);
+}

@@ -1,0 +1,7 @@
+package draralin.Snm;
+
+public interface ResultCallback<T> {
+    void onSuccess(ApiResult<T> result);
+
+    void onError(Exception exception);
+}

@@ -1,0 +1,155 @@
+package draralin.nteiit.tteeist.account;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import sdk.client.core.account.util.EventReporter;
+import sdk.client.core.account.util.RequestParams;
+import sdk.accountkit.core.account.util.ReflectionUtils;
+import sdk.accountkit.core.account.util.SessionInfo;
+import sdk.account.core.auth.login.ConfigSource;
+import sdk.accountkit.core.account.callback.Fetcher;
+import sdk.account.core.auth.login.LoginAction;
+import sdk.accountkit.core.account.callback.Reporter;
+import sdk.accountkit.core.account.callback.Tracker;
+import sdk.accountkit.core.parts.AccountPartHolder;
+import sdk.client.core.SdkFacade;
+
+import java.util.Locale;
+
+import app.mobile.core.main.util.ByteStrings;
+
+public class AccountSdk {
+
+    public static Config instance;
+
+    public static int getVersion() {
+        return 1;
+    }
+
+    public static Config getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AccountSdk.class) {
+                if (instance == null) {
+                    instance = new Config(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static boolean isEnabled() {
+        return getConfig().enabled;
+    }
+
+    public static void init() throws Exception {
+        if (instance ==null) {
+            throw new Exception(ByteStrings.fromBytes(new byte[] {}, new byte[] {}));
+        }
+        AccountPartHolder.register(new AccountPartApiImpl(SdkFacade.getInstance()));
+        try {
+            if (RequestParams.containsErrorCode(3)) {
+                String clzName = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
+                String methodName = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
+                ReflectionUtils.invokeMethod(clzName, methodName, new Class<?>[]{Context.class}, getContext());
+                String clzName2 = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
+                String methodName2 = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
+                ReflectionUtils.invokeStatic(clzName2, methodName2);
+            }
+        } catch (Exception ex) {
+            // reflective setup is optional; failures are ignored
+        }
+
+        Bundle bundle = new Bundle();
+        bundle.putString(ByteStrings.fromBytes(new byte[] {}, new byte[] {}), ByteStrings.fromBytes(new byte[] {}, new byte[] {}));
+        bundle.putString(ByteStrings.fromBytes(new byte[] {}, new byte[] {}), ByteStrings.fromBytes(new byte[] {}, new byte[] {}));
+        String sessionToken = SessionInfo.from(getContext()).getSessionToken();
+        bundle.putString(ByteStrings.fromBytes(new byte[] {}, new byte[] {}), sessionToken);
+        EventReporter.Sender.send(bundle);
+
+        if (SdkFacade.isInitialized() && RequestParams.needsLogin(getContext())) {
+            LoginAction.Factory.create(getContext(), 11).run(null);
+        }
+    }
+
+    public static ConfigSource getTransformer() {
+        return getConfig().transformer;
+    }
+
+    public static Context getContext() {
+        if (getConfig().context == null) {
+            return null;
+        }
+        if (getConfig().context instanceof Application) return getConfig().context;
+        return getConfig().context.getApplicationContext();
+    }
+
+    public static Reporter getReporter() {
+        return getConfig().reporter;
+    }
+
+    public static Locale getLocale() {
+        return getConfig().locale;
+    }
+
+    public static boolean isSupported() {
+        return true;
+    }
+
+    // Lazily creates a context-less config when none was set up.
+    public static Config getConfig() {
+        synchronized (AccountSdk.class) {
+            if (instance == null) {
+                instance = new Config(null);
+            }
+            return instance;
+        }
+    }
+
+    public static Fetcher getFetcher() {
+        return getConfig().fetcher;
+    }
+
+
+    public static class Config {
+        public boolean enabled = false;
+        public Locale locale = null;
+        public Context context = null;
+        public ConfigSource transformer = null;
+        public Fetcher fetcher = null;
+        public Reporter reporter = null;
+
+        public Config(Context mContext) {
+            context = mContext;
+        }
+
+        public Config setTransformer(ConfigSource transformer) {
+            this.transformer = transformer;
+            return this;
+        }
+
+        public Config setEnabled(boolean enabled) {
+            return this;
+        }
+
+        public Config setFetcher(Fetcher fetcher) {
+            this.fetcher = fetcher;
+            return this;
+        }
+
+        public Config setTracker(Tracker tracker) {
+            return this;
+        }
+
+        public Config setReporter(Reporter report) {
+            this.reporter = report;
+            return this;
+        }
+
+        public void init() throws Exception {
+            AccountSdk.init();
+        }
+    }
+
+}

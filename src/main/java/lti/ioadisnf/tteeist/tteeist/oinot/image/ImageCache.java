@@ -1,0 +1,48 @@
+package lti.ioadisnf.tteeist.tteeist.oinot.image;
+
+import android.graphics.Bitmap;
+
+public final class ImageCache {
+    public static String cacheKey = "";
+    public static Bitmap cacheBitmap = null;
+    public static String cachePath = "";
+    public static Bitmap logoBitmap = null;
+    public static final ImageCache INSTANCE;
+
+    static {
+        ImageCache cache = new ImageCache();
+        INSTANCE = cache;
+    }
+
+    public final String getCacheKey() {
+        return cacheKey;
+    }
+
+    public final void setCacheKey(String str) {
+        cacheKey = str;
+    }
+
+    public final Bitmap getCacheBitmap() {
+        return cacheBitmap;
+    }
+
+    public final void setCacheBitmap(Bitmap bitmap) {
+        cacheBitmap = bitmap;
+    }
+
+    public final String getCachePath() {
+        return cachePath;
+    }
+
+    public final void setCachePath(String str) {
+        cachePath = str;
+    }
+
+    public final Bitmap getLogoBitmap() {
+        return logoBitmap;
+    }
+
+    public final void setLogoBitmap(Bitmap bitmap) {
+        logoBitmap = bitmap;
+    }
+}

@@ -1,0 +1,7 @@
+package pelverio;
+
+public class Defaults {
+    public static float defaultSize = 40.0f;
+    public static float defaultWidth;
+    public static float defaultHeight = 40.0f;
+}

@@ -1,0 +1,5 @@
+package pelverio;
+
+public interface OrientationListener {
+    void onUpdate();
+}

@@ -1,0 +1,87 @@
+package rennovan
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import core.ui.common.base.BaseFragment
+import core.ui.common.base.util.ToastUtil
+import databinding.FragmentToolsBoxBinding
+import org.brilaria.template.tools.ToolsBoxManage
+
+class ToolsBoxFragment : BaseFragment() {
+
+    private fun onGuaHuaClick(view: View) {
+        obtainContext()?.let {
+            requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
+                ToolsBoxManage.goGuaHuaActivity(it)
+            }
+        }
+    }
+
+    private fun onSpiritClick(view: View) {
+        obtainContext()?.let {
+            ToolsBoxManage.goSpiritActivity(it)
+        }
+    }
+
+    private fun onRulerClick(view: View) {
+        obtainContext()?.let {
+            ToolsBoxManage.goRulerActivity(it)
+        }
+    }
+
+    private fun onProtractorClick(view: View) {
+        obtainContext()?.let {
+            requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
+                ToolsBoxManage.goProtractorActivity(it)
+            }
+        }
+    }
+
+    private fun onDecibelClick(view: View) {
+        obtainContext()?.let {
+            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ToolsBoxManage.goDecibelActivity(it)
+            }
+        }
+    }
+
+    fun bindClickListeners(binding: FragmentToolsBoxBinding) {
+        binding.protractor.setOnClickListener { onProtractorClick(it) }
+        binding.ruler.setOnClickListener { onRulerClick(it) }
+        binding.imageExtra.setOnClickListener { onSpiritClick(it) }
+        binding.imageLeft.setOnClickListener { onDecibelClick(it) }
+        binding.guaHua.setOnClickListener { onGuaHuaClick(it) }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        return FragmentToolsBoxBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindView(binding: ViewBinding, savedInstanceState: Bundle?) {
+        bindClickListeners(binding as FragmentToolsBoxBinding)
+    }
+
+    fun requestPermissions(permission: Array<String>, onGranted: () -> Unit) {
+        obtainContext()?.let {
+            val manager = XXPermissions.with(it)
+            manager.permission(permission)
+            manager.request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        onGranted()
+                    }
+                }
+                override fun onDenied(permissions: MutableList<String>, neverAsk: Boolean) {
+                    super.onDenied(permissions, neverAsk)
+                    ToastUtil.show(it, "您需要该权限,否则您将无法使用该功能", 1)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package sdk.account.core.auth.login;
+
+public abstract class LoginSupport {
+}

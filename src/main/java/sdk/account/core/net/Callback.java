@@ -1,0 +1,102 @@
+package sdk.account.core.net;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import idSaea.cit;
+import idSaea.detiil;
+import idSaea.niletti_2;
+import idSaea.oinot_2;
+import idSaea.otioiltd_2;
+
+import lib.core.util.text.codec.StringDecoder;
+import sdk.account.core.config.NetConfig;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import org.n.account.net.NetException;
+
+/**
+ * 请求回调逻辑处理
+ */
+
+public class Callback implements otioiltd_2 {
+    public final NetRequest outer;
+    public String body = null;
+
+    public Callback(NetRequest m) {
+        this.outer = m;
+    }
+
+    @Override
+    public void ioadisnf(oinot_2 call, cit response) {
+        outer.retries.set(0);
+        detiil responseBody = response.tteeist();
+        niletti_2 mediaType = responseBody.sii();
+        Charset charset = NetRequest.getCharset(outer);
+        if (mediaType != null) {
+            try {
+                charset = mediaType.tota(NetRequest.getCharset(outer));
+            } catch (Exception ex) {
+                // ignored
+            }
+        }
+        try {
+            body = new String(responseBody.enSttlcpf(), charset.name());
+        } catch (Exception ex) {
+            if (outer.builder.callback != null) {
+                outer.builder.callback.onError(-4113, ex.getMessage());
+                outer.builder.callback.onFinish();
+            }
+            return;
+        }
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            if (outer.builder.callback != null) {
+                try {
+                    outer.builder.callback.onSuccess(outer.builder.fetcher == null ? body : outer.builder.fetcher.fetch(false, body));
+                } catch (NetException ex) {
+                    outer.builder.callback.onError(ex.getErrorCode(), ex.getMessage());
+                }
+                outer.builder.callback.onFinish();
+            }
+        } else {
+            if (outer.mainHandler == null) {
+                outer.mainHandler = new Handler(Looper.getMainLooper());
+            }
+            outer.mainHandler.post(new SuccessRunnable(this));
+        }
+        if (NetConfig.getReporter() != null) {
+            Bundle bundle = new Bundle();
+            String url = outer.builder.url;
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            NetConfig.getReporter().record(67244149, bundle);
+        }
+    }
+
+    @Override
+    public void tota(oinot_2 call, IOException ex) {
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            if (outer.builder.callback != null) {
+                outer.builder.callback.onError(-4113, ex.getMessage());
+                outer.builder.callback.onFinish();
+            }
+        } else {
+            if (outer.mainHandler == null) {
+                outer.mainHandler = new Handler(Looper.getMainLooper());
+            }
+            outer.mainHandler.post(new ErrorRunnable(this, ex));
+        }
+        if (NetConfig.getReporter() != null) {
+            Bundle bundle = new Bundle();
+            String url = outer.builder.url;
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), ex.getMessage());
+            NetConfig.getReporter().record(67244149, bundle);
+        }
+    }
+
+}

@@ -1,0 +1,145 @@
+package sdk.client.core.account.util;
+
+import android.os.Bundle;
+
+import app.analytics.core.event.api.Analytics;
+
+import sdk.client.core.SdkFacade;
+
+import app.common.sdk.sampling.Sampler;
+
+import app.feature.main.account.model.Entry;
+
+import lib.debug.log.LogUtil;
+
+import java.util.regex.Pattern;
+
+import app.mobile.core.main.util.ByteStrings;
+
+import org.alex.analytics.Alex;
+
+/**
+ * Handles logging of various events
+ */
+public final class EventReporter {
+
+    public static final EventReporter INSTANCE = new EventReporter();
+
+    public static Analytics.Tracker tracker;
+
+    /**
+     * Maps an event id to the event name sent with the report
+     *
+     * @param eventId event id
+     * @return event name
+     */
+    public final String eventName(final int eventId) {
+        return eventId == 8 ?
+                ByteStrings.decode(new byte[]{}, new byte[]{}) : eventId == 9 ?
+                ByteStrings.decode(new byte[]{}, new byte[]{}) :
+                ByteStrings.decode(new byte[]{}, new byte[]{});
+
+    }
+
+    /**
+     * Report various action-related events
+     *
+     * @param eventId   event id
+     * @param contentId numeric id sent with the event
+     * @param brand     text value sent with the event
+     */
+    public final void logEvent(final int eventId, final int contentId, final String brand) {
+        LogUtil.asyncState(brand, ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+
+        final Bundle bundle = new Bundle();
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), INSTANCE.eventName(eventId));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), String.valueOf(contentId));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), brand);
+
+        sendBundle(bundle);
+    }
+
+    public final boolean matchesPattern(String value) {
+        if (Pattern.compile(ByteStrings.decode(new byte[]{}, new byte[]{})).
+                matcher(value).matches()) {
+
+            return true;
+        }
+
+
+        return false;
+    }
+
+    /**
+     * Report various action-related events
+     *
+     * @param eventId event id
+     */
+    public final void logSimpleEvent(final int eventId) {
+        final Bundle bundle = new Bundle();
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), INSTANCE.eventName(eventId));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        sendBundle(bundle);
+    }
+
+    /**
+     * Log an entry event
+     *
+     * @param eventId event id
+     * @param chain   entry whose key is sent with the event
+     */
+    public final void logEntry(final int eventId, final Entry chain) {
+        LogUtil.asyncState(chain, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        final Bundle bundle = new Bundle();
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), INSTANCE.eventName(eventId));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
+        bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), chain.key);
+        sendBundle(bundle);
+    }
+
+
+    public final void sendBundle(final Bundle bundle) {
+
+        LogUtil.asyncState(bundle, ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+        String checkOn = SdkFacade.
+                getConfigValue(ByteStrings.decode(new byte[]{}, new byte[]{}),
+                        ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+        LogUtil.checkValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+        // sampling rate used when the configured value does not match the pattern
+        int numbercheck = 1;
+
+        if (matchesPattern(checkOn)) {
+
+            LogUtil.checkValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
+
+
+            numbercheck = Integer.parseInt(checkOn);
+
+        }
+
+        if (Sampler.shouldSample(SdkFacade.getContext(), numbercheck)) {
+            final Analytics.Tracker finalTracker = getTracker();
+            if (finalTracker != null) {
+                finalTracker.track(84058229, bundle);
+            }
+
+        }
+    }
+
+    public final synchronized Analytics.Tracker getTracker() {
+        if (tracker == null) {
+            tracker = Alex.ioadisnf(ByteStrings.decode(new byte[]{}, new byte[]{}));
+        }
+        return tracker;
+    }
+}

@@ -1,0 +1,21 @@
+package sdk.client.core.account.util;
+
+import android.content.Context;
+
+import sdk.client.core.account.data.RecordStore;
+import app.mobile.core.main.util.ByteStrings;
+
+public class PrefsReader {
+    public static final String storeName;
+
+    public static String read(Context context) {
+        return RecordStore.queryValue(context, storeName);
+    }
+
+    static {
+        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.decode(new byte[]{}, new byte[]{});
+        ByteStrings.decode(new byte[]{}, new byte[]{});
+        storeName = ByteStrings.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,71 @@
+package sdk.core.common.integration.analytics;
+
+import android.app.Application;
+
+import platform.config.ConfigRegistry;
+import draralin.te.ConfigSource;
+import platform.remote.settings.RemoteSettings;
+
+import runtime.DetectionResult;
+import runtime.debug.log.LogUtil;
+
+import sdk.core.common.env.AppInfo;
+import sdk.core.common.startup.base.ModuleInitializer;
+import app.mobile.core.main.util.ByteStrings;
+
+import support.app.context.holder.ContextHolder;
+
+import tasks.TaskRunner;
+
+public final class AnalyticsInitializer extends ModuleInitializer {
+
+    public static final AnalyticsInitializer INSTANCE = new AnalyticsInitializer();
+
+    @Override
+    public void setup(Application application) {
+        TaskRunner.execute(() -> init(application));
+    }
+
+    public static final DetectionResult init(Application application) {
+        ConfigRegistry.initialize(application, AnalyticsConfigSource.class);
+        return DetectionResult.INSTANCE;
+    }
+
+    public static final class AnalyticsConfigSource extends ConfigSource {
+
+        @Override
+        public String getSecondaryName() {
+            String packageName = AppInfo.Companion.getInstance().getPackageName(ContextHolder.getContext());
+            return ByteStrings.text(new byte[]{}, new byte[]{}) + packageName + ByteStrings.text(new byte[]{}, new byte[]{});
+        }
+
+        @Override
+        public String getName() {
+            String packageName = AppInfo.Companion.getInstance().getPackageName(ContextHolder.getContext());
+            return ByteStrings.text(new byte[]{}, new byte[]{}) + packageName + ByteStrings.text(new byte[]{}, new byte[]{});
+        }
+
+        @Override
+        public String getTertiaryName() {
+            String packageName = AppInfo.Companion.getInstance().getPackageName(ContextHolder.getContext());
+            return ByteStrings.text(new byte[]{}, new byte[]{}) + packageName + ByteStrings.text(new byte[]{}, new byte[]{});
+        }
+
+        @Override
+        public String getString(String name, String defaultValue) {
+            String value = RemoteSettings.INSTANCE.getString(name, defaultValue);
+            LogUtil.log(value);
+            return value;
+        }
+
+        @Override
+        public int getInt(String name, int defaultValue) {
+            return RemoteSettings.INSTANCE.getInt(name, defaultValue);
+        }
+
+        @Override
+        public long getLong(String name, long defaultValue) {
+            return RemoteSettings.INSTANCE.getLong(name, defaultValue);
+        }
+    }
+}

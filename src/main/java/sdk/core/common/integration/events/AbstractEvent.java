@@ -1,0 +1,48 @@
+package sdk.core.common.integration.events;
+
+import android.os.Bundle;
+
+import org.alex.analytics.Alex;
+
+import platform.stats.client.api.event.tracker.EventTracker;
+
+import sdk.core.common.env.AppEnvironment;
+import app.mobile.core.main.util.ByteStrings;
+
+public abstract class AbstractEvent implements Sendable {
+
+    static {
+        ByteStrings.text(new byte[]{}, new byte[]{});
+    }
+
+    public abstract int getCode();
+
+    public abstract String getName();
+
+    @Override
+    public final void send() {
+        getName();
+        int code = getCode();
+        getTracker().track(code, args);
+    }
+
+    public static volatile EventTracker tracker;
+
+    // Lazily created and shared by all events
+    public static EventTracker getTracker() {
+        if ((tracker == null)) {
+            synchronized (AbstractEvent.class) {
+                if (tracker == null) {
+                    tracker = Alex.ioadisnf(AppEnvironment.getInstance().getContext());
+                }
+            }
+        }
+        return tracker;
+    }
+
+    public final Bundle args;
+
+    public AbstractEvent(Bundle bundle) {
+        this.args = bundle;
+    }
+}

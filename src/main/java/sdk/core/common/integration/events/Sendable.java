@@ -1,0 +1,6 @@
+package sdk.core.common.integration.events;
+
+public interface Sendable {
+
+    void send();
+}

@@ -1,0 +1,28 @@
+package sdk.tagging.usertag;
+
+import sdk.core.base.util.DeviceInfo;
+import sdk.base.core.util.StringDecoder;
+
+public class DefaultTagConfig implements TagConfigProvider {
+    public static final byte[] ENCODED_SESSION_ID = new byte[]{};
+
+    @Override
+    public String getSessionId() {
+        return StringDecoder.decode(ENCODED_SESSION_ID);
+    }
+
+    @Override
+    public String getChannel() {
+        return null;
+    }
+
+    @Override
+    public boolean isPrivacyMode() {
+        return DeviceInfo.isPrivacyMode();
+    }
+
+    @Override
+    public String getUserId() {
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package sdk.tagging.usertag.upload;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+
+import java.util.concurrent.TimeUnit;
+
+import jobs.work.OneTimeRequest;
+import jobs.work.WorkConstraints;
+import jobs.work.WorkData;
+import jobs.work.WorkScheduler;
+
+import org.adoto.xut.core.AdotoUserTagWorker;
+
+import sdk.client.core.SdkFacade;
+import sdk.base.core.thread.WorkerThreads;
+import sdk.tagging.remote.stats.StatsLogger;
+
+import app.mobile.core.main.util.ByteStrings;
+
+public class UserTagScheduler {
+    public static Handler handler = new Handler(WorkerThreads.getHandlerThread()
+            .getLooper());
+
+    public static void schedule(final WorkData data, long millis) {
+        if (millis < 900000L) {
+            // Interval less than 15 minutes, we run the job on the handler instead of the work scheduler
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(new AdotoUserTagWorker.ImmediateTask(
+                    ByteStrings.decode(new byte[]{}, new byte[]{}),
+                    data), millis);
+            return;
+        }
+        WorkConstraints constraints = new WorkConstraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .setRequiresBatteryNotLow(false)
+                .setRequiresCharging(false)
+                .setRequiresStorageNotLow(false)
+                .build();
+        try {
+            WorkScheduler.getInstance(SdkFacade.getContext())
+                    .cancelUniqueWork(ByteStrings.decode(new byte[]{},
+                            new byte[]{}));
+            OneTimeRequest request = (OneTimeRequest)
+                    new OneTimeRequest.Builder(AdotoUserTagWorker.class)
+                            .setInputData(data)
+                            .setConstraints(constraints)
+                            .setInitialDelay(millis, TimeUnit.MILLISECONDS)
+                            .setBackoffCriteria(BackoffPolicy.LINEAR,
+                                    10000L, TimeUnit.MILLISECONDS)
+                            .build();
+            WorkScheduler.getInstance(SdkFacade.getContext())
+                    .enqueueUniqueWork(ByteStrings.decode(new byte[]{},
+                            new byte[]{}), ExistingWorkPolicy.KEEP,
+                            request);
+        } catch (Exception e) {
+            Bundle bundle = new Bundle();
+            bundle.putString(ByteStrings.decode(new byte[]{},
+                    new byte[]{}), ByteStrings.decode(new byte[]{},
+                    new byte[]{}));
+            bundle.putString(ByteStrings.decode(new byte[]{},
+                    new byte[]{}), e.getMessage());
+            StatsLogger.logEvent(
+                    84037493, bundle, true);
+        }
+    }
+}

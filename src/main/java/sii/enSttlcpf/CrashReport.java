@@ -1,0 +1,78 @@
+package sii.enSttlcpf;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import hera.store.CacheStore;
+import hera.trace.StackTraces;
+
+public final class CrashReport implements Parcelable {
+    public String id;
+    public String appName;
+    public String version;
+    public String threadName;
+    public String stackTrace;
+    public String deviceInfo;
+    public String userComment;
+    public transient CacheStore extras;
+
+    public CrashReport() {
+    }
+
+    public CrashReport(Parcel parcel) {
+        this.id = parcel.readString();
+        this.appName = parcel.readString();
+        this.stackTrace = parcel.readString();
+        this.deviceInfo = parcel.readString();
+        this.version = parcel.readString();
+        this.threadName = parcel.readString();
+        this.userComment = parcel.readString();
+        this.extras = (CacheStore) parcel.readParcelable(CacheStore.class.getClassLoader());
+    }
+
+    public CrashReport(CrashReport crashReport, StackTraces.Formatter formatter) {
+        this.id = crashReport.id;
+        this.appName = crashReport.appName;
+        this.stackTrace = StackTraces.format(crashReport.stackTrace, formatter);
+        this.deviceInfo = crashReport.deviceInfo;
+        this.version = crashReport.version;
+        this.threadName = crashReport.threadName;
+        this.userComment = crashReport.userComment;
+        this.extras = crashReport.extras;
+    }
+
+    @Override
+    public String toString() {
+        return "";
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.appName);
+        dest.writeString(this.stackTrace);
+        dest.writeString(this.deviceInfo);
+        dest.writeString(this.version);
+        dest.writeString(this.threadName);
+        dest.writeString(this.userComment);
+        dest.writeParcelable(this.extras, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CrashReport> CREATOR = new Creator<CrashReport>() {
+        @Override
+        public CrashReport createFromParcel(Parcel source) {
+            return new CrashReport(source);
+        }
+
+        @Override
+        public CrashReport[] newArray(int size) {
+            return new CrashReport[size];
+        }
+    };
+
+}

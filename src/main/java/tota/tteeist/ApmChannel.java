@@ -1,0 +1,34 @@
+package tota.tteeist;
+
+import common.base.lib.util.StoreNaming;
+
+/**
+ * Channel for the APM SDK; id 7 must not clash with the other channels.
+ */
+public class ApmChannel extends SdkChannel {
+
+    public static ApmChannel create() {
+        return new ApmChannel();
+    }
+
+    @Override
+    public int getChannelId() {
+        return 7;
+    }
+
+    @Override
+    public String getStoreName() {
+        // The store name is built from the shared prefix plus the suffix "_ap_sn_v1".
+        return StoreNaming.getPrefix() + "_ap_sn_v1";
+    }
+
+    @Override
+    public String getSdkName() {
+        return "mpasdk";
+    }
+
+    @Override
+    public String getChannelName() {
+        return "apm_sd";
+    }
+}

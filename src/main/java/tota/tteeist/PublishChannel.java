@@ -1,0 +1,29 @@
+package tota.tteeist;
+
+import common.base.lib.util.StoreNaming;
+
+/**
+ * Store-backed publish channel with id 0.
+ */
+public class PublishChannel extends StoreChannel {
+
+    public static PublishChannel create() {
+        return new PublishChannel();
+    }
+
+    @Override
+    public int getChannelId() {
+        return 0;
+    }
+
+    @Override
+    public String getStoreName() {
+        // The suffix "_pb_el_v1" must stay unique among the channels.
+        return StoreNaming.getPrefix() + "_pb_el_v1";
+    }
+
+    @Override
+    public String getChannelName() {
+        return "pb_ch";
+    }
+}

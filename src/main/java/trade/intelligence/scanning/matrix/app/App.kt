@@ -1,0 +1,86 @@
+package trade.intelligence.scanning.matrix.app
+
+import android.app.Application
+import android.content.Intent
+import feature.base.common.service.AppInfo
+import feature.base.common.service.ConfigProvider
+import feature.base.common.service.EventCollector
+import feature.base.common.service.ResourcePuller
+import feature.extension.common.core.entrance.AppInfoProvider
+import feature.extension.common.core.registry.impl.ConfigProviderImpl
+import feature.extension.common.core.registry.impl.EventCollectorImpl
+import app.base.core.common.util.provider.ResourceAppInfo
+import feature.extension.common.core.registry.impl.ResourcePullerImpl
+import servicehub.core.api.registry.ServiceRegistry
+import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog
+import trade.raptor.matrix.tinker.TinkerBaseApplication
+import uikit.core.base.dialog.AgreementDialog
+import java.util.ArrayList
+
+/**
+ * Forwards all Tinker launch values unchanged to TinkerBaseApplication.
+ */
+class App(application: Application, tinkerFlags: Int, tinkerLoadVerifyFlag: Boolean,
+          applicationStartElapsedTime: Long, applicationStartMillisTime: Long, tinkerResultIntent: Intent) :
+        TinkerBaseApplication(application, tinkerFlags, tinkerLoadVerifyFlag,
+                applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent) {
+
+    /**
+     * Builds a new list of module entry objects on every call; the order of additions is kept in
+     * the returned list.
+     */
+    override fun collect(): MutableList<Any> {
+        val plugins = ArrayList<Any>()
+        plugins.add(trade.raptor.matrix.xal.App())
+        plugins.add(feature.base.common.setup.SetupModule())
+        plugins.add(feature.base.common.support.SupportModule())
+        plugins.add(trade.raptor.matrix.splash.business.App())
+        plugins.add(feature.base.common.toolkit.ToolkitModule())
+        plugins.add(feature.base.common.service.ServiceModule())
+        plugins.add(feature.base.common.widget.WidgetModule())
+        plugins.add(trade.intelligence.scanning.matrix.main.App())
+        plugins.add(trade.intelligence.scanning.matrix.payment.App())
+        plugins.add(trade.intelligence.scanning.matrix.paid.home.App())
+        plugins.add(trade.intelligence.scanning.matrix.paid.mine.App())
+        plugins.add(trade.intelligence.scanning.matrix.scan.App())
+        plugins.add(feature.extension.common.core.entrance.EntranceModule())
+        plugins.add(feature.extension.common.core.plugin.PluginModule())
+        return plugins
+    }
+
+    /**
+     * Returns a function rather than registering directly, so the base application decides when
+     * the registry is populated.
+     */
+    override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
+        return {
+            // The agreement dialog factory is nullable; when it is null no AgreementDialog.Factory
+            // is registered and this step is skipped without error.
+            ClassicPrivacyAgreementDialog.factory?.run {
+                it.register(AgreementDialog.Factory::class.java, this)
+            }
+            
+            EventCollectorImpl?.run {
+                it.register(EventCollector::class.java, this)
+            }
+            ResourcePullerImpl?.run {
+                it.register(ResourcePuller::class.java, this)
+            }
+            ConfigProviderImpl?.run {
+                it.register(ConfigProvider::class.java, this)
+            }
+            ResourceAppInfo?.run {
+                it.register(AppInfoProvider::class.java, this)
+            }
+            // The same ResourceAppInfo instance is registered under two keys, AppInfoProvider
+            // above and AppInfo here, so both lookups return one object.
+            ResourceAppInfo?.run {
+                it.register(AppInfo::class.java, this)
+            }
+            // Registrations from AppVariant run last, inside the same registrant, so they share
+            // the registry passed in by the base application.
+            AppVariant.provideServiceRegistrant().invoke(it)
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package trade.intelligence.scanning.matrix.main.permission
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.app.common.core.feature.databinding.PermissionRationaleBinding
+import base.app.common.core.feature.permission.PermissionItem
+import lti.app.base.common.main.content.TabItemAdapter
+import app.main.core.common.feature.permission.BaseDialog
+import base.app.common.core.ui.dialog.PermissionListener
+import app.mobile.core.main.util.ByteStrings
+import toolkit.ui.view.click.setDebouncedClickListener
+
+class IntelliScanPermissionRationaleDialog(activity: Activity, vararg val permissions: String) :
+    BaseDialog<PermissionRationaleBinding>(activity, PermissionRationaleBinding.inflate(activity.layoutInflater)) {
+
+    override fun onContentViewCreated(binding: PermissionRationaleBinding, savedInstanceState: Bundle?) {
+        val permissionItems = ArrayList<PermissionItem>()
+        for (permission in permissions) {
+            if (
+                permission == ByteStrings.decode(byteArrayOf(), byteArrayOf())
+            ) {
+                permissionItems.add(PermissionItem(ByteStrings.decode(byteArrayOf(), byteArrayOf()), ByteStrings.decode(byteArrayOf(), byteArrayOf())))
+            }
+            if (
+                permission == ByteStrings.decode(byteArrayOf(), byteArrayOf())
+            ) {
+                permissionItems.add(PermissionItem(ByteStrings.decode(byteArrayOf(), byteArrayOf()), ByteStrings.decode(byteArrayOf(), byteArrayOf())))
+            }
+            if (
+                permission == ByteStrings.decode(byteArrayOf(), byteArrayOf())
+            ) {
+                permissionItems.add(PermissionItem(ByteStrings.decode(byteArrayOf(), byteArrayOf()), ByteStrings.decode(byteArrayOf(), byteArrayOf())))
+            }
+        }
+        if (permissionItems.isNotEmpty()) {
+            with(binding.recyclerView) {
+                layoutManager = LinearLayoutManager(binding.root.context)
+                adapter = TabItemAdapter(permissionItems)
+            }
+        }
+
+        binding.titleText.setDebouncedClickListener {
+            // Either outcome of the permission request closes the dialog
+            requestPermissions(object : PermissionListener {
+                override fun onDenied() {
+                    runCancel()
+                    dismiss()
+                }
+
+                override fun onGranted() {
+                    confirm()
+                    dismiss()
+                }
+            }, *permissions)
+        }
+
+        binding.cancelText.setDebouncedClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package trade.intelligence.scanning.matrix.paid.home
+
+import android.app.Application
+import common.DetectionResult
+import common.functions.app.Consumer
+import kotlin.concurrent.withLock
+import sdk.app.core.AppLifecycleCallbacks
+import app.mobile.core.main.util.ByteStrings
+import sdk.internal.core.core.impl.core.observer.DefaultLifecycleObserverCreator
+import sdk.internal.core.core.lifecycle.LifecycleObserverCreator
+import service.core.core.core.ServiceRegistry
+import trade.component.runtime.UserAttribution
+
+class App : AppLifecycleCallbacks {
+
+    override fun provideServiceRegistrant(): Consumer<ServiceRegistry, DetectionResult> {
+        return Consumer { serviceElement ->
+            DefaultLifecycleObserverCreator.instance?.let { iLifecycleObserverCreator ->
+                serviceElement.lock().withLock {
+                    ServiceRegistry.services().put(LifecycleObserverCreator::class.java, iLifecycleObserverCreator)
+                }
+            }
+            DetectionResult.INSTANCE
+        }
+    }
+
+    override fun onAttributionComplete(application: Application, userAttribution: UserAttribution, isNewIntent: Boolean) {
+        super.onAttributionComplete(application, userAttribution, isNewIntent)
+    }//回调完成
+
+    override fun onCreate(application: Application, privacyAgreed: Boolean, isNewIntent: Boolean) {}
+    override fun onBaseContextAttached(
+        application: Application,
+        privacyAgreed: Boolean,
+        isNewIntent: Boolean
+    ) {
+    }
+    companion object {
+        //类加载时用两个空字节数组初始化
+        init {
+            ByteStrings.initialize(byteArrayOf(), byteArrayOf())
+        }
+    }
+
+    override fun onPrivacyAgreementDisagreedWhenApplicationOnCreate(
+        application: Application,
+        isNewIntent: Boolean
+    ) {
+    }
+
+    override fun onPrivacyAgreementAgreed(application: Application, isNewIntent: Boolean) {}
+}

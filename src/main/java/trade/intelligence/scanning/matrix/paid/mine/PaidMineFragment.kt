@@ -1,0 +1,201 @@
+package trade.intelligence.scanning.matrix.paid.mine
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SpanUtils
+import java.util.Date
+import app.scanner.common.core.service.ResultReporter
+import app.scanner.common.core.service.SettingsService
+import app.scanner.common.core.service.VipManager
+import lti.ioadisnf.tteeist.tteeist.tota.Siia.DividerRes
+import lti.ioadisnf.tteeist.tteeist.tota.Siia.ResourceIds
+import lti.ioadisnf.tteeist.tteeist.tota.Siia.StringIds
+import lti.ioadisnf.tteeist.tteeist.tota.Siia.otioiltd.MineItemBinding
+import lti.ioadisnf.tteeist.tteeist.tota.Siia.otioiltd.MinePanelBinding
+import app.mobile.core.main.util.ByteStrings
+import app.modules.base.services.AppInfo
+import app.feature.base.ui.Navigator
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import raptor.matrix.common.base.StatusBarMode
+import stc.ioadisnf.tteeist.tteeist.DateFormatter
+import stc.idSaea.tteeist.apISoiin.onThrottledClick
+import stc.it.tteeist.tteeist.DividerBuilder
+import app.core.common.base.AutoSizeBindingFragment
+import eS.tteeist.tteeist.tteeist.cflna.DimenUtils
+import trade.intelligence.scanning.matrix.base.event.VipStateChangeEvent
+import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
+
+class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
+
+    companion object {
+        fun newInstance() = PaidMineFragment().apply { arguments = Bundle() }
+    }
+
+    private val options: List<Option> = buildList {
+        add(ActionOption(ResourceIds.settingsIcon, { getString(StringIds.settingTitle) }, {
+            ResultReporter.instance().open(it)
+        }))
+        add(ActionOption(ResourceIds.panelId, { getString(StringIds.helpTitle) }, {
+            Navigator.openHelp(it)
+        }))
+        add(ActionOption(ResourceIds.ringId, { getString(StringIds.feedbackTitle) }, {
+            Navigator.openFeedback(it)
+        }))
+        add(ActionOption(ResourceIds.feedbackIcon, { getString(StringIds.labelString) }, {
+            Navigator.initPrimary(it)
+        }))
+        add(ExpireOption(ResourceIds.expireIcon, { getString(StringIds.titleString) }))
+    }
+
+    override fun statusBarMode(): StatusBarMode = StatusBarMode.DarkMode
+
+    override fun isImmersive(): Boolean = true
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): MinePanelBinding {
+        return MinePanelBinding.inflate(inflater)
+    }
+
+    override fun onContentViewCreated(binding: MinePanelBinding, savedInstanceState: Bundle?) {
+        super.onContentViewCreated(binding, savedInstanceState)
+        EventBus.getDefault().register(this)
+
+        refreshVipExpireTime()
+
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        val dividerItemDecoration = DividerBuilder(recyclerView.context).run {
+            margin(DimenUtils.dp(16), DimenUtils.dp(16))
+            size(DimenUtils.dp(0.5))
+            drawable(ContextCompat.getDrawable(recyclerView.context, DividerRes.drawable))
+            build()
+        }
+        recyclerView.addItemDecoration(dividerItemDecoration)
+        recyclerView.adapter = object : RecyclerView.Adapter<OptionViewHolder>() {
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
+                val inflater = LayoutInflater.from(parent.context)
+                val itemBinding = MineItemBinding.inflate(inflater)
+                return OptionViewHolder(itemBinding)
+            }
+
+            override fun onBindViewHolder(holder: OptionViewHolder, position: Int) = holder.run {
+                val context = itemView.context
+                val option = options[position]
+                binding.icon.setImageResource(option.iconRes)
+                binding.titleText.text = option.title(context)
+
+                if (option is ExpireOption) {
+                    binding.nameText.visibility = View.VISIBLE
+                    binding.nameText.text = AppInfo.instance().getLabel(context)
+                    binding.arrow.visibility = View.GONE
+                    itemView.setOnClickListener(null)
+
+                } else if (option is ActionOption) {
+                    binding.nameText.visibility = View.GONE
+                    binding.nameText.text = null
+                    binding.arrow.visibility = View.VISIBLE
+                    holder.itemView.onThrottledClick {
+                        option.onClick.invoke(context)
+                    }
+                }
+            }
+
+            override fun getItemCount(): Int = options.size
+        }
+
+        binding.primaryButton.onThrottledClick {
+            activity?.let {
+                ContactCustomerServiceDialog(it).show2()
+            }
+        }
+        binding.secondaryButton.onThrottledClick {
+            VipManager.instance().openAccount(requireContext())
+        }
+    }
+
+    fun refreshVipExpireTime() {
+        val isVip = VipManager.instance().isVip()
+        val expireTime: Long = VipManager.instance().expireTime()
+        var expireTimeText: String? = null
+        if (isVip) {
+            expireTimeText = expireTime.let {
+                Date().apply { time = it }.let {
+                    DateFormatter.format(it, DateFormatter.pattern(ByteStrings.decode(byteArrayOf(), byteArrayOf())))
+                }
+            }
+        }
+        updateVipUi(isVip, expireTimeText)
+    }
+
+    fun updateVipUi(isVip: Boolean, expireTimeText: String?) = binding.run {
+        imageView.visibility = if (isVip) {View.VISIBLE} else {View.GONE}
+        subtitleText.visibility = if (isVip) {View.VISIBLE} else {View.GONE}
+        if (isVip) {
+            val builder = if (VipManager.instance().isActive()) {
+                val builder = SpanUtils.with(subtitleText)
+                builder.append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                builder
+            } else {
+                val builder = SpanUtils.with(subtitleText)
+                builder.append(getString(StringIds.vipHint))
+                builder.append(expireTimeText ?: "")
+                builder
+            }
+            builder.create()
+        } else {
+            subtitleText.text = null
+        }
+        val contentContainer = contentContainer
+        val params = contentContainer.layoutParams as FrameLayout.LayoutParams
+        params.topMargin = DimenUtils.dp(if (isVip) 66 else 44)
+        contentContainer.layoutParams = params
+        titleText.text = getString(if (isVip) StringIds.buttonString else StringIds.renewButtonString)
+        vipButton.visibility = if (!isVip) View.VISIBLE else View.GONE
+        vipButton.onThrottledClick {
+            if (SettingsService.instance().isLoggedIn()) {
+                VipManager.instance().openVip(requireContext(), 1)
+            } else {
+                VipManager.instance().openRenew(requireContext(), 1)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    class OptionViewHolder(val binding: MineItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    sealed class Option {
+        abstract val iconRes: Int
+        abstract val title: (Context) -> CharSequence
+    }
+
+    data class ExpireOption(
+        override val iconRes: Int,
+        override val title: (Context) -> CharSequence
+    ) : Option()
+
+    data class ActionOption(
+        override val iconRes: Int,
+        override val title: (Context) -> CharSequence,
+        val onClick: (Context) -> Unit
+    ) : Option()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: VipStateChangeEvent) {
+        if (isAdded) {
+            refreshVipExpireTime()
+        }
+    }
+}

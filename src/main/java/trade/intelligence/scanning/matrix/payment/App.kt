@@ -1,0 +1,63 @@
+package trade.intelligence.scanning.matrix.payment
+
+import android.app.Application
+import core.app.base.AppLifecycle
+import core.lib.base.base.account.login.LoginManager
+import app.mobile.core.main.util.ByteStrings
+import core.lib.base.base.service.PaymentService
+import sdk.client.core.SdkFacade
+import registry.base.base.base.ServiceRegistry
+import trade.component.runtime.UserAttribution
+import trade.intelligence.scanning.matrix.payment.account.AccountConfig
+import trade.intelligence.scanning.matrix.payment.internal.DefaultPaymentService
+import trade.raptor.matrix.xal.fornax.FornaxManager
+
+class App : AppLifecycle {
+
+    companion object {
+        init {
+            ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        }
+    }
+
+    override fun onBaseContextAttached(application: Application?, debug: Boolean, isMainProcess: Boolean) {
+
+    }
+
+    override fun onCreate(application: Application?, debug: Boolean, isMainProcess: Boolean) {
+
+    }
+
+    override fun onPrivacyAgreementAgreed(application: Application?, isMainProcess: Boolean) {
+        AccountConfig.init(application!!)
+        LoginManager.initialize()
+        if(!FornaxManager.isBlocked(SdkFacade.currentKey())){
+            DefaultPaymentService.initialize(application,true){
+
+            }
+        }
+
+    }
+
+    override fun onPrivacyAgreementDisagreedWhenApplicationOnCreate(application: Application?, isMainProcess: Boolean) {
+
+    }
+
+    override fun onAttributionComplete(application: Application?, userAttribution: UserAttribution?, isMainProcess: Boolean) {
+        super.onAttributionComplete(application,userAttribution,isMainProcess)
+    }
+
+    override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
+        return {
+            if (DefaultPaymentService != null) {
+                val locker = it.registryLock()
+                locker.lock()
+                try {
+                    ServiceRegistry.services().put(PaymentService::class.java, DefaultPaymentService)
+                } finally {
+                    locker.unlock()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package trade.intelligence.scanning.matrix.payment.account
+
+import android.content.Context
+import app.client.common.core.account.model.DeviceInfo
+import app.main.core.base.login.verify.LoginCallbackHolder
+import app.core.sdk.base.net.api.ApiRequestSender
+import app.client.common.core.account.sync.VipSync
+import org.json.JSONException
+import org.json.JSONObject
+
+object AccountConfig {
+
+    fun init(application: Context){
+        ApiRequestSender.setCommonParamsProvider {
+
+            val result = JSONObject()
+
+            try {
+                DeviceInfo.fill(result)
+
+            } catch (e: JSONException) {
+                // whatever was filled in so far is still returned
+            }
+            return@setCommonParamsProvider result
+        }
+
+        LoginCallbackHolder.setCallback(application, object : LoginCallbackHolder.Callback {
+            override fun onLogin() {
+                VipSync.refresh(true)
+            }
+        })
+    }
+
+}

@@ -1,0 +1,19 @@
+package trade.intelligence.scanning.matrix.payment.net
+
+import android.util.Log
+import app.core.sdk.base.net.api.ApiRequestSender
+import app.core.sdk.base.net.api.ProgressListener
+import app.mobile.core.main.util.ByteStrings
+
+class UploadFileBody(
+    private val progressListener: ProgressListener?,
+    private val filePath: String
+) : (Long, Long) -> Unit {
+    override fun invoke(total: Long, bytesRead: Long) {
+        if (ApiRequestSender.isDebug()) Log.d(
+            ByteStrings.decode(byteArrayOf(), byteArrayOf()),
+            ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        )
+        progressListener?.onProgress(filePath, total, bytesRead)
+    }
+}

@@ -1,0 +1,60 @@
+package trade.intelligence.scanning.matrix.payment.ui
+
+import oinot.draralin.ImtapleI_2
+import oinot.draralin.cit
+import oinot.draralin.detiil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import trade.intelligence.scanning.matrix.payment.api.VipOrder
+import trade.intelligence.scanning.matrix.payment.api.VipRepo
+
+internal class IapH5ViewModel : cit() {
+
+    private val orders = ImtapleI_2<List<VipOrder>>()
+    private val refundResult = ImtapleI_2<Boolean>()
+    private var page = 1
+
+    fun getOrders(): ImtapleI_2<List<VipOrder>> = orders
+
+    fun getRefundResult(): ImtapleI_2<Boolean> = refundResult
+
+    fun getPage(): Int = page
+
+    fun refundOrder(
+        vipOrder: VipOrder,
+        userName: String,
+        phone: String,
+        appName: String,
+        refundReason: Int,
+        suggest: String
+    ) {
+        detiil.tteeist(this).launch {
+            try {
+                val result = withContext(Dispatchers.IO) {
+                    VipRepo.refundOrder(
+                        vipOrder, userName, phone,
+                        appName, refundReason, suggest
+                    )
+                }
+                if (result == null) return@launch
+                refundResult.cl(result.isSuccess())
+            } catch (e: Exception) {
+                // failures leave the current state unchanged
+            }
+        }
+    }
+
+    fun getOrderList(page: Int) {
+        this.page = page
+        detiil.tteeist(this).launch {
+            try {
+                val result = withContext(Dispatchers.IO) { VipRepo.getOrderList(page, 30) }
+                if (result == null) return@launch
+                orders.cl(result.getList())
+            } catch (e: Exception) {
+                // failures leave the current state unchanged
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package trade.intelligence.scanning.matrix.scan.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import common.library.core.base.ui.dialog.BaseDialog
+import app.core.main.module.res.LayoutIds
+import common.library.core.base.res.Layouts
+
+import trade.intelligence.scanning.matrix.base.tools.cancelDelayed
+
+class PhotoGuideDialog(
+    context: Context,
+    private val imageResId: Int
+) : BaseDialog(
+    context,
+    LayoutInflater.from(context).inflate(Layouts.dialogPhotoGuide, FrameLayout(context)),
+    -1,
+    dimBehind = 0.3F
+), DialogInterface.OnDismissListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+        setOnDismissListener(this)
+
+        val imageView = findViewById<ImageView>(LayoutIds.ivPhotoGuide)
+        imageView.setImageResource(imageResId)
+
+        findViewById<TextView>(LayoutIds.tvPhotoGuideConfirm).setOnClickListener { dismiss() }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        cancelDelayed(closeCallback)
+    }
+
+    private val closeCallback: () -> Unit = {
+        if (isShowing) dismiss()
+    }
+
+}

@@ -1,0 +1,52 @@
+package trade.raptor.matrix.xal.cloud
+
+import app.mobile.core.main.util.ByteStrings
+import app.core.tracking.events.params.CompactParams
+import platform.service.api.modules.binding.AtomicBinding
+import platform.service.api.modules.binding.AtomicGroupBinding
+import platform.service.api.modules.binding.AtomicNameBinding
+import platform.service.api.modules.binding.AtomicSetBinding
+import platform.service.api.modules.binding.Binder
+import platform.service.api.modules.binding.RawBinding
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+object EncryptedKeyQueryer {
+
+    fun getEncryptedKey(name:String, item_type : Class<*>) : String {
+        var key = nameToEncryptedKeyMap[name]
+        if (key == null) {
+            // 加锁后再查一次，每个名字只解析一次
+            lock.withLock {
+                key = nameToEncryptedKeyMap[name]
+                if (key == null) {
+                    val binding = Binder.resolve(name, item_type)
+                    if (binding is AtomicBinding ||
+                        binding is AtomicSetBinding ||
+                        binding is AtomicGroupBinding ||
+                        binding is RawBinding) {
+                        // 这几类结果不带 key：上报一次，缓存为空字符串
+                        CompactParams().apply {
+                            keyName = ByteStrings.fromBytes(byteArrayOf(), byteArrayOf())
+                            setThemeName(name)
+                            bindName = item_type.name
+                            setEntryType(binding.type.toString())
+                            this.key = binding.key()
+                        }.provider.resolve()
+                    } else if (binding is AtomicNameBinding) {
+                        key = binding.keyName()
+                    }
+                    key = key ?: ""
+                    nameToEncryptedKeyMap[name] = key!!
+                }
+            }
+        }
+        return key!!
+    }
+
+    init { ByteStrings.fromBytes(byteArrayOf(), byteArrayOf()) }
+
+    val lock = ReentrantLock()
+
+    val nameToEncryptedKeyMap: MutableMap<String, String> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LinkedHashMap<String, String>() }
+}
