@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import app.scanner.core.main.common.util.ToastUtil
 import lti.ioadisnf.tteeist.tteeist.oinot.cl.DetailBinding
 import app.core.main.module.res.LayoutIds
-import app.scanner.core.main.translate.Strings
+import app.mobile.core.main.util.ByteStrings as Strings
 import app.core.main.module.res.StringIds
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
 import app.scanner.core.main.translate.adapter.LanguageAdapter

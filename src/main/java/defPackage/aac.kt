@@ -33,7 +33,7 @@ import app.module.core.shared.payment.state.RetainState
 import app.module.core.shared.payment.ui.AgreementDialog
 import app.module.core.shared.payment.ui.GoodsAdapter
 import app.module.core.shared.payment.util.dpToPx
-import app.module.core.shared.util.StringDecoder
+import app.mobile.core.main.util.ByteStrings as StringDecoder
 
 import base.app.ui.activity.BaseBindingActivity
 

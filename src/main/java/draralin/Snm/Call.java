@@ -2,7 +2,7 @@ package draralin.Snm;
 
 import android.content.Context;
 
-import app.core.text.codec.impl.StringCodec;
+import app.mobile.core.main.util.ByteStrings;
 import http.CacheControl;
 import http.ConnectionPool;
 import http.Dispatcher;
@@ -155,12 +155,12 @@ public class Call<T> {
         responseHandler.setRequest(request);
         request.setCallback(this);
 
-        if (StringCodec.decode(new byte[]{}, new byte[]{}).equals(addr)) {
+        if (ByteStrings.decode(new byte[]{}, new byte[]{}).equals(addr)) {
             if (primaryClient == null) {
                 Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(
                         0, 20, 10, TimeUnit.SECONDS,
                         new SynchronousQueue<>(),
-                        Threads.threadFactory(StringCodec.decode(new byte[]{}, new byte[]{}), false)));
+                        Threads.threadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
 
@@ -192,7 +192,7 @@ public class Call<T> {
                 Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(
                         0, 20, 10, TimeUnit.SECONDS,
                         new SynchronousQueue<>(),
-                        Threads.threadFactory(StringCodec.decode(new byte[]{}, new byte[]{}), false)));
+                        Threads.threadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
 
@@ -270,12 +270,12 @@ public class Call<T> {
         String userAgent = UserAgentFactory.create(getContext());
         String name = request.getName();
         String header = name != null
-                ? userAgent + StringCodec.decode(new byte[]{}, new byte[]{}) + name : userAgent;
+                ? userAgent + ByteStrings.decode(new byte[]{}, new byte[]{}) + name : userAgent;
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url(url);
         builder.cacheControl(CacheControl.DEFAULT);
-        builder.method(StringCodec.decode(new byte[]{}, new byte[]{}));
-        builder.header(StringCodec.decode(new byte[]{}, new byte[]{}), header);
+        builder.method(ByteStrings.decode(new byte[]{}, new byte[]{}));
+        builder.header(ByteStrings.decode(new byte[]{}, new byte[]{}), header);
         request.configure(builder);
         request.beforeBuild();
         request.addHeaders(context, builder);
@@ -302,7 +302,7 @@ public class Call<T> {
         if (isHttpError(code)) {
             apiResult = new ApiResult<>(-2, code);
             if (callback != null) {
-                callback.onError(new ZeusHttpException(StringCodec.decode(new byte[]{}, new byte[]{}) + code));
+                callback.onError(new ZeusHttpException(ByteStrings.decode(new byte[]{}, new byte[]{}) + code));
             }
         } else {
             throwIfCancelled();

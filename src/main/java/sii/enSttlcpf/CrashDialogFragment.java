@@ -18,7 +18,7 @@ import hera.store.CacheStore;
 
 import crashreport.core.CrashContext;
 
-import textcodec.strings.decode.impl.internal.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 
 import org.crashrecovery.service.CrashDetailsActivity;
 
@@ -67,10 +67,10 @@ public class CrashDialogFragment extends DialogFragment {
         }
         DialogFragment dialog = new CrashDialogFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}), crashReport);
-        arguments.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), dialogType);
+        arguments.putParcelable(ByteStrings.decode(new byte[]{}, new byte[]{}), crashReport);
+        arguments.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), dialogType);
         dialog.setArguments(arguments);
-        dialog.show(activity.getFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}) + dialogType);
+        dialog.show(activity.getFragmentManager(), ByteStrings.decode(new byte[]{}, new byte[]{}) + dialogType);
     }
 
     public final Dialog createCrashDialog(boolean withRestartButton) {
@@ -122,15 +122,15 @@ public class CrashDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            crashReport = arguments.getParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dialogType = arguments.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            crashReport = arguments.getParcelable(ByteStrings.decode(new byte[]{}, new byte[]{}));
+            dialogType = arguments.getInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
 
         if (crashReport == null && savedInstanceState != null) {
-            Bundle bundle = savedInstanceState.getBundle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Bundle bundle = savedInstanceState.getBundle(ByteStrings.decode(new byte[]{}, new byte[]{}));
             if (bundle != null) {
-                crashReport = bundle.getParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                dialogType = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                crashReport = bundle.getParcelable(ByteStrings.decode(new byte[]{}, new byte[]{}));
+                dialogType = bundle.getInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -167,9 +167,9 @@ public class CrashDialogFragment extends DialogFragment {
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         Bundle arguments = new Bundle();
-        arguments.putParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}), crashReport);
-        arguments.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), dialogType);
-        bundle.putBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), arguments);
+        arguments.putParcelable(ByteStrings.decode(new byte[]{}, new byte[]{}), crashReport);
+        arguments.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), dialogType);
+        bundle.putBundle(ByteStrings.decode(new byte[]{}, new byte[]{}), arguments);
     }
 
     public final Dialog createExitDialog() {
@@ -216,7 +216,7 @@ public class CrashDialogFragment extends DialogFragment {
                 new DialogInterface.OnClickListener() {
                     @SuppressLint("NewApi") public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(getActivity(), CrashDetailsActivity.class);
-                        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), getCrashReport(CrashDialogFragment.this).appName);
+                        intent.putExtra(ByteStrings.decode(new byte[]{}, new byte[]{}), getCrashReport(CrashDialogFragment.this).appName);
                         startActivity(intent);
                     }
                 }

@@ -7,7 +7,7 @@ import android.os.Process;
 
 import crashreport.core.CrashContext;
 
-import textcodec.strings.decode.impl.internal.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 
 public class SendReportTask extends AsyncTask<Void, Void, Boolean> {
     public Activity activity;
@@ -55,7 +55,7 @@ public class SendReportTask extends AsyncTask<Void, Void, Boolean> {
             }
 
             /** dismiss prev. dialog */
-            Fragment fragment = activity.getFragmentManager().findFragmentByTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Fragment fragment = activity.getFragmentManager().findFragmentByTag(ByteStrings.decode(new byte[]{}, new byte[]{}));
             if (fragment != null && fragment instanceof CrashDialogFragment) {
                 CrashDialogFragment dialogFragment = (CrashDialogFragment) fragment;
                 dialogFragment.dismiss();

@@ -1,6 +1,6 @@
 package sdk.tagging.usertag;
 
-import sdk.base.core.util.StringDecoder;
+import sdk.core.base.util.NibbleCodec;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -11,8 +11,8 @@ public class Constants {
         ByteStrings.decode(new byte[]{}, new byte[]{});
         ByteStrings.decode(new byte[]{}, new byte[]{});
         ByteStrings.decode(new byte[]{}, new byte[]{});
-        STATUS_KEY = StringDecoder.decode(new byte[]{});
-        StringDecoder.decode(new byte[]{});
-        StringDecoder.decode(new byte[]{});
+        STATUS_KEY = NibbleCodec.decode(new byte[]{});
+        NibbleCodec.decode(new byte[]{});
+        NibbleCodec.decode(new byte[]{});
     }
 }

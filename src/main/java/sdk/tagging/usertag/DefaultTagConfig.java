@@ -1,14 +1,14 @@
 package sdk.tagging.usertag;
 
 import sdk.core.base.util.DeviceInfo;
-import sdk.base.core.util.StringDecoder;
+import sdk.core.base.util.NibbleCodec;
 
 public class DefaultTagConfig implements TagConfigProvider {
     public static final byte[] ENCODED_SESSION_ID = new byte[]{};
 
     @Override
     public String getSessionId() {
-        return StringDecoder.decode(ENCODED_SESSION_ID);
+        return NibbleCodec.decode(ENCODED_SESSION_ID);
     }
 
     @Override

@@ -2,7 +2,7 @@ package sdk.account.core.net;
 
 import android.content.Context;
 
-import lib.core.util.text.codec.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 import sdk.account.core.config.NetConfig;
 import sdk.account.core.net.api.Fetcher;
 
@@ -30,13 +30,13 @@ public abstract class BaseParser<T> implements Fetcher<T> {
     @Override
     public T fetch(boolean objectStream, String body) throws NetException {
         if (body == null || body.isEmpty()) {
-            throw new NetException(-4115, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new NetException(-4115, ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
         T data = null;
         try {
             this.json = new JSONObject(body);
-            statusCode = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -4112);
-            message = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            statusCode = json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}), -4112);
+            message = json.optString(ByteStrings.decode(new byte[]{}, new byte[]{}));
             if (statusCode == -4112 || statusCode == 0) {
                 data = parseBody(body);
             } else {

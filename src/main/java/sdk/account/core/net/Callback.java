@@ -10,7 +10,7 @@ import idSaea.niletti_2;
 import idSaea.oinot_2;
 import idSaea.otioiltd_2;
 
-import lib.core.util.text.codec.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 import sdk.account.core.config.NetConfig;
 
 import java.io.IOException;
@@ -70,9 +70,9 @@ public class Callback implements otioiltd_2 {
         if (NetConfig.getReporter() != null) {
             Bundle bundle = new Bundle();
             String url = outer.builder.url;
-            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), url);
+            bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}),
+                    ByteStrings.decode(new byte[]{}, new byte[]{}));
             NetConfig.getReporter().record(67244149, bundle);
         }
     }
@@ -93,8 +93,8 @@ public class Callback implements otioiltd_2 {
         if (NetConfig.getReporter() != null) {
             Bundle bundle = new Bundle();
             String url = outer.builder.url;
-            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), ex.getMessage());
+            bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), url);
+            bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ex.getMessage());
             NetConfig.getReporter().record(67244149, bundle);
         }
     }

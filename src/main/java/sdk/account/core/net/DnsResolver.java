@@ -2,7 +2,7 @@ package sdk.account.core.net;
 
 import idSaea.Snm_2;
 
-import lib.core.util.text.codec.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class DnsResolver implements Snm_2 {
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        ByteStrings.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

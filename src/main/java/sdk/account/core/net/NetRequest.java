@@ -12,7 +12,7 @@ import idSaea.lti_2;
 import idSaea.oinot_2;
 import idSaea.tSf;
 
-import lib.core.util.text.codec.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 import sdk.account.core.config.NetConfig;
 import sdk.account.core.net.api.Fetcher;
 import sdk.accountkit.core.net.request.LoginListener;
@@ -39,7 +39,7 @@ import javax.net.ssl.SSLSession;
  */
 public class NetRequest extends AbstractRequest<cndnpct> {
 
-    public final Charset charset = Charset.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final Charset charset = Charset.forName(ByteStrings.decode(new byte[]{}, new byte[]{}));
     public Context appContext;
     public BaseBuilder<cndnpct> builder;
     public efSpnt_2 client;
@@ -51,7 +51,7 @@ public class NetRequest extends AbstractRequest<cndnpct> {
     public static HashMap<String, WeakReference<oinot_2>> callCache;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        ByteStrings.decode(new byte[]{}, new byte[]{});
     }
 
     public NetRequest(Context context) {
@@ -128,9 +128,9 @@ public class NetRequest extends AbstractRequest<cndnpct> {
             if (NetConfig.getReporter() != null) {
                 Bundle bundle = new Bundle();
                 String url = builder.url;
-                bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-                bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), url);
+                bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}),
+                        ByteStrings.decode(new byte[]{}, new byte[]{}));
                 NetConfig.getReporter().record(67244149, bundle);
             }
             if (builder.transformers != null) {
@@ -144,7 +144,7 @@ public class NetRequest extends AbstractRequest<cndnpct> {
                 builder.transformers.clear();
             }
             if (builder.callback != null) {
-                builder.callback.onError(-4114, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                builder.callback.onError(-4114, ByteStrings.decode(new byte[]{}, new byte[]{}));
                 builder.callback.onFinish();
             }
             return;

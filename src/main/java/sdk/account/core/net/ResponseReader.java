@@ -6,7 +6,7 @@ import idSaea.tSf;
 import itaesi.enSttlcpf_2;
 import itaesi.otioiltd_2;
 
-import lib.core.util.text.codec.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 import sdk.accountkit.core.net.request.Transformer;
 
 import java.nio.charset.Charset;
@@ -31,7 +31,7 @@ public abstract class ResponseReader implements Transformer<tSf, cit> {
             buffer = source.Siia();
 
             enSttlcpf_2 clone = buffer.clone();
-            String content = clone.efSpnt(Charset.forName(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            String content = clone.efSpnt(Charset.forName(ByteStrings.decode(new byte[]{}, new byte[]{})));
             onBody(content);
         } finally {
             if (buffer != null)

@@ -6,7 +6,7 @@ import android.util.Base64;
 import sdk.common.util.support.TelephonyInfo;
 import sdk.model.request.Request;
 import serial.buffer.builder.BufferBuilder;
-import text.codec.base.impl.util.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class ReferrerRequestBuilder {
 
     // Decodes a string when the class is loaded; the result is not used.
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        ByteStrings.decode(new byte[]{}, new byte[]{});
     }
 
     public static Request createRequest(Context context, sdk.core.main.start.StartParams startParams) {

@@ -10,7 +10,7 @@ import sdk.common.util.prefs.SessionStore;
 import sdk.core.base.util.SharedPrefsReader;
 import sdk.core.main.report.EventReporter;
 import tasks.TaskRunner;
-import text.codec.base.impl.util.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 
 import java.util.concurrent.Callable;
 
@@ -81,10 +81,10 @@ public class ReferrerStore {
         }
 
         if (shouldUpdate) {
-            EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), channel, stored, candidate);
+            EventReporter.report(ByteStrings.decode(new byte[]{}, new byte[]{}),
+                    ByteStrings.decode(new byte[]{}, new byte[]{}), channel, stored, candidate);
             SessionStore.putStringSync(candidate);
-            Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}), reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate);
+            Log.d(ByteStrings.decode(new byte[]{}, new byte[]{}), reason + ByteStrings.decode(new byte[]{}, new byte[]{}) + candidate);
         }
     }
 }

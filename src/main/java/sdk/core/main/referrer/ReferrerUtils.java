@@ -7,7 +7,7 @@ import sdk.common.util.prefs.ChannelInfo;
 import sdk.common.util.prefs.SessionStore;
 import sdk.core.base.util.PackageInspector;
 import sdk.core.main.report.EventReporter;
-import text.codec.base.impl.util.StringDecoder;
+import app.mobile.core.main.util.ByteStrings;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -16,9 +16,9 @@ public class ReferrerUtils {
 
     public static HashMap<String, String> parseQuery(String query) {
         HashMap<String, String> params = new HashMap<>();
-        String[] pairs = query.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String[] pairs = query.split(ByteStrings.decode(new byte[]{}, new byte[]{}));
         for (String pair : pairs) {
-            String[] parts = pair.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String[] parts = pair.split(ByteStrings.decode(new byte[]{}, new byte[]{}));
             if (parts.length == 2) {
                 params.put(parts[0], parts[1]);
             }
@@ -27,7 +27,7 @@ public class ReferrerUtils {
     }
 
     public static void refreshReferrer() {
-        if (SessionStore.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L) <= 0) {
+        if (SessionStore.getLong(ByteStrings.decode(new byte[]{}, new byte[]{}), 0L) <= 0) {
             return;
         }
         String entry = "";
@@ -38,33 +38,33 @@ public class ReferrerUtils {
         if (selected != null) {
             entry = selected;
             try {
-                entry = URLDecoder.decode(entry, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry = URLDecoder.decode(entry, ByteStrings.decode(new byte[]{}, new byte[]{}));
             } catch (Exception ignored) {
             }
             HashMap<String, String> params = parseQuery(entry);
             if (!params.isEmpty()) {
-                incoming = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                incoming = params.get(ByteStrings.decode(new byte[]{}, new byte[]{}));
                 if (TextUtils.isEmpty(incoming)) {
-                    incoming = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    incoming = params.get(ByteStrings.decode(new byte[]{}, new byte[]{}));
                     if (TextUtils.isEmpty(incoming)) {
-                        if (entry.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                            incoming = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        if (entry.contains(ByteStrings.decode(new byte[]{}, new byte[]{}))) {
+                            incoming = ByteStrings.decode(new byte[]{}, new byte[]{});
                         } else {
-                            incoming = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            incoming = ByteStrings.decode(new byte[]{}, new byte[]{});
                         }
                     }
                 }
             }
         }
         if (!TextUtils.isEmpty(incoming)) {
-            EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+            EventReporter.report(ByteStrings.decode(new byte[]{}, new byte[]{}),
+                    ByteStrings.decode(new byte[]{}, new byte[]{}),
                     ChannelInfo.getChannel(SdkFacade.getContext()), incoming,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ByteStrings.decode(new byte[]{}, new byte[]{}));
             SessionStore.putStringSync(incoming);
         }
-        long flag = SessionStore.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L) - 1L;
-        SessionStore.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+        long flag = SessionStore.getLong(ByteStrings.decode(new byte[]{}, new byte[]{}), 0L) - 1L;
+        SessionStore.putLong(ByteStrings.decode(new byte[]{}, new byte[]{}), flag);
     }
 
     public static String selectReferrer(SessionStore.ReferrerEntry stored, String[] installRefs) {
@@ -84,13 +84,13 @@ public class ReferrerUtils {
         }
 
         String installer = PackageInspector.getInstaller(SdkFacade.getContext());
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(installer)) {
+        if (ByteStrings.decode(new byte[]{}, new byte[]{}).equals(installer)) {
             return stored.referrer;
         }
         if (installRefs != null && installRefs.length > 0) {
             return installRefs[0];
         }
-        if (!stored.referrer.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!stored.referrer.toLowerCase().contains(ByteStrings.decode(new byte[]{}, new byte[]{}))) {
             return stored.referrer;
         }
         return null;

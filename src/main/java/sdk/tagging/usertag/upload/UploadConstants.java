@@ -1,11 +1,11 @@
 package sdk.tagging.usertag.upload;
 
-import sdk.base.core.util.StringDecoder;
+import sdk.core.base.util.NibbleCodec;
 
 public final class UploadConstants {
-    public static final String UPLOAD_KEY = StringDecoder.decode(new byte[]{});
+    public static final String UPLOAD_KEY = NibbleCodec.decode(new byte[]{});
 
     static {
-        StringDecoder.decode(new byte[]{});
+        NibbleCodec.decode(new byte[]{});
     }
 }
