@@ -19,6 +19,8 @@ public interface AgreementDialog {
 
     void setOnShowListener(DialogInterface.OnShowListener listener);
 
+    void addDismissListener(DialogInterface.OnDismissListener listener);
+
     interface Factory {
         final class Provider {
             public static final Provider INSTANCE = new Provider();

@@ -14,7 +14,7 @@ import feature.extension.common.core.registry.impl.ResourcePullerImpl
 import servicehub.core.api.registry.ServiceRegistry
 import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog
 import trade.raptor.matrix.tinker.TinkerBaseApplication
-import uikit.core.base.dialog.AgreementDialog
+import app.core.common.base.AgreementDialog
 import java.util.ArrayList
 
 /**

@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.os.SystemClock
 
 import framework.app.lifecycle.LifecycleRegistry
-import framework.business.core.splash.delegate.SplashCoreBusinessDelegate
+import core.runtime.splash.delegate.api.SplashDelegate as SplashCoreBusinessDelegate
 import framework.business.core.splash.delegate.SplashDelegate
 import app.core.tracking.events.params.RequestParams
 import framework.business.core.stats.event.TimingEvent
 import app.mobile.core.main.util.ByteStrings
 
-import launcher.core.base.privacy.PrivacyDialog
-import launcher.core.base.privacy.PrivacyManager
-import launcher.core.base.splash.host.SplashHost
-import launcher.core.base.splash.host.view.SplashProgress
+import app.core.common.base.AgreementDialog as PrivacyDialog
+import app.core.common.base.PrivacyAgreement
+import feature.splash.ui.screen.activity.SplashActivity as SplashHost
+import feature.splash.ui.screen.activity.binding.SplashViewHolder as SplashProgress
 
 import trade.component.runtime.UserAttribution
 
@@ -33,7 +33,7 @@ open class DefaultSplashActivityBusinessDelegate(
             level = (SystemClock.elapsedRealtime() - App.launchTime).toInt()
         }.build().track()
 
-        if (PrivacyManager.factory().isPrivacyAgreementAgreed(appContext)) {
+        if (PrivacyAgreement.HOLDER.get().isPrivacyAgreementAgreed(appContext)) {
             startCore()
         } else {
             if (privacyDialog.isShowing) {
@@ -65,23 +65,23 @@ open class DefaultSplashActivityBusinessDelegate(
     }
 
     private val privacyDialog: PrivacyDialog by lazy {
-        PrivacyDialog.Factory.getInstance().create(
-            context = host,
-            onConfirmClickCallback = {
+        PrivacyDialog.Factory.HOLDER.get().create(
+            host,
+            {
                 RequestParams().apply {
                     category = ByteStrings.decode(byteArrayOf(), byteArrayOf())
                     subtitle = ByteStrings.decode(byteArrayOf(), byteArrayOf())
                 }.build().track()
-                PrivacyManager.factory().grantPrivacyAgreement(appContext)
+                PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(appContext)
                 LifecycleRegistry.notifyAgreed()
                 startCore()
             },
-            onCancelClickCallback = {
+            {
                 RequestParams().apply {
                     category = ByteStrings.decode(byteArrayOf(), byteArrayOf())
                     subtitle = ByteStrings.decode(byteArrayOf(), byteArrayOf())
                 }.build().track()
-                PrivacyManager.factory().revokePrivacyAgreement(appContext)
+                PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(appContext)
                 host.finish()
             }
         )
@@ -90,7 +90,7 @@ open class DefaultSplashActivityBusinessDelegate(
     private fun startCore() {
         val newCore: SplashCoreBusinessDelegate = SplashCoreBusinessDelegateImpl(host, attributionCallback)
         core = newCore
-        newCore.start(progressBar)
+        newCore.bindView(progressBar)
     }
 
     override fun onDestroy() {

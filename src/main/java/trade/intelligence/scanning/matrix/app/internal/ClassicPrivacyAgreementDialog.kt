@@ -1,6 +1,6 @@
 package trade.intelligence.scanning.matrix.app.internal
 
-import agreement.ui.dialog.contract.AgreementDialog
+import app.core.common.base.AgreementDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -43,8 +43,7 @@ class ClassicPrivacyAgreementDialog(
         builder.build(R.style.fl)
     }
 
-    override val isShowing: Boolean
-        get() = impl.isShowing
+    override fun isShowing(): Boolean = impl.isShowing
 
     override fun show() {
         impl.show()
@@ -52,6 +51,10 @@ class ClassicPrivacyAgreementDialog(
 
     override fun setOnShowListener(listener: DialogInterface.OnShowListener) {
         impl.setOnShowListener(listener)
+    }
+
+    override fun addDismissListener(listener: DialogInterface.OnDismissListener) {
+        impl.setOnDismissListener(listener)
     }
 
     private class PrivacyDialogBuilder(
