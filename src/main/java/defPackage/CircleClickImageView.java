@@ -19,8 +19,8 @@ public final class CircleClickImageView extends AppCompatImageView {
 
     public CircleClickImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attrArray = context.obtainStyledAttributes(attrs, StyleableIds.circleClickImageView);
-        size = attrArray.getDimension(StyleableIds.size, 100f);
+        TypedArray attrArray = context.obtainStyledAttributes(attrs, StyleableIds.ATTRS);
+        size = attrArray.getDimension(StyleableIds.DEFAULT_INDEX, 100f);
         attrArray.recycle();
         initPaint();
     }

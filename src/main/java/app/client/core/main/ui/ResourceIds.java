@@ -1,5 +1,7 @@
 package app.client.core.main.ui;
 
+import fenbetro.fun.xm.R;
+
 public final class ResourceIds {
     public static final int resource01 = 2131165387;
     public static final int layoutHeader = 2131165299;
@@ -42,4 +44,24 @@ public final class ResourceIds {
     public static final int resource39 = 2131165371;
     public static final int resource40 = 2131165302;
     public static final int resource41 = 2131165289;
+    public static final int actionBackgroundHigh = R.drawable.action_background_high;
+    public static final int actionBackgroundLow = R.drawable.action_background_low;
+    public static final int actionBackgroundMedium = R.drawable.action_background_medium;
+    public static final int buttonBackground = R.drawable.button_background;
+    public static final int cardEveryPriceNormal = R.drawable.card_every_price_normal;
+    public static final int cardEveryPriceSelected = R.drawable.card_every_price_selected;
+    public static final int cardNormal = R.drawable.card_normal;
+    public static final int cardSelected = R.drawable.card_selected;
+    public static final int closeIcon = R.drawable.close_icon;
+    public static final int dialogBackground = R.drawable.dialog_background;
+    public static final int everyPriceNormal = R.drawable.every_price_normal;
+    public static final int everyPriceSelected = R.drawable.every_price_selected;
+    public static final int itemNormal = R.drawable.item_normal;
+    public static final int itemSelected = R.drawable.item_selected;
+    public static final int loginIcon = R.drawable.login_icon;
+    public static final int priceBackground = R.drawable.price_background;
+    public static final int selectedBackground = R.drawable.selected_background;
+    public static final int selectedDarkBackground = R.drawable.selected_dark_background;
+    public static final int tagBackground = R.drawable.tag_background;
+    public static final int unselectedBackground = R.drawable.unselected_background;
 }

@@ -1,5 +1,7 @@
 package app.module.common.core.ui;
 
+import fenbetro.fun.xm.R;
+
 public final class SizeIds {
     public static final int SIZE_1 = 2131427392;
     public static final int SIZE_2 = 2131427398;
@@ -10,4 +12,5 @@ public final class SizeIds {
     public static final int SIZE_7 = 2131427399;
     public static final int SIZE_8 = 2131427394;
     public static final int SIZE_9 = 2131427391;
+    public static final int item_tab_content = R.layout.item_tab_content;
 }

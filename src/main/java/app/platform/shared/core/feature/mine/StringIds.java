@@ -1,5 +1,7 @@
 package app.platform.shared.core.feature.mine;
 
+import fenbetro.fun.xm.R;
+
 public final class StringIds {
     public static final int titleString = 2131689658;
     public static final int labelString = 2131689668;
@@ -10,4 +12,10 @@ public final class StringIds {
     public static final int emptyString = 2131689670;
     public static final int subtitleString = 2131689663;
     public static final int appNameString = 2131689657;
+    public static final int copySuccess = R.string.copy_success;
+    public static final int feedbackTitle = R.string.feedback_title;
+    public static final int helpTitle = R.string.help_title;
+    public static final int renewButtonString = R.string.renew_button_string;
+    public static final int settingTitle = R.string.setting_title;
+    public static final int vipHint = R.string.vip_hint;
 }

@@ -15,8 +15,8 @@ import app.scanner.common.core.service.ResultReporter
 import app.scanner.common.core.service.SettingsService
 import app.scanner.common.core.service.VipManager
 import lti.ioadisnf.tteeist.tteeist.tota.Siia.DividerRes
-import lti.ioadisnf.tteeist.tteeist.tota.Siia.ResourceIds
-import lti.ioadisnf.tteeist.tteeist.tota.Siia.StringIds
+import app.platform.shared.core.feature.mine.ResourceIds
+import app.platform.shared.core.feature.mine.StringIds
 import lti.ioadisnf.tteeist.tteeist.tota.Siia.otioiltd.MineItemBinding
 import lti.ioadisnf.tteeist.tteeist.tota.Siia.otioiltd.MinePanelBinding
 import app.mobile.core.main.util.ByteStrings
