@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.ResultFailures;
-import common.lang.util.LogUtil;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zxy.tiny.Tiny;
@@ -70,7 +70,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
         Tiny.getInstance().init(SdkFacade.getApplication());
 
         // 引导动画提示
-        if (LogUtil.matches(PrefsHelper.getValue(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{})).toString(), ByteStrings.of(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(PrefsHelper.getValue(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{})).toString(), ByteStrings.of(new byte[]{}, new byte[]{}))) {
             LottieAnimationView lottieAnimationView = findViewById(LayoutIds.guideAnimation);
             lottieAnimationView.setVisibility(View.VISIBLE);
             // 设置动画资源文件夹
@@ -126,12 +126,11 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
                             }
                             finish();
                         }
-                        result = Result.constructor_impl(config);
+                        result = config;
                     } catch (Throwable throwable) {
                         Result.Companion failureCompanion = Result.Companion;
-                        result = Result.constructor_impl(ResultFailures.create(throwable));
+                        result = ResultKt.createFailure(throwable);
                     }
-                    Result.exceptionOrNull_impl(result);
                 });
 
             } else if (SettingsService.instance.get().isReady()) {
@@ -148,10 +147,10 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
         String savedMode = PrefsHelper.getValue(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{})).toString();
 
 
-        if (LogUtil.matches(savedMode, ByteStrings.of(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(savedMode, ByteStrings.of(new byte[]{}, new byte[]{}))) {
             types = defaultTypes;
         }else {
-            if (!LogUtil.matches(savedMode, ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            if (!Intrinsics.areEqual(savedMode, ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 types = fallbackTypes;
                 binding.resultContainer.setVisibility(View.GONE);
             }
@@ -163,7 +162,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
             ((TextView)findViewById(LayoutIds.typeLabel)).setText(finalTypes[position]);
 
             ResultPage page = null;
-            if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYPE_GANGGUAN);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
@@ -171,7 +170,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
                 if (page != null) {
                     page.setType(ResultType.TYPE_GANGGUAN);
                 }
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_GANGJIN);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
@@ -179,7 +178,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
                 if (page != null) {
                     page.setType(ResultType.TYEP_GANGJIN);
                 }
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_FANGMU);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
@@ -187,7 +186,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
                 if (page != null) {
                     page.setType(ResultType.TYEP_FANGMU);
                 }
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_YUANMU);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
@@ -195,7 +194,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
                 if (page != null) {
                     page.setType(ResultType.TYEP_YUANMU);
                 }
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_YAOWAN_KELI);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
@@ -203,25 +202,25 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
                 if (page != null) {
                     page.setType(ResultType.TYEP_YAOWAN_KELI);
                 }
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 ScanConfigFactory.instance.createConfig(ResultType.TYPE_MULTIPLE_BODY);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_MULTIPLE_BODY));
             }else if (TextUtils.equals(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 ScanConfigFactory.instance.createConfig(ResultType.TYPE_FLOWER);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ImageSearchResultActivity.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_FLOWER));
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 ScanConfigFactory.instance.createConfig(ResultType.TYPE_CAR);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_CAR));
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 ScanConfigFactory.instance.createConfig(ResultType.TYPE_VEGETABLES);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_VEGETABLES));
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 ScanConfigFactory.instance.createConfig(ResultType.TYPE_ANIMAL);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_ANIMAL));
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 ScanConfigFactory.instance.createConfig(ResultType.TYPE_RED_WINE);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_RED_WINE));
-            }else if (LogUtil.matches(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
+            }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
                 ScanConfigFactory.instance.createConfig(ResultType.TYPE_LOGO);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_LOGO));
             }

@@ -86,7 +86,7 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
     public void showLoading() {
         super.showLoading();
         if (!this.isFinishing() && !this.isDestroyed()) {
-            LoadingDialog dialog = new LoadingDialog(this, null, null, false, 14, null);
+            LoadingDialog dialog = new LoadingDialog(this, null, null, false);
             this.loadingDialog = dialog;
             if (dialog != null) {
                 dialog.show();

@@ -76,7 +76,7 @@ public final class ScanPreviewActivity extends CommonResultActivity<ScanPreviewB
     public void showLoading() {
         super.showLoading();
         if (!this.isFinishing() && !this.isDestroyed()) {
-            LoadingDialog dialog = new LoadingDialog(this, null, null, false, 14, null);
+            LoadingDialog dialog = new LoadingDialog(this, null, null, false);
             this.loadingDialog = dialog;
             if (dialog != null) {
                 dialog.show();

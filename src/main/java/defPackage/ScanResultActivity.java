@@ -58,7 +58,7 @@ public final class ScanResultActivity extends CommonResultActivity<FooterBinding
     public void showLoading() {
         super.showLoading();
         if (!this.isFinishing() && !this.isDestroyed()) {
-            LoadingDialog dialog = new LoadingDialog(this, null, null, false, 14, null);
+            LoadingDialog dialog = new LoadingDialog(this, null, null, false);
             this.loadingDialog = dialog;
             if (dialog != null) {
                 dialog.show();

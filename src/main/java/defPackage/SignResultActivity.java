@@ -105,7 +105,7 @@ public final class SignResultActivity extends CommonResultActivity<CardItemBindi
         super.showLoading();
         if (isFinishing() || isDestroyed()) return;
         LoadingDialog dialog = new LoadingDialog(
-                this, null, null, false, 14, null);
+                this, null, null, false);
         this.loadingDialog = dialog;
         if (dialog != null) {
             dialog.show();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Size;
 
-import lang.runtime.internal.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.mmkv.MMKV;
 
@@ -102,61 +102,61 @@ public class AppUtils {
     }
     public static void putMmkvValue(String key, Object object) {
         if (object instanceof String) {
-            LogUtil.requireNonNullParam(key, "key");
-            LogUtil.requireNonNullParam((String) object, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter((String) object, "value");
             MMKV mmkv = MmkvStore.mmkv;
             if (mmkv != null) {
                 mmkv.encode(key, (String) object);
                 return;
             } else {
-                LogUtil.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         } else if (object instanceof Integer) {
-            LogUtil.requireNonNullParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             MMKV mmkv2 = MmkvStore.mmkv;
             if (mmkv2 != null) {
                 mmkv2.encode(key, ((Integer) object).intValue());
             } else {
-                LogUtil.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         } else if (object instanceof Boolean) {
-            LogUtil.requireNonNullParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             MMKV mmkv3 = MmkvStore.mmkv;
             if (mmkv3 != null) {
                 mmkv3.encode(key, ((Boolean) object).booleanValue());
             } else {
-                LogUtil.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         } else if (object instanceof Float) {
-            LogUtil.requireNonNullParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             MMKV mmkv4 = MmkvStore.mmkv;
             if (mmkv4 != null) {
                 mmkv4.encode(key, ((Float) object).floatValue());
             } else {
-                LogUtil.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         } else if (object instanceof Long) {
-            LogUtil.requireNonNullParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             MMKV mmkv5 = MmkvStore.mmkv;
             if (mmkv5 != null) {
                 mmkv5.encode(key, ((Long) object).longValue());
             } else {
-                LogUtil.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         } else {
             String decodeValue = (String) object;
-            LogUtil.requireNonNullParam(key, "key");
-            LogUtil.requireNonNullParam(decodeValue, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(decodeValue, "value");
             MMKV kv = MmkvStore.mmkv;
             if (kv != null) {
                 kv.encode(key, decodeValue);
             } else {
-                LogUtil.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.mobile.core.main.util.ByteStrings;
 import host.core.api.model.ComponentEvent;
-import kit.DetectionResult;
-import kit.runtime.functions.Consumer;
-import kit.runtime.internal.LogUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,32 +16,32 @@ import trade.component.runtime.UserAttribution;
 public interface AppComponent extends BaseComponentApplication, Collector, PrivacyAgreementChecker, AttributionProvider {
     final class DefaultImpls {
         public static void onAttributionReady(AppComponent appComponent, Application application, UserAttribution attribution, boolean flag) {
-            LogUtil.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
-            LogUtil.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onAttributionReady(appComponent, application, attribution, flag);
         }
 
         public static void onCreate(AppComponent appComponent, Application application, boolean flag) {
-            LogUtil.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onCreate(appComponent, application, flag);
         }
 
         public static void onInit(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
-            LogUtil.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onInit(appComponent, application, flag, extraFlag);
         }
 
         public static void onStart(AppComponent appComponent, Application application, boolean flag) {
-            LogUtil.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onStart(appComponent, application, flag);
         }
 
-        public static Consumer<ComponentEvent, DetectionResult> getEventHandler(AppComponent appComponent) {
+        public static Function1<ComponentEvent, Unit> getEventHandler(AppComponent appComponent) {
             return BaseComponentApplication.DefaultImpls.getEventHandler(appComponent);
         }
 
         public static void onReady(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
-            LogUtil.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onReady(appComponent, application, flag, extraFlag);
         }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.mobile.core.main.util.ByteStrings;
 import host.core.api.model.ComponentEvent;
-import kit.DetectionResult;
-import kit.runtime.functions.Consumer;
-import kit.runtime.internal.LogUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.component.runtime.BaseComponentApplication;
 import trade.component.runtime.UserAttribution;
@@ -16,13 +16,13 @@ import trade.component.runtime.UserAttribution;
  */
 public interface AppLifecycle extends BaseComponentApplication {
     final class DefaultImpls {
-        public static Consumer<ComponentEvent, DetectionResult> getEventHandler(AppLifecycle appLifecycle) {
+        public static Function1<ComponentEvent, Unit> getEventHandler(AppLifecycle appLifecycle) {
             return BaseComponentApplication.DefaultImpls.getEventHandler(appLifecycle);
         }
 
         public static void onAttributionReady(AppLifecycle appLifecycle, Application application, UserAttribution attribution, boolean flag) {
-            LogUtil.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
-            LogUtil.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onAttributionReady(appLifecycle, application, attribution, flag);
         }
     }

@@ -1,9 +1,9 @@
 package core.component.lifecycle;
 
 import app.mobile.core.main.util.ByteStrings;
-import kit.DetectionResult;
-import kit.runtime.functions.Consumer;
-import kit.runtime.internal.LogUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
@@ -15,9 +15,9 @@ public final class AttributionInitGuard {
     public static final AtomicBoolean invoked = new AtomicBoolean(false);
     public static final ReentrantLock lock = new ReentrantLock();
 
-    public final void runOnce(UserAttribution userAttribution, Consumer<? super UserAttribution, DetectionResult> block) {
-        LogUtil.checkNotNull(userAttribution, ByteStrings.of(new byte[]{}, new byte[]{}));
-        LogUtil.checkNotNull(block, ByteStrings.of(new byte[]{}, new byte[]{}));
+    public final void runOnce(UserAttribution userAttribution, Function1<? super UserAttribution, Unit> block) {
+        Intrinsics.checkNotNull(userAttribution, ByteStrings.of(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(block, ByteStrings.of(new byte[]{}, new byte[]{}));
         lock.lock();
         try {
             // 只允许执行一次

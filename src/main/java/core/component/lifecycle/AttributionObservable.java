@@ -1,7 +1,7 @@
 package core.component.lifecycle;
 
 import app.mobile.core.main.util.ByteStrings;
-import kit.runtime.internal.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -12,12 +12,12 @@ public final class AttributionObservable extends Observable {
     public static final AttributionObservable INSTANCE = new AttributionObservable();
 
     public final void registerObserver(AttributionObserver observer) {
-        LogUtil.checkNotNull(observer, ByteStrings.of(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(observer, ByteStrings.of(new byte[]{}, new byte[]{}));
         addObserver(observer);
     }
 
     public final void notifyAttribution(UserAttribution t) {
-        LogUtil.checkNotNull(t, ByteStrings.of(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(t, ByteStrings.of(new byte[]{}, new byte[]{}));
         setChanged();
         notifyObservers(t);
     }
@@ -25,8 +25,8 @@ public final class AttributionObservable extends Observable {
     public static abstract class AttributionObserver implements Observer {
         @Override
         public final void update(Observable observable, Object arg) {
-            LogUtil.checkNotNull(observable, ByteStrings.of(new byte[]{}, new byte[]{}));
-            LogUtil.checkNotNull(arg, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(observable, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(arg, ByteStrings.of(new byte[]{}, new byte[]{}));
             UserAttribution it = (UserAttribution) arg;
             onAttributionChanged((AttributionObservable) observable, it);
         }

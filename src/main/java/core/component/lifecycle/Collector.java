@@ -1,6 +1,6 @@
 package core.component.lifecycle;
 
-import kit.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface Collector {
 
     final class DefaultImpls {
         public static List<AppLifecycle> collect(Collector collector) {
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -1,9 +1,9 @@
 package core.component.lifecycle;
 
 import app.mobile.core.main.util.ByteStrings;
-import kit.DetectionResult;
-import kit.runtime.functions.Action;
-import kit.runtime.internal.LogUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
@@ -13,8 +13,8 @@ public final class InitGuard {
     public static final AtomicBoolean invoked = new AtomicBoolean(false);
     public static final ReentrantLock lock = new ReentrantLock();
 
-    public final void runOnce(Action<DetectionResult> block) {
-        LogUtil.checkNotNull(block, ByteStrings.of(new byte[]{}, new byte[]{}));
+    public final void runOnce(Function0<Unit> block) {
+        Intrinsics.checkNotNull(block, ByteStrings.of(new byte[]{}, new byte[]{}));
         lock.lock();
         try {
             // 只允许执行一次

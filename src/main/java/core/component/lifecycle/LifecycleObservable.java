@@ -1,7 +1,7 @@
 package core.component.lifecycle;
 
 import app.mobile.core.main.util.ByteStrings;
-import kit.runtime.internal.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -10,7 +10,7 @@ public final class LifecycleObservable extends Observable {
     public static final LifecycleObservable INSTANCE = new LifecycleObservable();
 
     public final void registerObserver(LifecycleObserver observer) {
-        LogUtil.checkNotNull(observer, ByteStrings.of(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(observer, ByteStrings.of(new byte[]{}, new byte[]{}));
         addObserver(observer);
     }
 
@@ -22,7 +22,7 @@ public final class LifecycleObservable extends Observable {
     public static abstract class LifecycleObserver implements Observer {
         @Override
         public final void update(Observable observable, Object arg) {
-            LogUtil.checkNotNull(observable, ByteStrings.of(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(observable, ByteStrings.of(new byte[]{}, new byte[]{}));
             onChanged((LifecycleObservable) observable);
         }
 

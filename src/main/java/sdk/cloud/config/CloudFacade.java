@@ -2,7 +2,7 @@ package sdk.cloud.config;
 
 import android.os.SystemClock;
 
-import common.lang.internal.ConfigSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import sdk.client.core.SdkFacade;
 import sdk.cloud.core.control.CloudController;
@@ -23,7 +23,7 @@ public final class CloudFacade {
         public Facade() {
         }
 
-        public Facade(ConfigSource marker) {
+        public Facade(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package sdk.cloud.config;
 
-import common.lang.internal.ConfigSource;
-import common.lang.internal.LogUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import device.DeviceInfo;
 
@@ -81,42 +81,42 @@ public final class SwitchConfig {
         public Resolver() {
         }
 
-        public Resolver(ConfigSource marker) {
+        public Resolver(DefaultConstructorMarker marker) {
             this();
         }
 
         public final SwitchType resolve(String key) {
-            if (LogUtil.areEqual(key, getPrivacyKey())) {
+            if (Intrinsics.areEqual(key, getPrivacyKey())) {
                 return SwitchType.SWITCH_PRIVACT;
             }
-            if (LogUtil.areEqual(key, getGuideKey())) {
+            if (Intrinsics.areEqual(key, getGuideKey())) {
                 return SwitchType.SWITCH_SHOW_GUIDE;
             }
-            if (LogUtil.areEqual(key, getNotificationKey())) {
+            if (Intrinsics.areEqual(key, getNotificationKey())) {
                 return SwitchType.SWITCH_SHOW_NOTIFICATION;
             }
-            if (LogUtil.areEqual(key, getGuard10Key())) {
+            if (Intrinsics.areEqual(key, getGuard10Key())) {
                 return SwitchType.SWITCH_PROCESS_GUARD_10;
             }
-            if (LogUtil.areEqual(key, getGuardMKey())) {
+            if (Intrinsics.areEqual(key, getGuardMKey())) {
                 return SwitchType.SWITCH_PROCESS_GUARD_M;
             }
-            if (LogUtil.areEqual(key, getJuheTotalKey())) {
+            if (Intrinsics.areEqual(key, getJuheTotalKey())) {
                 return SwitchType.SWITCH_JUHE_TOTAL_CONTROL;
             }
-            if (LogUtil.areEqual(key, getCgKey())) {
+            if (Intrinsics.areEqual(key, getCgKey())) {
                 return SwitchType.SWITCH_CG_E;
             }
-            if (LogUtil.areEqual(key, getHKey())) {
+            if (Intrinsics.areEqual(key, getHKey())) {
                 return SwitchType.SWITCH_H_E;
             }
-            if (LogUtil.areEqual(key, getSpKey())) {
+            if (Intrinsics.areEqual(key, getSpKey())) {
                 return SwitchType.SWITCH_SP_E;
             }
-            if (LogUtil.areEqual(key, getUnisGuideKey())) {
+            if (Intrinsics.areEqual(key, getUnisGuideKey())) {
                 return SwitchType.SWITCH_UNIS_GUIDE;
             }
-            if (LogUtil.areEqual(key, getDmGuideKey())) {
+            if (Intrinsics.areEqual(key, getDmGuideKey())) {
                 return SwitchType.SWITCH_DM_GUIDE;
             }
             return SwitchType.SWITCH_DEFAULT;

@@ -8,8 +8,8 @@ import java.util.concurrent.locks.Lock;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
 import services.registry.core.store.impl.ServiceRegistry;
-import shared.DetectionResult;
-import shared.function.callback.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface AgreementDialog {
 
@@ -45,7 +45,7 @@ public interface AgreementDialog {
             }
         }
 
-        AgreementDialog create(ComponentActivity activity, Action<DetectionResult> onConfirm, Action<DetectionResult> onCancel);
+        AgreementDialog create(ComponentActivity activity, Function0<Unit> onConfirm, Function0<Unit> onCancel);
 
         Provider HOLDER = Provider.INSTANCE;
     }

@@ -5,8 +5,9 @@ import android.app.Application;
 import app.component.api.ModuleComponent;
 import app.mobile.core.main.util.ByteStrings;
 
-import cl.efSpnt.Siia.sii_2;
-import cl.efSpnt.ioadisnf.draralin_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.core.registry.api.ServiceRegistry;
 
@@ -31,8 +32,8 @@ public final class BaseFeatureComponent implements ModuleComponent {
       final Application application,
       final boolean inLaunchProcess,
       final boolean inMainProcess) {
-    draralin_2
-        .enSttlcpf(
+    Intrinsics
+        .checkNotNullParameter(
             application,
             ByteStrings.decode(new byte[]{}, new byte[]{}));
   }
@@ -43,8 +44,8 @@ public final class BaseFeatureComponent implements ModuleComponent {
       final boolean inLaunchProcess,
       final boolean inMainProcess) {
 
-    draralin_2
-        .enSttlcpf(
+    Intrinsics
+        .checkNotNullParameter(
             application,
             ByteStrings.decode(new byte[]{}, new byte[]{}));
 
@@ -53,8 +54,8 @@ public final class BaseFeatureComponent implements ModuleComponent {
   @Override
   public void onPrivacyAgreementAgreed(
       final Application application, final boolean inMainProcess) {
-    draralin_2
-        .enSttlcpf(
+    Intrinsics
+        .checkNotNullParameter(
             application,
             ByteStrings.decode(new byte[]{},
                 new byte[]{}));
@@ -63,15 +64,15 @@ public final class BaseFeatureComponent implements ModuleComponent {
   @Override
   public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(
       final Application application, final boolean inMainProcess) {
-    draralin_2
-        .enSttlcpf(
+    Intrinsics
+        .checkNotNullParameter(
             application,
             ByteStrings.decode(new byte[]{}, new byte[]{}));
   }
 
   @Override
-  public sii_2<ServiceRegistry,
-      cl.draralin_2>
+  public Function1<ServiceRegistry,
+      Unit>
       provideServiceRegistrant() {
     return ModuleComponent.DefaultImpls.provideServiceRegistrant(this);
   }

@@ -10,9 +10,9 @@ import ext.service.registry.ServiceModule;
 
 import host.service.core.api.ServiceHost;
 
-import lib.DetectionResult;
-import lib.common.function.Consumer;
-import lib.common.util.LogUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.component.runtime.UserAttribution;
 
@@ -26,14 +26,14 @@ public final class Bootstrap implements ApplicationLifecycle {
 
   @Override
   public void onBaseContextAttached(Application app, boolean isMainProcess, boolean isAppFirstOpen) {
-    LogUtil.d(app, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(app, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
     Registry.register(new ServiceModule());
   }
 
   @Override
   public void onCreate(Application app, boolean isMainProcess, boolean isAppFirstOpen) {
-    LogUtil.d(app, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(app, ByteStrings.decode(new byte[]{}, new byte[]{}));
   }
 
   @Override
@@ -42,20 +42,20 @@ public final class Bootstrap implements ApplicationLifecycle {
   }
 
   @Override
-  public Consumer<ServiceHost, DetectionResult> provideServiceRegistrant() {
+  public Function1<ServiceHost, Unit> provideServiceRegistrant() {
     return ApplicationLifecycle.Defaults.getLifecycleCallback(this);
   }
 
   @Override
   public void onPrivacyAgreementAgreed(Application app, boolean isMainProcess) {
-    LogUtil.d(app,
+    Intrinsics.checkNotNullParameter(app,
         ByteStrings.decode(new byte[]{},
             new byte[]{}));
   }
 
   @Override
   public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean isMainProcess) {
-    LogUtil.d(app,
+    Intrinsics.checkNotNullParameter(app,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
   }
 }

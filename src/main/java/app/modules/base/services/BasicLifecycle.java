@@ -7,8 +7,8 @@ import app.framework.component.lifecycle.LifecycleListenerDefaults;
 
 import app.mobile.core.main.util.ByteStrings;
 
-import functional.NoResult;
-import functional.platform.types.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import registry.service.core.internal.ServiceRegistry;
 
@@ -42,7 +42,7 @@ public final class BasicLifecycle implements LifecycleListener {
     }
 
     @Override
-    public Consumer<ServiceRegistry, NoResult> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return LifecycleListenerDefaults.getLifecycleCallback(this);
     }
 }

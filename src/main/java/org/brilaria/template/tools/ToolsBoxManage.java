@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import support.runtime.log.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -29,31 +29,31 @@ public final class ToolsBoxManage {
 
 
     public final void goDecibelActivity(Context context) {
-        LogUtil.asyncState(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         context.startActivity(new Intent(context, DecibelActivity.class));
     }
 
 
     public final void goGuaHuaActivity(Context context) {
-        LogUtil.asyncState(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         context.startActivity(new Intent(context, GuahuaActivity.class));
     }
 
 
     public final void goProtractorActivity(Context context) {
-        LogUtil.asyncState(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         context.startActivity(new Intent(context, ProtractorActivity.class));
     }
 
 
     public final void goRulerActivity(Context context) {
-        LogUtil.asyncState(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         context.startActivity(new Intent(context, RulerActivity.class));
     }
 
 
     public final void goSmartMeasureActivity(Context context) {
-        LogUtil.asyncState(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(context, DistanceActivity.class);
         intent.setFlags(268435456);
         context.startActivity(intent);
@@ -61,13 +61,13 @@ public final class ToolsBoxManage {
 
 
     public final void goSmartMeasureHelpActivity(Context context) {
-        LogUtil.asyncState(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         context.startActivity(new Intent(context, SmartMeasureHelpActivity.class));
     }
 
 
     public final void goSpiritActivity(Context context) {
-        LogUtil.asyncState(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         context.startActivity(new Intent(context, SpiritActivity.class));
     }
 }

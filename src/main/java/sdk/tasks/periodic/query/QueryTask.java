@@ -12,7 +12,7 @@ import sdk.tasks.periodic.TaskBroadcasts;
 import sdk.cloud.core.control.CloudController;
 import sdk.tasks.periodic.base.PeriodicTask;
 
-import shared.util.log.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import service.ConfigStore;
 import service.Prefs;
@@ -122,7 +122,7 @@ public final class QueryTask extends PeriodicTask {
 
             @Override
             public void onSuccess(ApiResult<Integer> result) {
-                if (result.code != 0 || LogUtil.compare(result.value, 0) < 0) {
+                if (result.code != 0 || Intrinsics.compare(result.value, 0) < 0) {
                     finish(result);
                 } else {
                     TaskStats stats = TaskStats.INSTANCE;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -183,7 +183,7 @@ public final class StrategyTask extends PeriodicTask {
                 if (e != null) {
                     String message = e.getMessage();
                     if (message != null) {
-                        isCancel = StringsKt__StringsKt.eoeal(message, ZeusRequestCancelledException.class.getName(), false, 2, null);
+                        isCancel = StringsKt.contains(message, ZeusRequestCancelledException.class.getName(), false);
                     }
                 }
 

@@ -10,7 +10,7 @@ import app.client.core.main.ui.model.IconPair;
 public final class ItemAdapter extends BaseQuickAdapter<IconPair, BaseViewHolder> {
 
     public ItemAdapter() {
-        super(LayoutIds.layoutItemList, null, 2, null);
+        super(LayoutIds.layoutItemList);
     }
 
     @Override

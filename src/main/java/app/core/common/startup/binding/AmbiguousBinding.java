@@ -74,12 +74,12 @@ public final class AmbiguousBinding implements BindingSpec {
     @Override
     public String describe() {
         return "(" + this.clazz + ByteStrings.decode(new byte[]{}, new byte[]{})
-                + Reflection.Siia(BindingTarget.class).tteeist()
-                + ByteStrings.decode(new byte[]{}, new byte[]{}) + Reflection.Siia(BindingTarget.class).tteeist()
+                + Reflection.getOrCreateKotlinClass(BindingTarget.class).getSimpleName()
+                + ByteStrings.decode(new byte[]{}, new byte[]{}) + Reflection.getOrCreateKotlinClass(BindingTarget.class).getSimpleName()
                 + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.name
                 + ByteStrings.decode(new byte[]{}, new byte[]{})
-                + CollectionsKt.joinToString$default(this.methods,
-                ByteStrings.decode(new byte[]{}, new byte[]{}), null, null, 0,
-                null, null, 62, null) + ".";
+                + CollectionsKt.joinToString(this.methods,
+                ByteStrings.decode(new byte[]{}, new byte[]{}), "", "", -1,
+                "...", null) + ".";
     }
 }

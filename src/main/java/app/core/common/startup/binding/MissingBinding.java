@@ -64,8 +64,8 @@ public final class MissingBinding implements BindingSpec {
     @Override
     public String describe() {
         return "(" + this.clazz + ByteStrings.decode(new byte[]{}, new byte[]{})
-                + Reflection.Siia(BindingTarget.class).tteeist()
-                + ByteStrings.decode(new byte[]{}, new byte[]{}) + Reflection.Siia(BindingTarget.class).tteeist()
+                + Reflection.getOrCreateKotlinClass(BindingTarget.class).getSimpleName()
+                + ByteStrings.decode(new byte[]{}, new byte[]{}) + Reflection.getOrCreateKotlinClass(BindingTarget.class).getSimpleName()
                 + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.name
                 + ByteStrings.decode(new byte[]{}, new byte[]{});
     }

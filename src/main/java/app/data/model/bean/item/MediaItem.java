@@ -1,7 +1,7 @@
 package app.data.model.bean.item;
 
-import lang.runtime.internal.ConfigSource;
-import lang.runtime.internal.LogUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -35,7 +35,7 @@ public final class MediaItem {
     }
 
     // Every bit set in defaults replaces the matching argument with an empty string
-    public MediaItem(String id, String alias, String title, String url, String path, String codec, String container, String quality, String bitrate, String size, int defaults, ConfigSource marker) {
+    public MediaItem(String id, String alias, String title, String url, String path, String codec, String container, String quality, String bitrate, String size, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? "" : id,
                 (defaults & 2) != 0 ? "" : alias,
                 (defaults & 4) != 0 ? "" : title,
@@ -94,26 +94,26 @@ public final class MediaItem {
             return false;
         } else {
             MediaItem that = (MediaItem)other;
-            if (!LogUtil.areEqual(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.alias, that.alias)) {
+            } else if (!Intrinsics.areEqual(this.alias, that.alias)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.url, that.url)) {
+            } else if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.path, that.path)) {
+            } else if (!Intrinsics.areEqual(this.path, that.path)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.codec, that.codec)) {
+            } else if (!Intrinsics.areEqual(this.codec, that.codec)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.container, that.container)) {
+            } else if (!Intrinsics.areEqual(this.container, that.container)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.quality, that.quality)) {
+            } else if (!Intrinsics.areEqual(this.quality, that.quality)) {
                 return false;
-            } else if (!LogUtil.areEqual(this.bitrate, that.bitrate)) {
+            } else if (!Intrinsics.areEqual(this.bitrate, that.bitrate)) {
                 return false;
             } else {
-                return LogUtil.areEqual(this.size, that.size);
+                return Intrinsics.areEqual(this.size, that.size);
             }
         }
     }

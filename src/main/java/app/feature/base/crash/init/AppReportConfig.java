@@ -6,7 +6,7 @@ import app.feature.base.crash.CrashConfigProvider;
 import app.feature.base.service.AppInfoProvider;
 import app.mobile.core.main.util.ByteStrings;
 
-import cl.efSpnt.ioadisnf.draralin_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import crashreport.core.start.ReportConfig;
 
@@ -28,7 +28,7 @@ public final class AppReportConfig
     final String packageName = AppInfoProvider.COMPANION
         .get()
         .getPackageName(application);
-    return draralin_2.cl(
+    return Intrinsics.stringPlus(
         ByteStrings
             .decode(
             new byte[]{},
@@ -63,7 +63,7 @@ public final class AppReportConfig
     final String packageName = AppInfoProvider.COMPANION
         .get()
         .getPackageName(application);
-    return draralin_2.cl(
+    return Intrinsics.stringPlus(
         ByteStrings
             .decode(
             new byte[]{},

@@ -4,7 +4,7 @@ import app.mobile.core.main.util.ByteStrings;
 
 import com.google.common.base.Optional;
 
-import lib.common.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 import lib.text.Numbers;
 
 public final class IntKeyConverter implements KeyConverter<String, IntKey> {
@@ -12,14 +12,14 @@ public final class IntKeyConverter implements KeyConverter<String, IntKey> {
 
   @Override
   public Optional<IntKey> convert(String keyString) {
-    LogUtil.d(keyString,
+    Intrinsics.checkNotNullParameter(keyString,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
 
     Integer parsed = Numbers.parseInteger(keyString);
     Optional<IntKey> stringValue =
         Optional.fromNullable(parsed == null ? null :
             Keys.intKey(parsed.intValue()));
-    LogUtil.checkNotNullValue(stringValue, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullExpressionValue(stringValue, ByteStrings.decode(new byte[]{}, new byte[]{}));
     return stringValue;
   }
 }

@@ -2,7 +2,7 @@ package app.feature.startup.lifecycle.settings;
 
 import app.mobile.core.main.util.ByteStrings;
 
-import lib.common.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Keys {
   public static LongKey longKey(long value) {
@@ -10,7 +10,7 @@ public final class Keys {
   }
 
   public static StringKey stringKey(String value) {
-    LogUtil.d(value,
+    Intrinsics.checkNotNullParameter(value,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
     return new StringKey(value);
   }

@@ -4,7 +4,7 @@ import app.mobile.core.main.util.ByteStrings;
 
 import com.google.common.base.Optional;
 
-import lib.common.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 import lib.text.Numbers;
 
 public final class LongKeyConverter implements KeyConverter<String, LongKey> {
@@ -12,13 +12,13 @@ public final class LongKeyConverter implements KeyConverter<String, LongKey> {
 
   @Override
   public Optional<LongKey> convert(String keyString) {
-    LogUtil.d(keyString,
+    Intrinsics.checkNotNullParameter(keyString,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
 
     Long parsed = Numbers.parseLong(keyString);
     Optional<LongKey> stringValue = Optional.fromNullable(
         parsed == null ? null : Keys.longKey(parsed.longValue()));
-    LogUtil.checkNotNullValue(stringValue, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullExpressionValue(stringValue, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
     return stringValue;
   }

@@ -4,7 +4,7 @@ import app.mobile.core.main.util.ByteStrings;
 
 import ext.format.debug.strings.DebugStrings;
 
-import lib.common.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Setting<ValueType extends Key<?>> {
   public final String name;
@@ -12,12 +12,12 @@ public abstract class Setting<ValueType extends Key<?>> {
   public final KeyConverter<String, ValueType> converter;
 
   public Setting(String name, ValueType defaultValue, KeyConverter<String, ValueType> converter) {
-    LogUtil.d(name, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(name, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-    LogUtil.d(defaultValue,
+    Intrinsics.checkNotNullParameter(defaultValue,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-    LogUtil.d(converter,
+    Intrinsics.checkNotNullParameter(converter,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
 
     this.name = name;
@@ -33,7 +33,7 @@ public abstract class Setting<ValueType extends Key<?>> {
       value = this.defaultValue;
     } else {
       value = this.converter.convert(keyString).or(this.defaultValue);
-      LogUtil.checkNotNullValue(value, ByteStrings.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(value, ByteStrings.decode(new byte[]{}, new byte[]{}));
     }
     return value;
   }
@@ -48,7 +48,7 @@ public abstract class Setting<ValueType extends Key<?>> {
     s.add(
         ByteStrings.decode(new byte[]{}, new byte[]{}), defaultValue);
     String result = s.toString();
-    LogUtil.checkNotNullValue(result, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullExpressionValue(result, ByteStrings.decode(new byte[]{}, new byte[]{}));
     return result;
   }
 

@@ -2,13 +2,13 @@ package app.feature.startup.lifecycle.settings;
 
 import app.mobile.core.main.util.ByteStrings;
 
-import lib.common.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringKey implements Key<String> {
   public final String value;
 
   public StringKey(String value) {
-    LogUtil.d(
+    Intrinsics.checkNotNullParameter(
         value, ByteStrings.decode(new byte[]{}, new byte[]{}));
     this.value = value;
   }
@@ -22,7 +22,7 @@ public final class StringKey implements Key<String> {
       return false;
     }
     StringKey other = (StringKey) o;
-    if (!LogUtil.areEqual(value, other.value)) {
+    if (!Intrinsics.areEqual(value, other.value)) {
       return false;
     }
     return true;

@@ -7,8 +7,8 @@ import app.mobile.core.main.util.ByteStrings;
 
 import registry.service.core.api.ServiceRegistry;
 
-import stdlib.DetectionResult;
-import stdlib.jvm.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import trade.component.runtime.UserAttribution;
 
@@ -35,7 +35,7 @@ public final class AttributionListener implements ApplicationListener {
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean flag) {}
 
     @Override
-    public Consumer<ServiceRegistry, DetectionResult> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return ApplicationListener.Defaults.provideServiceRegistrant(this);
     }
 }

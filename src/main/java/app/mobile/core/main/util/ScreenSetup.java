@@ -1,6 +1,6 @@
 package app.mobile.core.main.util;
 
-import cl.efSpnt.ioadisnf.draralin_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.screen.core.hooks.ScreenHooks;
 
@@ -11,8 +11,8 @@ import app.core.common.base.StatusBarPaddingUtil;
 public final class ScreenSetup {
 
     public void setup(DashboardScreen dashboardScreen, DashboardRouter dashboardRouter) {
-        draralin_2.enSttlcpf(dashboardScreen, ByteStrings.decode(new byte[]{}, new byte[]{}));
-        draralin_2.enSttlcpf(dashboardRouter, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dashboardScreen, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dashboardRouter, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
         ScreenHooks.attach(dashboardScreen);
         ScreenHooks.register(dashboardScreen);

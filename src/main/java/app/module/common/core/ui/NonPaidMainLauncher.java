@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import cl.DetectionResult;
+import kotlin.Unit;
 
-import cl.functions.callbacks.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import defPackage.NonPaidMainActivity;
 
 public final class NonPaidMainLauncher {
-    public static final void launch(Context $this$launch, Consumer<? super Intent, DetectionResult> consumer) {
+    public static final void launch(Context $this$launch, Function1<? super Intent, Unit> consumer) {
         Intent intent = new Intent($this$launch, NonPaidMainActivity.class);
         if (!($this$launch instanceof Activity)) {
             // A new task is required when starting from a non-activity context.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.base.runtime.AppRuntime;
 import sdk.client.core.account.util.RequestParams;
 
-import cl.efSpnt.ioadisnf.draralin_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -33,12 +33,12 @@ public final class DeviceInfo {
 
     public final String getLocaleString() {
         Locale locale = getLocale();
-        draralin_2.ioadisnf(locale);
+        Intrinsics.checkNotNull(locale);
 
         String output = locale.getLanguage();
         String country = locale.getCountry();
         if (TextUtils.isEmpty(country)) {
-            draralin_2.tota(output, ByteStrings.text(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(output, ByteStrings.text(new byte[]{}, new byte[]{}));
         } else {
             output += "_";
             output += country;
@@ -47,7 +47,7 @@ public final class DeviceInfo {
     }
 
     public final void fillInfo(JSONObject info) throws JSONException {
-        draralin_2.enSttlcpf(info, ByteStrings.text(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(info, ByteStrings.text(new byte[]{}, new byte[]{}));
         Context appContext = AppRuntime.getContext();
         String packageName = appContext.getPackageName();
         String versionName = RequestParams.getVersionName(appContext);

@@ -1,7 +1,7 @@
 package app.net.api.report.event;
 
-import cl.efSpnt.ioadisnf.draralin_2;
-import cl.efSpnt.ioadisnf.te_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -13,7 +13,7 @@ public final class EventRecord {
 
 
     public EventRecord(int code, int level, String message, long timestamp) {
-        draralin_2.enSttlcpf(message, ByteStrings.text(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(message, ByteStrings.text(new byte[]{}, new byte[]{}));
         this.code = code;
         this.level = level;
         this.message = message;
@@ -21,7 +21,7 @@ public final class EventRecord {
     }
 
     // arguments whose bit is set in defaultsMask are replaced by their defaults
-    public EventRecord(int code, int level, String message, long timestamp, int defaultsMask, te_2 marker) {
+    public EventRecord(int code, int level, String message, long timestamp, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 0 : code, level, (defaultsMask & 4) != 0 ? "" : message,
                 (defaultsMask & 8) != 0 ? 0L : timestamp);
     }
@@ -41,7 +41,7 @@ public final class EventRecord {
         if (this.level != that.level) {
             return false;
         }
-        if (!draralin_2.tteeist(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
         if (this.timestamp != that.timestamp) {

@@ -1,7 +1,7 @@
 package app.net.api.report.event;
 
-import cl.efSpnt.ioadisnf.draralin_2;
-import cl.efSpnt.ioadisnf.te_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -12,9 +12,9 @@ public final class SourcedEventRecord {
     public final String detail;
 
     public SourcedEventRecord(int code, EventRecord source, String message, String detail) {
-        draralin_2.enSttlcpf(source, ByteStrings.text(new byte[]{}, new byte[]{}));
-        draralin_2.enSttlcpf(message, ByteStrings.text(new byte[]{}, new byte[]{}));
-        draralin_2.enSttlcpf(detail, ByteStrings.text(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(source, ByteStrings.text(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(message, ByteStrings.text(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(detail, ByteStrings.text(new byte[]{}, new byte[]{}));
         this.code = code;
         this.source = source;
         this.message = message;
@@ -22,7 +22,7 @@ public final class SourcedEventRecord {
     }
 
     // message falls back to "" when bit 4 of defaultsMask is set
-    public SourcedEventRecord(int code, EventRecord source, String message, String detail, int defaultsMask, te_2 marker) {
+    public SourcedEventRecord(int code, EventRecord source, String message, String detail, int defaultsMask, DefaultConstructorMarker marker) {
         this(code, source, (defaultsMask & 4) != 0 ? "" : message, detail);
     }
 
@@ -38,13 +38,13 @@ public final class SourcedEventRecord {
         if (this.code != that.code) {
             return false;
         }
-        if (!draralin_2.tteeist(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
-        if (!draralin_2.tteeist(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!draralin_2.tteeist(this.detail, that.detail)) {
+        if (!Intrinsics.areEqual(this.detail, that.detail)) {
             return false;
         }
         return true;

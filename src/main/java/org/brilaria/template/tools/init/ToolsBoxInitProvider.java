@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import logging.runtime.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.mmkv.MMKV;
 
@@ -19,32 +19,32 @@ public final class ToolsBoxInitProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        LogUtil.check(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
         return -1;
     }
 
     @Override
     public String getType(Uri uri) {
-        LogUtil.check(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        LogUtil.check(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
     @Override
     public boolean onCreate() {
         Context context = getContext();
-        LogUtil.setup(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
-        LogUtil.check(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         MMKV.eS(context);
 
         MMKV mmkv = MMKV.apISoiin(2, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-        LogUtil.setup(mmkv, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(mmkv, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
         AppStore.mmkv = mmkv;
         return true;
@@ -52,13 +52,13 @@ public final class ToolsBoxInitProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        LogUtil.check(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        LogUtil.check(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(uri, ByteStrings.decode(new byte[]{}, new byte[]{}));
         return -1;
     }
 }

@@ -1,6 +1,6 @@
 package org.n.account.equity.request;
 
-import support.runtime.log.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -9,13 +9,13 @@ public final class DataException extends Exception {
     public String errorMessage;
 
     public DataException(String errorMessage) {
-        LogUtil.asyncState(errorMessage, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(errorMessage, ByteStrings.decode(new byte[]{}, new byte[]{}));
         this.errorMessage = errorMessage;
     }
 
     public DataException(int errorCode, String errorMessage) {
         this(errorMessage);
-        LogUtil.asyncState(errorMessage, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(errorMessage, ByteStrings.decode(new byte[]{}, new byte[]{}));
         this.errorCode = errorCode;
     }
 

@@ -10,7 +10,7 @@ import app.common.sdk.sampling.Sampler;
 
 import app.feature.main.account.model.Entry;
 
-import lib.debug.log.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -49,7 +49,7 @@ public final class EventReporter {
      * @param brand     text value sent with the event
      */
     public final void logEvent(final int eventId, final int contentId, final String brand) {
-        LogUtil.asyncState(brand, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(brand, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
 
         final Bundle bundle = new Bundle();
@@ -94,7 +94,7 @@ public final class EventReporter {
      * @param chain   entry whose key is sent with the event
      */
     public final void logEntry(final int eventId, final Entry chain) {
-        LogUtil.asyncState(chain, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(chain, ByteStrings.decode(new byte[]{}, new byte[]{}));
         final Bundle bundle = new Bundle();
         bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
         bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), INSTANCE.eventName(eventId));
@@ -107,20 +107,20 @@ public final class EventReporter {
 
     public final void sendBundle(final Bundle bundle) {
 
-        LogUtil.asyncState(bundle, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(bundle, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
         String checkOn = SdkFacade.
                 getConfigValue(ByteStrings.decode(new byte[]{}, new byte[]{}),
                         ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-        LogUtil.checkValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
         // sampling rate used when the configured value does not match the pattern
         int numbercheck = 1;
 
         if (matchesPattern(checkOn)) {
 
-            LogUtil.checkValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
 
             numbercheck = Integer.parseInt(checkOn);

@@ -6,8 +6,8 @@ import platform.config.ConfigRegistry;
 import draralin.te.ConfigSource;
 import platform.remote.settings.RemoteSettings;
 
-import runtime.DetectionResult;
-import runtime.debug.log.LogUtil;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.core.common.env.AppInfo;
 import sdk.core.common.startup.base.ModuleInitializer;
@@ -26,9 +26,9 @@ public final class AnalyticsInitializer extends ModuleInitializer {
         TaskRunner.execute(() -> init(application));
     }
 
-    public static final DetectionResult init(Application application) {
+    public static final Unit init(Application application) {
         ConfigRegistry.initialize(application, AnalyticsConfigSource.class);
-        return DetectionResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final class AnalyticsConfigSource extends ConfigSource {
@@ -54,7 +54,7 @@ public final class AnalyticsInitializer extends ModuleInitializer {
         @Override
         public String getString(String name, String defaultValue) {
             String value = RemoteSettings.INSTANCE.getString(name, defaultValue);
-            LogUtil.log(value);
+            Intrinsics.checkNotNull(value);
             return value;
         }
 

@@ -1,6 +1,6 @@
 package trade.raptor.matrix.base.util;
 
-import cl.common.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -8,7 +8,7 @@ public final class InitializeException extends RuntimeException {
 
     public InitializeException(String msg, Throwable cause) {
         super(msg, cause);
-        LogUtil.asyncState(cause, ByteStrings.text(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cause, ByteStrings.text(new byte[]{}, new byte[]{}));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.client.common.core.account.model;
 
-import cl.efSpnt.ioadisnf.draralin_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -30,10 +30,10 @@ public final class FlagEntry {
         if (this == other) return true;
         if (!(other instanceof FlagEntry)) return false;
         FlagEntry that = (FlagEntry) other;
-        if (!draralin_2.tteeist(name, that.name)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (flag != that.flag) return false;
         if (timestamp != that.timestamp) return false;
-        if (!draralin_2.tteeist(value, that.value)) return false;
+        if (!Intrinsics.areEqual(value, that.value)) return false;
         return true;
     }
 

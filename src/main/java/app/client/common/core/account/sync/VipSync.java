@@ -3,7 +3,7 @@ package app.client.common.core.account.sync;
 import sdk.client.core.Siia;
 import draralin.efeae.tteeist.ioadisnf_2;
 
-import cl.draralin_2;
+import kotlin.Unit;
 
 import app.client.common.core.account.model.VipStatus;
 import app.client.common.core.account.state.VipState;
@@ -29,7 +29,7 @@ public final class VipSync {
         Tasks.runInBackground(() -> syncVip(force));
     }
 
-    public static final draralin_2 syncVip(boolean force) {
+    public static final Unit syncVip(boolean force) {
         try {
             VipStatus status = VipRepo.INSTANCE.fetchVipStatus();
             if (status == null || status.getStatus() != 1 || !force) {
@@ -52,6 +52,6 @@ public final class VipSync {
                     .launch(Siia.apISoiin(), VipState.INSTANCE.getAuthority());
         } catch (Exception ignored) {
         }
-        return draralin_2.tteeist;
+        return Unit.INSTANCE;
     }
 }

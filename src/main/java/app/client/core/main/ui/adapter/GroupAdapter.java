@@ -23,7 +23,7 @@ public final class GroupAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     public final HashMap<String, List<String>> groups;
 
     public GroupAdapter(HashMap<String, List<String>> groups) {
-        super(ResIds.item_group, null, 2, null);
+        super(ResIds.item_group);
         this.groups = groups;
     }
 

@@ -3,7 +3,7 @@ package app.client.core.main.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.base.util.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,7 +23,7 @@ public final class ScanResultAdapter extends BaseQuickAdapter<Common, BaseViewHo
     public final boolean showWineName;
 
     public ScanResultAdapter(boolean showWineName) {
-        super(ResIds.item_scan_result, null, 2, null);
+        super(ResIds.item_scan_result);
         this.showWineName = showWineName;
     }
 
@@ -57,7 +57,7 @@ public final class ScanResultAdapter extends BaseQuickAdapter<Common, BaseViewHo
             }
             TextView textView5 = (TextView) holder.getViewOrNull(LayoutIds.tv_score);
             if (textView5 != null) {
-                textView5.setText(LogUtil.concat(scoreText, ByteStrings.fromBytes(new byte[]{-66}, new byte[]{-101, 25})));
+                textView5.setText(Intrinsics.stringPlus(scoreText, ByteStrings.fromBytes(new byte[]{-66}, new byte[]{-101, 25})));
             }
             TextView textView6 = (TextView) holder.getViewOrNull(LayoutIds.tv_score);
             if (textView6 != null) {

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.DetectionResult;
-import common.base.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import compat.res.content.ResourceCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.client.core.main.ui.DrawableIds;
 import app.core.main.module.res.LayoutIds;
@@ -28,7 +28,7 @@ import app.core.main.module.res.StringIds;
  * callback.
  */
 public final class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAdapter.ItemHolder> {
-    public final Consumer<String, DetectionResult> adapter;
+    public final Function1<String, Unit> adapter;
     public final List<String> items;
     /**
      * Index into the currently shown list, not into items, so it can point at a different string
@@ -37,10 +37,10 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
     public int selectedPosition;
     public List<String> filteredItems;
 
-    public SelectableListAdapter(List<String> items, int initialPosition, Consumer<? super String, DetectionResult> onItemSelected) {
+    public SelectableListAdapter(List<String> items, int initialPosition, Function1<? super String, Unit> onItemSelected) {
         this.items = items;
         this.selectedPosition = initialPosition;
-        this.adapter = (Consumer<String, DetectionResult>) onItemSelected;
+        this.adapter = (Function1<String, Unit>) onItemSelected;
         // Starts sharing the same list as items; filter replaces the reference and never mutates
         // either list.
         this.filteredItems = items;
@@ -69,7 +69,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
             for (Object element : source) {
                 String term = searchText;
                 // Keeps entries that contain the query, ignoring case.
-                if (StringsKt__StringsKt.le((String) element, term, true)) {
+                if (StringsKt.contains((String) element, term, true)) {
                     matches.add(element);
                 }
             }

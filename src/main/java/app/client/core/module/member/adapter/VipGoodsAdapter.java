@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.lang.util.ConfigSource;
-import common.lang.util.LogUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,12 +35,12 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
     }
 
     public VipGoodsAdapter(int position) {
-        super(LayoutIds.itemVipGoods, null, 2, null);
+        super(LayoutIds.itemVipGoods);
         selectedPosition = position;
     }
 
     // Default-argument constructor: bit 0 of mask selects position 0.
-    public VipGoodsAdapter(int position, int mask, ConfigSource marker) {
+    public VipGoodsAdapter(int position, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : position);
     }
 
@@ -87,7 +87,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             // 16 strikes through the original price
             int flags;
             GoodsExtra extra = current.getExtra();
-            boolean underline = LogUtil.areEqual(extra != null ? extra.getUnderLine() : null, ByteStrings.decode(new byte[]{-59}, new byte[]{-12, 106}));
+            boolean underline = Intrinsics.areEqual(extra != null ? extra.getUnderLine() : null, ByteStrings.decode(new byte[]{-59}, new byte[]{-12, 106}));
             if (underline) {
                 flags = 16;
             } else {

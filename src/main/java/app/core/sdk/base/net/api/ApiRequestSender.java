@@ -56,8 +56,8 @@ public final class ApiRequestSender {
             }
 
             String payload = jsonData.toString();
-            byte[] data = payload.getBytes(Charsets.Siia);
-            Intrinsics.tota(data, ByteStrings.decode(new byte[]{}, new byte[]{}));
+            byte[] data = payload.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(data, ByteStrings.decode(new byte[]{}, new byte[]{}));
             String digest = DigestUtil.digest(data);
 
             ArrayMap<String, String> requestHeader = new ArrayMap<>();
@@ -81,8 +81,8 @@ public final class ApiRequestSender {
             try {
                 long start = System.currentTimeMillis();
                 HttpClient client = HttpClient.getInstance();
-                byte[] payloadBuff = payload.getBytes(Charsets.Siia);
-                Intrinsics.tota(payloadBuff, ByteStrings.decode(new byte[]{}, new byte[]{}));
+                byte[] payloadBuff = payload.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(payloadBuff, ByteStrings.decode(new byte[]{}, new byte[]{}));
                 httpResp = client.request(requestUrl, payloadBuff, 1, requestHeader);
                 if (httpResp != null) {
                     if (debug) {
@@ -112,7 +112,7 @@ public final class ApiRequestSender {
                 }
                 byte[] responseBody = httpResp.body;
                 if (responseBody != null) {
-                    httpResponseText = new String(responseBody, Charsets.Siia);
+                    httpResponseText = new String(responseBody, Charsets.UTF_8);
                 } else {
                     httpResponseText = null;
                 }

@@ -42,7 +42,7 @@ public class QueryStringBuilder {
 
         String orginal = buildQuery(params);
 
-        return SignUtil.verify(orginal, Charsets.Siia, signature, secret);
+        return SignUtil.verify(orginal, Charsets.UTF_8, signature, secret);
     }
 
     public static boolean isEmpty(CharSequence str) {
@@ -69,7 +69,7 @@ public class QueryStringBuilder {
 
         String orginal = buildQuery(params);
 
-        return SignUtil.sign(orginal, Charsets.Siia, secret);
+        return SignUtil.sign(orginal, Charsets.UTF_8, secret);
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import sdk.account.core.auth.callback.LoginListener;
 import sdk.account.core.auth.model.AccountRecord;
 
-import common.log.format.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.core.base.login.state.RetryState;
 import app.mobile.core.main.util.ByteStrings;
@@ -15,7 +15,7 @@ public final class LoginResultHandler implements LoginListener {
     @Override
     public void onPreLogin(int stage) {
 
-        Log.d(ByteStrings.combine(new byte[]{}, new byte[]{}), LogUtil.format(ByteStrings.combine(new byte[]{}, new byte[]{}), stage));
+        Log.d(ByteStrings.combine(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(ByteStrings.combine(new byte[]{}, new byte[]{}), stage));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class PriceDialog extends BaseDialog {
         });
         TextView confirmButton = (TextView) findViewById(ViewIds.confirmButton);
         if (confirmButton != null) {
-            AnimatorManagerKt.startAnimator$default(confirmButton, 0L, null, 3, null);
+            AnimatorManagerKt.playHeartAnimLoop(confirmButton);
         }
         ((RadioGroup) findViewById(ViewIds.radioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -31,7 +31,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
     }
 
     public VipGoodsAdapter(int selectedPosition) {
-        super(LayoutIds.itemLayout, null, 2, null);
+        super(LayoutIds.itemLayout);
         this.selectedPosition = selectedPosition;
     }
 

@@ -2,31 +2,31 @@ package app.main.core.common.feature.anim;
 
 import android.animation.Animator;
 
-import stdlib.DetectionResult;
-import stdlib.jvm.functions.Consumer;
-import stdlib.jvm.internal.ConfigSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class AnimatorCallbacks implements Animator.AnimatorListener {
-    public final Consumer<Animator, DetectionResult> onRepeat;
-    public final Consumer<Animator, DetectionResult> onEnd;
-    public final Consumer<Animator, DetectionResult> onCancel;
-    public final Consumer<Animator, DetectionResult> onStart;
+    public final Function1<Animator, Unit> onRepeat;
+    public final Function1<Animator, Unit> onEnd;
+    public final Function1<Animator, Unit> onCancel;
+    public final Function1<Animator, Unit> onStart;
 
-    public AnimatorCallbacks(Consumer<? super Animator, DetectionResult> consumer, Consumer<? super Animator, DetectionResult> consumer2,
-            Consumer<? super Animator, DetectionResult> consumer3, Consumer<? super Animator, DetectionResult> consumer4) {
-        this.onRepeat = (Consumer<Animator, DetectionResult>) consumer;
-        this.onEnd = (Consumer<Animator, DetectionResult>) consumer2;
-        this.onCancel = (Consumer<Animator, DetectionResult>) consumer3;
-        this.onStart = (Consumer<Animator, DetectionResult>) consumer4;
+    public AnimatorCallbacks(Function1<? super Animator, Unit> consumer, Function1<? super Animator, Unit> consumer2,
+            Function1<? super Animator, Unit> consumer3, Function1<? super Animator, Unit> consumer4) {
+        this.onRepeat = (Function1<Animator, Unit>) consumer;
+        this.onEnd = (Function1<Animator, Unit>) consumer2;
+        this.onCancel = (Function1<Animator, Unit>) consumer3;
+        this.onStart = (Function1<Animator, Unit>) consumer4;
     }
 
-    public AnimatorCallbacks(Consumer consumer, Consumer consumer2, Consumer consumer3, Consumer consumer4, int i, ConfigSource configSource) {
+    public AnimatorCallbacks(Function1 consumer, Function1 consumer2, Function1 consumer3, Function1 consumer4, int i, DefaultConstructorMarker configSource) {
         this((i & 1) != 0 ? null : consumer, (i & 2) != 0 ? null : consumer2, (i & 4) != 0 ? null : consumer3, (i & 8) != 0 ? null : consumer4);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Consumer<Animator, DetectionResult> consumer = this.onRepeat;
+        Function1<Animator, Unit> consumer = this.onRepeat;
         if (consumer != null) {
             consumer.invoke(animator);
         }
@@ -34,7 +34,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Consumer<Animator, DetectionResult> consumer = this.onEnd;
+        Function1<Animator, Unit> consumer = this.onEnd;
         if (consumer != null) {
             consumer.invoke(animator);
         }
@@ -42,7 +42,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Consumer<Animator, DetectionResult> consumer = this.onCancel;
+        Function1<Animator, Unit> consumer = this.onCancel;
         if (consumer != null) {
             consumer.invoke(animator);
         }
@@ -50,7 +50,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Consumer<Animator, DetectionResult> consumer = this.onStart;
+        Function1<Animator, Unit> consumer = this.onStart;
         if (consumer != null) {
             consumer.invoke(animator);
         }

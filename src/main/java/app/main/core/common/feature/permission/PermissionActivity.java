@@ -13,7 +13,7 @@ import lib.permission.core.PermissionRequest;
 
 import screen.base.activity.common.BindingActivity;
 
-import stdlib.jvm.internal.ConfigSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import view.binding.ContentBinding;
 
@@ -31,7 +31,7 @@ public abstract class PermissionActivity<T extends ContentBinding> extends Bindi
         public Launcher() {
         }
 
-        public Launcher(ConfigSource configSource) {
+        public Launcher(DefaultConstructorMarker configSource) {
             this();
         }
 

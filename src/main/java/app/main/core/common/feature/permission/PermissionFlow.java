@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 import lib.permission.core.PermissionRequest;
 import lib.storage.core.kv.KeyValueStore;
 
-import stdlib.DetectionResult;
-import stdlib.jvm.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Utility that determines whether the permission dialog should be showed or
@@ -36,8 +36,8 @@ public final class PermissionFlow {
             Class<? extends PermissionActivity<?>> launcherClass,
             Bundle params,
             BaseDialog<?> dialog,
-            Action<DetectionResult> onGranted,
-            Action<DetectionResult> onDenied) {
+            Function0<Unit> onGranted,
+            Function0<Unit> onDenied) {
 
         PermissionFlowListener cb = new PermissionFlowListener(onGranted, onDenied);
 

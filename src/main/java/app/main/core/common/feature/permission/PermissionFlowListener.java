@@ -1,14 +1,14 @@
 package app.main.core.common.feature.permission;
 
-import stdlib.DetectionResult;
-import stdlib.jvm.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Listener shared between dialog and activity flows. */
 public final class PermissionFlowListener implements PermissionCallback {
-    public final Action<DetectionResult> granted;
-    public final Action<DetectionResult> denied;
+    public final Function0<Unit> granted;
+    public final Function0<Unit> denied;
 
-    public PermissionFlowListener(Action<DetectionResult> onGranted, Action<DetectionResult> onDenied) {
+    public PermissionFlowListener(Function0<Unit> onGranted, Function0<Unit> onDenied) {
         this.granted = onGranted;
         this.denied = onDenied;
     }

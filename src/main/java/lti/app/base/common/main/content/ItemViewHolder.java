@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cl.functions.checks.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import lti.app.base.common.main.ViewIds;
 import app.mobile.core.main.util.ByteStrings;
@@ -16,17 +16,17 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
-        LogUtil.requireNotNullParameter(view, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, ByteStrings.decode(new byte[]{}, new byte[]{}));
         View findViewById = view.findViewById(ViewIds.title_text);
-        LogUtil.requireNotNullValue(findViewById, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, ByteStrings.decode(new byte[]{}, new byte[]{}));
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(ViewIds.subtitle_text);
-        LogUtil.requireNotNullValue(findViewById2, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById2, ByteStrings.decode(new byte[]{}, new byte[]{}));
         this.subtitleView = (TextView) findViewById2;
     }
 
     public final void bind(TabItem tabItem) {
-        LogUtil.requireNotNullParameter(tabItem, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(tabItem, ByteStrings.decode(new byte[]{}, new byte[]{}));
         this.titleView.setText(tabItem.getTitle());
         this.subtitleView.setText(tabItem.getSubtitle());
     }

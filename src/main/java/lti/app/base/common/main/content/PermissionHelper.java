@@ -2,9 +2,9 @@ package lti.app.base.common.main.content;
 
 import android.app.Activity;
 
-import cl.DetectionResult;
-import cl.functions.callbacks.Action;
-import cl.functions.checks.LogUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import defPackage.PermissionRequestActivity;
 
@@ -16,11 +16,11 @@ import app.mobile.core.main.util.ByteStrings;
 import trade.intelligence.scanning.matrix.main.permission.IntelliScanPermissionRationaleDialog;
 
 public final class PermissionHelper {
-    public static final void checkPermissions(Activity activity, Action<DetectionResult> onGranted, Action<DetectionResult> onDenied, String... permissions) {
-        LogUtil.requireNotNullParameter(activity, ByteStrings.decode(new byte[]{}, new byte[]{}));
-        LogUtil.requireNotNullParameter(onGranted, ByteStrings.decode(new byte[]{}, new byte[]{}));
-        LogUtil.requireNotNullParameter(onDenied, ByteStrings.decode(new byte[]{}, new byte[]{}));
-        LogUtil.requireNotNullParameter(permissions, ByteStrings.decode(new byte[]{}, new byte[]{}));
+    public static final void checkPermissions(Activity activity, Function0<Unit> onGranted, Function0<Unit> onDenied, String... permissions) {
+        Intrinsics.checkNotNullParameter(activity, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onGranted, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onDenied, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(permissions, ByteStrings.decode(new byte[]{}, new byte[]{}));
         if (PermissionFlow.INSTANCE.hasPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
             onGranted.invoke();
             return;

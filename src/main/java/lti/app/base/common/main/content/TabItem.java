@@ -1,6 +1,6 @@
 package lti.app.base.common.main.content;
 
-import cl.functions.checks.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -9,8 +9,8 @@ public final class TabItem {
     public final String title;
 
     public TabItem(String str, String str2) {
-        LogUtil.requireNotNullParameter(str, ByteStrings.decode(new byte[]{}, new byte[]{}));
-        LogUtil.requireNotNullParameter(str2, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str2, ByteStrings.decode(new byte[]{}, new byte[]{}));
         this.title = str;
         this.subtitle = str2;
     }
@@ -32,10 +32,10 @@ public final class TabItem {
             return false;
         }
         TabItem tabItem = (TabItem) obj;
-        if (!LogUtil.areEqual(this.title, tabItem.title)) {
+        if (!Intrinsics.areEqual(this.title, tabItem.title)) {
             return false;
         }
-        if (!LogUtil.areEqual(this.subtitle, tabItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, tabItem.subtitle)) {
             return false;
         }
         return true;

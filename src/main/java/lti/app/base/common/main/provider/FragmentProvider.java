@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import cl.collections.ServiceListHelper;
-import cl.DetectionResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
@@ -14,8 +14,6 @@ import kotlin.NotImplementedError;
 
 import app.mobile.core.main.util.ByteStrings;
 import lti.service.base.common.loader.ServiceRegistry;
-
-import stc.collection.internal.lists.ServiceListUtils;
 
 public interface FragmentProvider {
     public static final Companion COMPANION = Companion.INSTANCE;
@@ -35,12 +33,12 @@ public interface FragmentProvider {
                         Class targetClass = FragmentProvider.class;
                         obj = null;
                         List sourceList$iv$iv = ServiceRegistry.INSTANCE.loadAll(targetClass);
-                        int count = ServiceListUtils.countOf(sourceList$iv$iv);
+                        int count = sourceList$iv$iv.size();
                         switch (count) {
                             case 0:
                                 break;
                             case 1:
-                                obj = (FragmentProvider) ServiceListHelper.first(sourceList$iv$iv);
+                                obj = (FragmentProvider) CollectionsKt.first(sourceList$iv$iv);
                                 break;
                             default:
                                 StringBuilder sb = new StringBuilder();
@@ -53,7 +51,7 @@ public interface FragmentProvider {
                         }
                         cachedInstance = obj;
                     }
-                    DetectionResult detectionResult = DetectionResult.INSTANCE;
+                    Unit detectionResult = Unit.INSTANCE;
                 } finally {
                     reentrantLock.unlock();
                 }

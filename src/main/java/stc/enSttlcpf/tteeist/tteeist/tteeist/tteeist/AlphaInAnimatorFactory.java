@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import cl.efSpnt.ioadisnf.ConfigSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AlphaInAnimatorFactory implements AnimatorFactory {
 
@@ -16,7 +16,7 @@ public final class AlphaInAnimatorFactory implements AnimatorFactory {
     }
 
     // Default-argument constructor: bit 0 of mask selects the default start alpha of 0.
-    public AlphaInAnimatorFactory(float alpha, int mask, ConfigSource marker) {
+    public AlphaInAnimatorFactory(float alpha, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0F : alpha);
     }
 

@@ -29,6 +29,7 @@ fun removeAnimator(view: View) {
  * @param duration 动画时长
  * @param values 缩放比例
  */
+@JvmOverloads
 fun View.playHeartAnimLoop(
     duration: Long = 400,
     values: FloatArray = floatArrayOf(

@@ -1,8 +1,6 @@
 package trade.intelligence.scanning.matrix.paid.home
 
 import android.app.Application
-import common.DetectionResult
-import common.functions.app.Consumer
 import kotlin.concurrent.withLock
 import sdk.app.core.AppLifecycleCallbacks
 import app.mobile.core.main.util.ByteStrings
@@ -13,14 +11,14 @@ import trade.component.runtime.UserAttribution
 
 class App : AppLifecycleCallbacks {
 
-    override fun provideServiceRegistrant(): Consumer<ServiceRegistry, DetectionResult> {
-        return Consumer { serviceElement ->
+    override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
+        return { serviceElement ->
             DefaultLifecycleObserverCreator.instance?.let { iLifecycleObserverCreator ->
                 serviceElement.lock().withLock {
                     ServiceRegistry.services().put(LifecycleObserverCreator::class.java, iLifecycleObserverCreator)
                 }
             }
-            DetectionResult.INSTANCE
+            Unit
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sdk.client.core.SdkFacade;
 
-import common.lang.util.ConfigSource;
-import common.lang.util.LogUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -32,12 +32,12 @@ public abstract class AbstractGoodsAdapter extends BaseQuickAdapter<VipGoods, Ba
     }
 
     public AbstractGoodsAdapter(int position) {
-        super(LayoutIds.itemVipGoodsCard, null, 2, null);
+        super(LayoutIds.itemVipGoodsCard);
         selectedPosition = position;
     }
 
     // Default-argument constructor: bit 0 of mask selects position 0.
-    public AbstractGoodsAdapter(int position, int mask, ConfigSource marker) {
+    public AbstractGoodsAdapter(int position, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : position);
     }
 
@@ -76,14 +76,14 @@ public abstract class AbstractGoodsAdapter extends BaseQuickAdapter<VipGoods, Ba
         title.setText(current.getGoodsName());
         price.setText(current.getPrice());
         String oriPrice = current.getOriPrice();
-        titleTv.setText(LogUtil.concat(ByteStrings.decode(new byte[]{}, new byte[]{}), oriPrice));
+        titleTv.setText(Intrinsics.stringPlus(ByteStrings.decode(new byte[]{}, new byte[]{}), oriPrice));
         descTv.setText(current.getExtra() != null ? current.getExtra().getEveryPrice() : "");
         TextPaint paint = ((TextView)helper.getView(ViewIds.originalPrice)).getPaint();
         if (paint != null) {
             // 16 strikes through the original price
             int flags;
             GoodsExtra extra = current.getExtra();
-            boolean underline = LogUtil.areEqual(extra != null ? extra.getUnderLine() : null, ByteStrings.decode(new byte[]{}, new byte[]{}));
+            boolean underline = Intrinsics.areEqual(extra != null ? extra.getUnderLine() : null, ByteStrings.decode(new byte[]{}, new byte[]{}));
             if (underline) {
                 flags = 16;
             } else {
