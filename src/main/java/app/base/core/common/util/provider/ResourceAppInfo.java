@@ -103,4 +103,8 @@ class ResourceAppInfo implements AppTextProvider {
 
 	}
 
+
+	public int getLinkColor(Context context) {
+		return context.getResources().getColor(R.color.link_color, context.getTheme());
+	}
 }

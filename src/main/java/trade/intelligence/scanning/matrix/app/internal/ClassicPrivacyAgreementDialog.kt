@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.blankj.utilcode.util.SpanUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import common.app.config.info.AppInfo
-import common.app.config.links.LinkOpener
+import app.base.core.common.util.provider.ResourceAppInfo as AppInfo
+import app.feature.base.ui.PageLauncher as LinkOpener
 import app.mobile.core.main.util.ByteStrings
-import compat.resources.color.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import fenbetro.`fun`.xm.R
 import widget.common.ui.helper.AgreementTexts
 import widget.common.ui.helper.SafeClickListener
@@ -94,13 +94,13 @@ class ClassicPrivacyAgreementDialog(
                 setForegroundColor(ColorHelper.getColor(context, R.color.bg))
                 setFontSize(13, true)
                 append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
-                setClickSpan(AppInfo.get().getLinkColor(context), false) { LinkOpener.initPrimary(context) }
+                setClickSpan(AppInfo.INSTANCE.getLinkColor(context), false) { LinkOpener.initPrimary(context) }
                 setFontSize(13, true)
                 append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 setForegroundColor(ColorHelper.getColor(context, R.color.bg))
                 setFontSize(13, true)
                 append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
-                setClickSpan(AppInfo.get().getLinkColor(context), false) { LinkOpener.openPrivacyPolicy(context) }
+                setClickSpan(AppInfo.INSTANCE.getLinkColor(context), false) { LinkOpener.openSecondaryPage(context) }
                 setFontSize(13, true)
                 append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 setForegroundColor(ColorHelper.getColor(context, R.color.bg))
@@ -131,13 +131,13 @@ class ClassicPrivacyAgreementDialog(
                         setForegroundColor(ColorHelper.getColor(context, R.color.bg))
                         setFontSize(13, true)
                         append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
-                        setClickSpan(AppInfo.get().getLinkColor(context), false) { LinkOpener.initPrimary(context) }
+                        setClickSpan(AppInfo.INSTANCE.getLinkColor(context), false) { LinkOpener.initPrimary(context) }
                         setFontSize(13, true)
                         append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                         setForegroundColor(ColorHelper.getColor(context, R.color.bg))
                         setFontSize(13, true)
                         append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
-                        setClickSpan(AppInfo.get().getLinkColor(context), false) { LinkOpener.openPrivacyPolicy(context) }
+                        setClickSpan(AppInfo.INSTANCE.getLinkColor(context), false) { LinkOpener.openSecondaryPage(context) }
                         setFontSize(13, true)
                         appendLine()
                         appendLine()
