@@ -3,7 +3,7 @@ package core.component.lifecycle;
 import android.app.Application;
 
 import app.mobile.core.main.util.ByteStrings;
-import host.core.api.model.ComponentEvent;
+import service.registry.core.api.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,31 +18,31 @@ public interface AppComponent extends BaseComponentApplication, Collector, Priva
         public static void onAttributionReady(AppComponent appComponent, Application application, UserAttribution attribution, boolean flag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
-            BaseComponentApplication.DefaultImpls.onAttributionReady(appComponent, application, attribution, flag);
+            BaseComponentApplication.DefaultImpls.onAttributionComplete(appComponent, application, attribution, flag);
         }
 
         public static void onCreate(AppComponent appComponent, Application application, boolean flag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
-            BaseComponentApplication.DefaultImpls.onCreate(appComponent, application, flag);
+            BaseComponentApplication.DefaultImpls.onPrivacyAgreementDisagreedWhenApplicationOnCreate(appComponent, application, flag);
         }
 
         public static void onInit(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
-            BaseComponentApplication.DefaultImpls.onInit(appComponent, application, flag, extraFlag);
+            BaseComponentApplication.DefaultImpls.onBaseContextAttached(appComponent, application, flag, extraFlag);
         }
 
         public static void onStart(AppComponent appComponent, Application application, boolean flag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
-            BaseComponentApplication.DefaultImpls.onStart(appComponent, application, flag);
+            BaseComponentApplication.DefaultImpls.onPrivacyAgreementAgreed(appComponent, application, flag);
         }
 
-        public static Function1<ComponentEvent, Unit> getEventHandler(AppComponent appComponent) {
-            return BaseComponentApplication.DefaultImpls.getEventHandler(appComponent);
+        public static Function1<ServiceRegistry, Unit> getEventHandler(AppComponent appComponent) {
+            return BaseComponentApplication.DefaultImpls.provideServiceRegistrant(appComponent);
         }
 
         public static void onReady(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
-            BaseComponentApplication.DefaultImpls.onReady(appComponent, application, flag, extraFlag);
+            BaseComponentApplication.DefaultImpls.onCreate(appComponent, application, flag, extraFlag);
         }
 
         public static List<AppLifecycle> collect(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package core.component.lifecycle;
 import android.app.Application;
 
 import app.mobile.core.main.util.ByteStrings;
-import host.core.api.model.ComponentEvent;
+import service.registry.core.api.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +16,14 @@ import trade.component.runtime.UserAttribution;
  */
 public interface AppLifecycle extends BaseComponentApplication {
     final class DefaultImpls {
-        public static Function1<ComponentEvent, Unit> getEventHandler(AppLifecycle appLifecycle) {
-            return BaseComponentApplication.DefaultImpls.getEventHandler(appLifecycle);
+        public static Function1<ServiceRegistry, Unit> provideServiceRegistrant(AppLifecycle appLifecycle) {
+            return BaseComponentApplication.DefaultImpls.provideServiceRegistrant(appLifecycle);
         }
 
-        public static void onAttributionReady(AppLifecycle appLifecycle, Application application, UserAttribution attribution, boolean flag) {
+        public static void onAttributionComplete(AppLifecycle appLifecycle, Application application, UserAttribution attribution, boolean flag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
-            BaseComponentApplication.DefaultImpls.onAttributionReady(appLifecycle, application, attribution, flag);
+            BaseComponentApplication.DefaultImpls.onAttributionComplete(appLifecycle, application, attribution, flag);
         }
     }
 }

@@ -1,6 +1,6 @@
 package trade.component.runtime
 
-import service.registry.core.api.ServiceRegistrant
+import service.registry.core.api.ServiceRegistry
 import android.app.Application
 
 /**
@@ -27,7 +27,7 @@ import android.app.Application
     fun onCreate(application: Application, isMainProcess: Boolean, isDebuggable: Boolean) {
     }
 
-    fun provideServiceRegistrant(): (ServiceRegistrant) -> Unit {
+    fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
         return {}
     }
 

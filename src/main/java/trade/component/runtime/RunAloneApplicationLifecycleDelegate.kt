@@ -3,18 +3,19 @@ package trade.component.runtime
 import android.app.Application
 import android.content.Context
 
-import platform.component.api.AttributionDispatcher
+import core.component.lifecycle.AttributionInitGuard as AttributionDispatcher
 import core.component.lifecycle.AttributionProvider
 import core.component.lifecycle.Collector
 import core.component.lifecycle.PrivacyAgreementChecker
-import platform.component.api.PrivacyAgreementObservable
-import platform.component.api.ReadyExecutor
-import platform.component.api.UserAttributionObservable
+import core.component.lifecycle.LifecycleObservable as PrivacyAgreementObservable
+import core.component.lifecycle.InitGuard as ReadyExecutor
+import core.component.lifecycle.AttributionObservable as UserAttributionObservable
 
 import app.launch.state.util.isFirstLaunch
 import app.launch.state.util.mainPackageName
 
 import service.registry.core.api.ServiceRegistry
+import sdk.client.core.SdkFacade
 
 internal class RunAloneApplicationLifecycleDelegate<T>(val baseApplication: T):
     BaseComponentApplication,
@@ -31,13 +32,13 @@ internal class RunAloneApplicationLifecycleDelegate<T>(val baseApplication: T):
     }
 
     fun observeUserAttribution(application: Application) {
-        UserAttributionObservable.registerObserver(object : UserAttributionObservable.Observer {
-            override fun update(
+        UserAttributionObservable.INSTANCE.registerObserver(object : UserAttributionObservable.AttributionObserver() {
+            override fun onAttributionChanged(
                 observable: UserAttributionObservable,
                 data: UserAttribution
             ) {
                 observable.deleteObserver(this)
-                AttributionDispatcher.onAttribution(data) {
+                AttributionDispatcher.INSTANCE.runOnce(data) {
                     onAttributionComplete(application, it, isFirstLaunch())
                 }
             }
@@ -49,6 +50,7 @@ internal class RunAloneApplicationLifecycleDelegate<T>(val baseApplication: T):
     }
 
     fun attachBaseContext(context: Context, application: Application) {
+        SdkFacade.init(application)
         provideServiceRegistrant().invoke(ServiceRegistry)
         onBaseContextAttached(application, context.packageName == mainPackageName(), isPrivacyAgreementAgreed(application))
     }
@@ -62,13 +64,13 @@ internal class RunAloneApplicationLifecycleDelegate<T>(val baseApplication: T):
 
         if (isPrivacyAgreementAgreed(application)) {
 
-            ReadyExecutor.runOnReady {
+            ReadyExecutor.INSTANCE.runOnce {
                 onPrivacyAgreementAgreed(application, isFirstLaunch())
             }
 
             val attribution = getAttribution(application)
             if (attribution != null) {
-                AttributionDispatcher.onAttribution(attribution) {
+                AttributionDispatcher.INSTANCE.runOnce(attribution) {
                     onAttributionComplete(application, it, isFirstLaunch())
                 }
             } else {
@@ -76,10 +78,10 @@ internal class RunAloneApplicationLifecycleDelegate<T>(val baseApplication: T):
             }
         } else {
             // 监听用户协议同意回调
-            PrivacyAgreementObservable.registerObserver(object : PrivacyAgreementObservable.Observer {
-                override fun update(pats: PrivacyAgreementObservable) {
+            PrivacyAgreementObservable.INSTANCE.registerObserver(object : PrivacyAgreementObservable.LifecycleObserver() {
+                override fun onChanged(pats: PrivacyAgreementObservable) {
                     pats.deleteObserver(this)
-                    ReadyExecutor.runOnReady {
+                    ReadyExecutor.INSTANCE.runOnce {
                         onPrivacyAgreementAgreed(application, isFirstLaunch())
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import java.util.concurrent.locks.Lock;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
-import services.registry.core.store.impl.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -2,18 +2,18 @@ package app.feature.base.ui;
 
 import android.app.Application;
 
-import app.component.api.ModuleComponent;
+import core.component.lifecycle.AppLifecycle;
 import app.mobile.core.main.util.ByteStrings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import services.core.registry.api.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 
-public final class BaseFeatureComponent implements ModuleComponent {
+public final class BaseFeatureComponent implements AppLifecycle {
   static {
     ByteStrings.decode(new byte[]{}, new byte[]{});
   }
@@ -23,7 +23,7 @@ public final class BaseFeatureComponent implements ModuleComponent {
       final Application application,
       final UserAttribution attribution,
       final boolean notForeground) {
-    ModuleComponent.DefaultImpls.onAttributionComplete(
+    AppLifecycle.DefaultImpls.onAttributionComplete(
         this, application, attribution, notForeground);
   }
 
@@ -74,6 +74,6 @@ public final class BaseFeatureComponent implements ModuleComponent {
   public Function1<ServiceRegistry,
       Unit>
       provideServiceRegistrant() {
-    return ModuleComponent.DefaultImpls.provideServiceRegistrant(this);
+    return AppLifecycle.DefaultImpls.provideServiceRegistrant(this);
   }
 }

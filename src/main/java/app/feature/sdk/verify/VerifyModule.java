@@ -3,17 +3,17 @@ package app.feature.sdk.verify;
 import android.app.Application;
 
 import app.mobile.core.main.util.ByteStrings;
-import app.module.lifecycle.AppLifecycleModule;
+import core.component.lifecycle.AppLifecycle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import service.core.api.registry.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 
 public final
-class VerifyModule implements AppLifecycleModule {
+class VerifyModule implements AppLifecycle {
 
     @Override
     public void onBaseContextAttached(Application application, boolean isMainProcess, boolean privacyAgreed) {
@@ -38,7 +38,7 @@ class VerifyModule implements AppLifecycleModule {
     @Override
     public void onAttributionComplete(Application application, UserAttribution attribution, boolean isMainProcess) {
 
-        AppLifecycleModule.Defaults.onAttributionComplete(this, application, attribution, isMainProcess);
+        AppLifecycle.DefaultImpls.onAttributionComplete(this, application, attribution, isMainProcess);
 
         if (attribution == UserAttribution.UNNATURAL) {
 
@@ -55,7 +55,7 @@ class VerifyModule implements AppLifecycleModule {
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
 
-        return AppLifecycleModule.Defaults.provideServiceRegistrant(this);
+        return AppLifecycle.DefaultImpls.provideServiceRegistrant(this);
 
     }
 

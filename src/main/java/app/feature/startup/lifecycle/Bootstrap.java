@@ -2,13 +2,13 @@ package app.feature.startup.lifecycle;
 
 import android.app.Application;
 
-import app.runtime.lifecycle.ApplicationLifecycle;
+import core.component.lifecycle.AppLifecycle;
 import app.mobile.core.main.util.ByteStrings;
 
 import ext.service.registry.Registry;
 import ext.service.registry.ServiceModule;
 
-import host.service.core.api.ServiceHost;
+import service.registry.core.api.ServiceRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import trade.component.runtime.UserAttribution;
 
-public final class Bootstrap implements ApplicationLifecycle {
+public final class Bootstrap implements AppLifecycle {
   static {
     // Decoded once at class load; the result is not used.
     ByteStrings.decode(new byte[]{}, new byte[]{});
@@ -38,12 +38,12 @@ public final class Bootstrap implements ApplicationLifecycle {
 
   @Override
   public void onAttributionComplete(Application app, UserAttribution uaResult, boolean isMainProcess) {
-    ApplicationLifecycle.Defaults.notifyAttributionComplete(this, app, uaResult, isMainProcess);
+    AppLifecycle.DefaultImpls.onAttributionComplete(this, app, uaResult, isMainProcess);
   }
 
   @Override
-  public Function1<ServiceHost, Unit> provideServiceRegistrant() {
-    return ApplicationLifecycle.Defaults.getLifecycleCallback(this);
+  public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+    return AppLifecycle.DefaultImpls.provideServiceRegistrant(this);
   }
 
   @Override

@@ -2,19 +2,18 @@ package app.modules.base.lifecycle;
 
 import android.app.Application;
 
-import app.framework.component.lifecycle.LifecycleListener;
-import app.framework.component.lifecycle.LifecycleListenerDefaults;
+import core.component.lifecycle.AppLifecycle;
 
 import app.mobile.core.main.util.ByteStrings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import registry.service.core.internal.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 
-public final class ApplicationLifecycle implements LifecycleListener {
+public final class ApplicationLifecycle implements AppLifecycle {
     static {
         // The decoded value is not used.
         ByteStrings.decode(new byte[]{}, new byte[]{});
@@ -22,7 +21,7 @@ public final class ApplicationLifecycle implements LifecycleListener {
 
     @Override
     public void onAttributionComplete(Application application, UserAttribution attribution, boolean flag) {
-        LifecycleListenerDefaults.onAttributionComplete(this, application, attribution, flag);
+        AppLifecycle.DefaultImpls.onAttributionComplete(this, application, attribution, flag);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class ApplicationLifecycle implements LifecycleListener {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return LifecycleListenerDefaults.getLifecycleCallback(this);
+        return AppLifecycle.DefaultImpls.provideServiceRegistrant(this);
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.locks.Lock;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
 
-import registry.service.core.internal.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 
 public interface AppInfo {
     final class DefaultImpls {

@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Lock;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
 
-import registry.service.core.internal.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 

@@ -3,12 +3,13 @@ package trade.raptor.matrix.tinker
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import service.registry.api.core.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 import app.hotfix.tinker.TinkerInitializer
 import com.tencent.tinker.entry.ApplicationLike
-import privacy.agreement.api.core.PrivacyAgreement
-import platform.app.lifecycle.ApplicationCallbacks
-import platform.app.lifecycle.ApplicationHooks
+import app.core.common.base.PrivacyAgreement
+import core.component.lifecycle.Collector
+import core.component.lifecycle.AppLifecycle as ApplicationCallbacks
+import core.component.lifecycle.AppComponent as ApplicationHooks
 import app.sdk.core.modules.attribution.UserAttributionProvider
 import trade.component.runtime.RunAloneApplicationLifecycleDelegate
 import trade.component.runtime.UserAttribution
@@ -37,11 +38,11 @@ public abstract class TinkerBaseApplication constructor(
 
     override fun onBaseContextAttached(context: Context) = delegate.attachBaseContext(context, application)
 
-    override fun onCreate() = delegate.onCreate(application)
+    override fun onCreate() = delegate.onApplicationCreate(application)
 
-    final override fun isPrivacyAgreementAgreed(context: Context):Boolean = PrivacyAgreement.instance.isPrivacyAgreementAgreed(context)
+    final override fun isPrivacyAgreementAgreed(context: Context):Boolean = PrivacyAgreement.HOLDER.get().isPrivacyAgreementAgreed(context)
 
-    final override fun getAttribution(context: Context): UserAttribution = UserAttributionProvider.get().getAttribution(context)
+    final override fun getAttribution(context: Context): UserAttribution? = UserAttributionProvider.get().getAttribution(context)
 
     override fun onBaseContextAttached(app: Application, app_in_debugging:Boolean, privacy_agreed:Boolean) {
         super.onBaseContextAttached(app, app_in_debugging, privacy_agreed)
@@ -68,12 +69,12 @@ public abstract class TinkerBaseApplication constructor(
         super.onPrivacyAgreementAgreed(app, app_in_debugging)
         TinkerInitializer.install(this)
         if (app_in_debugging) {
-            TinkerInitializer.clearCache()
+            TinkerInitializer.checkStatus()
         }
     }
 
     override fun collect(): List<ApplicationCallbacks> {
-        return super.collect()
+        return Collector.DefaultImpls.collect(this)
     }
 
     override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit = super.provideServiceRegistrant()

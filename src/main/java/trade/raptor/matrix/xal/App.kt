@@ -1,10 +1,10 @@
 package trade.raptor.matrix.xal
 
 import android.app.Application
-import service.registry.api.core.ServiceRegistry
-import platform.app.lifecycle.ApplicationCallbacks
+import service.registry.core.api.ServiceRegistry
+import core.component.lifecycle.AppLifecycle as ApplicationCallbacks
 import app.mobile.core.main.util.ByteStrings
-import platform.service.api.attribution.UserAttributionService
+import app.modules.base.services.AttributionProvider as UserAttributionService
 import platform.service.api.modules.agreement.AgreementInitializer
 import platform.service.api.modules.analytics.AnalyticsInitializer
 import app.sdk.core.modules.attribution.UserAttributionProvider

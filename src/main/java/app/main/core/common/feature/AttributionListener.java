@@ -2,24 +2,24 @@ package app.main.core.common.feature;
 
 import android.app.Application;
 
-import app.lifecycle.module.ApplicationListener;
+import core.component.lifecycle.AppLifecycle;
 import app.mobile.core.main.util.ByteStrings;
 
-import registry.service.core.api.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import trade.component.runtime.UserAttribution;
 
-public final class AttributionListener implements ApplicationListener {
+public final class AttributionListener implements AppLifecycle {
     static {
         ByteStrings.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onAttributionComplete(Application app, UserAttribution userAttribution, boolean flag) {
-        ApplicationListener.Defaults.onAttributionComplete(this, app, userAttribution, flag);
+        AppLifecycle.DefaultImpls.onAttributionComplete(this, app, userAttribution, flag);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class AttributionListener implements ApplicationListener {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return ApplicationListener.Defaults.provideServiceRegistrant(this);
+        return AppLifecycle.DefaultImpls.provideServiceRegistrant(this);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.locks.Lock;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
 
-import registry.service.core.store.impl.ServiceRegistry;
+import service.registry.core.api.ServiceRegistry;
 
 import trade.intelligence.scanning.matrix.base.scan.ResultType;
 

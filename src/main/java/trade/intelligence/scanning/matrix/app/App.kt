@@ -11,7 +11,7 @@ import feature.extension.common.core.registry.impl.ConfigProviderImpl
 import feature.extension.common.core.registry.impl.EventCollectorImpl
 import app.base.core.common.util.provider.ResourceAppInfo
 import feature.extension.common.core.registry.impl.ResourcePullerImpl
-import servicehub.core.api.registry.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog
 import trade.raptor.matrix.tinker.TinkerBaseApplication
 import app.core.common.base.AgreementDialog
@@ -29,22 +29,22 @@ class App(application: Application, tinkerFlags: Int, tinkerLoadVerifyFlag: Bool
      * Builds a new list of module entry objects on every call; the order of additions is kept in
      * the returned list.
      */
-    override fun collect(): MutableList<Any> {
-        val plugins = ArrayList<Any>()
+    override fun collect(): MutableList<core.component.lifecycle.AppLifecycle> {
+        val plugins = ArrayList<core.component.lifecycle.AppLifecycle>()
         plugins.add(trade.raptor.matrix.xal.App())
-        plugins.add(feature.base.common.setup.SetupModule())
-        plugins.add(feature.base.common.support.SupportModule())
+        plugins.add(app.feature.startup.lifecycle.Bootstrap())
+        plugins.add(app.modules.base.lifecycle.ApplicationLifecycle())
         plugins.add(trade.raptor.matrix.splash.business.App())
         plugins.add(feature.base.common.toolkit.ToolkitModule())
-        plugins.add(feature.base.common.service.ServiceModule())
-        plugins.add(feature.base.common.widget.WidgetModule())
+        plugins.add(app.modules.base.services.BasicLifecycle())
+        plugins.add(app.feature.base.ui.BaseFeatureComponent())
         plugins.add(trade.intelligence.scanning.matrix.main.App())
         plugins.add(trade.intelligence.scanning.matrix.payment.App())
         plugins.add(trade.intelligence.scanning.matrix.paid.home.App())
         plugins.add(trade.intelligence.scanning.matrix.paid.mine.App())
         plugins.add(trade.intelligence.scanning.matrix.scan.App())
-        plugins.add(feature.extension.common.core.entrance.EntranceModule())
-        plugins.add(feature.extension.common.core.plugin.PluginModule())
+        plugins.add(app.main.core.common.feature.AttributionListener())
+        plugins.add(app.feature.sdk.verify.VerifyModule())
         return plugins
     }
 
@@ -56,7 +56,7 @@ class App(application: Application, tinkerFlags: Int, tinkerLoadVerifyFlag: Bool
         return {
             // The agreement dialog factory is nullable; when it is null no AgreementDialog.Factory
             // is registered and this step is skipped without error.
-            ClassicPrivacyAgreementDialog.factory?.run {
+            ClassicPrivacyAgreementDialog.Factory?.run {
                 it.register(AgreementDialog.Factory::class.java, this)
             }
             

@@ -4,7 +4,7 @@ import AppActivity
 import entrance.config.core.EntranceConfig
 import feature.extension.common.core.entrance.OpenEntrance
 import feature.extension.common.core.registry.KeyedRegistry
-import servicehub.core.api.registry.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 import uikit.core.base.page.route.entry.RouteEntry
 
 object AppVariant {

@@ -2,14 +2,14 @@ package trade.intelligence.scanning.matrix.main
 
 import android.app.Application
 
-import shared.lifecycle.api.LifecycleCallback
+import core.component.lifecycle.AppLifecycle as LifecycleCallback
 import app.mobile.core.main.util.ByteStrings
 import app.module.common.core.ui.AppService
 import shared.app.core.base.module.impl.AppServiceImpl
 import app.core.main.module.ui.impl.SettingsImpl
 import app.scanner.common.core.service.SettingsService
 
-import services.registry.core.api.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 
 class App: LifecycleCallback{
 

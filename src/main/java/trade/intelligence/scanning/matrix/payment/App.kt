@@ -1,12 +1,12 @@
 package trade.intelligence.scanning.matrix.payment
 
 import android.app.Application
-import core.app.base.AppLifecycle
+import core.component.lifecycle.AppLifecycle
 import core.lib.base.base.account.login.LoginManager
 import app.mobile.core.main.util.ByteStrings
 import core.lib.base.base.service.PaymentService
 import sdk.client.core.SdkFacade
-import registry.base.base.base.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 import trade.component.runtime.UserAttribution
 import trade.intelligence.scanning.matrix.payment.account.AccountConfig
 import trade.intelligence.scanning.matrix.payment.internal.DefaultPaymentService

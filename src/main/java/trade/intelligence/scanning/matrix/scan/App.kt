@@ -2,12 +2,12 @@ package trade.intelligence.scanning.matrix.scan
 
 import android.app.Application
 
-import lib.app.lifecycle.AppLifecycle
+import core.component.lifecycle.AppLifecycle
 import app.scanner.common.core.service.ResultReporter
 import lib.common.android.base.service.impl.ReporterHolder
 import app.mobile.core.main.util.ByteStrings
 
-import servicekit.core.internal.registry.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 
 import trade.component.runtime.UserAttribution
 

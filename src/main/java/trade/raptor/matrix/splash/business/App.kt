@@ -6,10 +6,10 @@ import android.os.SystemClock
 import kotlin.concurrent.withLock
 import kotlin.properties.Delegates
 
-import framework.app.lifecycle.LifecycleListener
+import core.component.lifecycle.AppLifecycle as LifecycleListener
 import framework.business.core.splash.delegate.SplashDelegate
 
-import service.locator.core.registry.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 
 class App : LifecycleListener {
     override fun onBaseContextAttached(

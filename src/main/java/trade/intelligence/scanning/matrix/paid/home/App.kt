@@ -2,11 +2,11 @@ package trade.intelligence.scanning.matrix.paid.home
 
 import android.app.Application
 import kotlin.concurrent.withLock
-import sdk.app.core.AppLifecycleCallbacks
+import core.component.lifecycle.AppLifecycle as AppLifecycleCallbacks
 import app.mobile.core.main.util.ByteStrings
 import sdk.internal.core.core.impl.core.observer.DefaultLifecycleObserverCreator
 import sdk.internal.core.core.lifecycle.LifecycleObserverCreator
-import service.core.core.core.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 import trade.component.runtime.UserAttribution
 
 class App : AppLifecycleCallbacks {

@@ -2,11 +2,11 @@ package trade.intelligence.scanning.matrix.paid.mine
 
 import android.app.Application
 import kotlin.concurrent.withLock
-import platform.app.lifecycle.ApplicationDelegate
+import core.component.lifecycle.AppLifecycle as ApplicationDelegate
 import platform.mine.feature.api.service.MineService
 import app.mobile.core.main.util.ByteStrings
 import platform.mine.feature.api.ui.res.impl.MineServiceImpl
-import registry.service.core.api.ServiceRegistry
+import service.registry.core.api.ServiceRegistry
 import trade.component.runtime.UserAttribution
 
 class App : ApplicationDelegate {
