@@ -45,7 +45,7 @@ public abstract class TinkerBaseApplication constructor(
     final override fun getAttribution(context: Context): UserAttribution? = UserAttributionProvider.get().getAttribution(context)
 
     override fun onBaseContextAttached(app: Application, app_in_debugging:Boolean, privacy_agreed:Boolean) {
-        super.onBaseContextAttached(app, app_in_debugging, privacy_agreed)
+        super<ApplicationHooks>.onBaseContextAttached(app, app_in_debugging, privacy_agreed)
         TinkerInitializer.prepare(this)
     }
 
@@ -54,7 +54,7 @@ public abstract class TinkerBaseApplication constructor(
     }
 
     override fun onCreate(app:Application, app_in_debugging: Boolean, privacy_agreed:Boolean) {
-        super.onCreate(app, app_in_debugging, privacy_agreed)
+        super<ApplicationHooks>.onCreate(app, app_in_debugging, privacy_agreed)
     }
 
     override fun onAttributionComplete(

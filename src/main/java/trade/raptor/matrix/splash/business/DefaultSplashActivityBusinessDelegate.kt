@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.SystemClock
 
-import framework.app.lifecycle.LifecycleRegistry
+import core.component.lifecycle.LifecycleObservable as LifecycleRegistry
 import core.runtime.splash.delegate.api.SplashDelegate as SplashCoreBusinessDelegate
 import framework.business.core.splash.delegate.SplashDelegate
 import app.core.tracking.events.params.RequestParams
@@ -73,7 +73,7 @@ open class DefaultSplashActivityBusinessDelegate(
                     subtitle = ByteStrings.decode(byteArrayOf(), byteArrayOf())
                 }.build().track()
                 PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(appContext)
-                LifecycleRegistry.notifyAgreed()
+                LifecycleRegistry.INSTANCE.notifyChanged()
                 startCore()
             },
             {
