@@ -16,7 +16,7 @@ import app.feature.base.ui.AuxResIds;
 import app.feature.base.ui.StringIds;
 import app.about.page.res.binding.AgreementBinding;
 
-import base.ui.page.binding.BindingActivity;
+import app.core.common.base.BindingActivity;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.common.kit.util.AppInfo;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zxy.tiny.Tiny;
 
-import framework.base.ui.activity.BaseBindingActivity;
+import app.core.common.base.BindingActivity;
 
 import java.io.Serializable;
 
@@ -45,7 +45,7 @@ import trade.intelligence.scanning.matrix.scan.camera.ResultPage;
 /**
  * 图片扫描申请检测
  */
-public final class CameraScanActivity extends BaseBindingActivity<CameraScanBinding> implements CancelAdapt {
+public final class CameraScanActivity extends BindingActivity<CameraScanBinding> implements CancelAdapt {
 
     public static final String EXTRA_IMAGE_URI = ByteStrings.of(new byte[]{}, new byte[]{});
 
@@ -57,7 +57,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
     public String resultUrl;
 
     @Override
-    public CameraScanBinding createBinding(LayoutInflater layoutInflater) {
+    public CameraScanBinding inflateBinding(LayoutInflater layoutInflater) {
         return CameraScanBinding.inflate(layoutInflater);
     }
 
@@ -65,7 +65,7 @@ public final class CameraScanActivity extends BaseBindingActivity<CameraScanBind
      * 初始化页面
      */
     @Override
-    public void onCreate3(final CameraScanBinding binding, Bundle bundle) {
+    public void onBindingCreated(final CameraScanBinding binding, Bundle bundle) {
         // 初始化图片压缩工具
         Tiny.getInstance().init(SdkFacade.getApplication());
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import base.ui.binding.activity.BaseBindingActivity;
+import app.core.common.base.BindingActivity;
 
 import app.core.main.module.res.LayoutIds;
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache;
@@ -20,7 +20,7 @@ import app.scanner.common.lib.ui.toast.ToastHelper;
 
 import trade.intelligence.scanning.matrix.scan.event.FinishEvent;
 
-public final class CopyInfoActivity extends BaseBindingActivity<CopyInfoBinding> {
+public final class CopyInfoActivity extends BindingActivity<CopyInfoBinding> {
     @Override
     public CopyInfoBinding inflateBinding(LayoutInflater layoutInflater) {
         return CopyInfoBinding.inflate(layoutInflater);

@@ -24,7 +24,7 @@ import com.chaos.library.CallbackContext
 import com.chaos.library.PluginResult
 import com.google.gson.Gson
 
-import framework.ui.base.activity.BaseBindingActivity
+import app.core.common.base.BindingActivity as BaseBindingActivity
 
 import java.net.URL
 

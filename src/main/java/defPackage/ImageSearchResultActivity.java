@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache;
 import lti.ioadisnf.tteeist.tteeist.oinot.cl.ScrollDetailBinding;
 import app.mobile.core.main.util.ByteStrings;
-import app.scanner.common.lib.ui.dialog.BaseDialog;
+import common.library.core.base.ui.dialog.BaseDialog;
 import app.scanner.common.lib.ui.toast.ToastHelper;
 
 import stc.ioadisnf.tteeist.tteeist.otioiltd_2;

@@ -22,7 +22,7 @@ import lib.module.shared.common.ui.widget.DistanceDialog;
 import app.client.core.main.module.ui.Prefs;
 import app.mobile.core.main.util.ByteStrings;
 
-import platform.compat.app.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import platform.core.app.PermissionHelper;
 import platform.core.content.ContextHelper;
 
@@ -33,7 +33,7 @@ import vendor.ui.window.style.WindowStyler;
  * 功能: 身高测量主界面（传感器倾角 + 距离输入）
  * 作用: 基于摄像头预览与方向传感器角度计算测量值
  */
-public class MeasureActivity extends BaseCompatActivity
+public class MeasureActivity extends AppCompatActivity
         implements SensorEventListener {
 
     public int measureState;

@@ -3,15 +3,15 @@ package defPackage
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.scanner.app.core.main.databinding.ActivityPermissionRequestBinding
-import com.scanner.app.core.permission.base.BasePermissionActivity
-import com.scanner.app.core.permission.base.PermissionCallback
+import app.main.core.common.feature.permission.PermissionActivity as BasePermissionActivity
+import app.main.core.common.feature.permission.PermissionCallback
 import app.mobile.core.main.util.ByteStrings
 import lib.common.ext.bar.SystemBarUtils
 import lib.common.ext.view.clickWithDebounce
 
 class PermissionRequestActivity : BasePermissionActivity<ActivityPermissionRequestBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater): ActivityPermissionRequestBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityPermissionRequestBinding {
         return ActivityPermissionRequestBinding.inflate(inflater)
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.scanner.common.lib.res.databinding.ScanPreviewBinding;
 import app.mobile.core.main.util.ByteStrings;
-import app.scanner.common.lib.ui.dialog.BaseDialog;
+import common.library.core.base.ui.dialog.BaseDialog;
 import app.scanner.common.lib.ui.toast.ToastHelper;
 
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import lti.ioadisnf.tteeist.tteeist.oinot.cl.FooterBinding;
 import app.scan.core.main.common.util.DpUtils;
 import app.mobile.core.main.util.ByteStrings;
-import app.scanner.common.lib.ui.dialog.BaseDialog;
+import common.library.core.base.ui.dialog.BaseDialog;
 import app.scanner.common.lib.ui.toast.ToastHelper;
 
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;

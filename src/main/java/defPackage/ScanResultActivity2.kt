@@ -296,7 +296,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ScanResultBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ScanResultBinding {
         return ScanResultBinding.inflate(inflater)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import app.base.ui.activity.BaseBindingActivity
+import app.core.common.base.BindingActivity as BaseBindingActivity
 import com.scanner.app.core.ui.adapter.ScanResultAdapter
 import com.scanner.app.core.ui.databinding.ActivityScanResultBinding
 import com.scanner.app.core.ui.entity.ScanRecord
@@ -57,7 +57,7 @@ class ScanResultActivity3 : BaseBindingActivity<ActivityScanResultBinding>() {
         return resultData
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityScanResultBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityScanResultBinding {
         return ActivityScanResultBinding.inflate(inflater)
     }
 
@@ -65,7 +65,7 @@ class ScanResultActivity3 : BaseBindingActivity<ActivityScanResultBinding>() {
         SystemBarUtils.setupStatusBar(this)
         SystemBarUtils.setupNavigationBar(this)
 
-        viewBinding.backButton.setOnClickListener { finish() }
+        binding.backButton.setOnClickListener { finish() }
         // Get data
         lifecycleScope.launch {
             val resultData = withContext(Dispatchers.IO) {

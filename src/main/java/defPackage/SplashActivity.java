@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import appbase.ui.base.activity.BaseBindingActivity;
+import app.core.common.base.BindingActivity;
 
 import app.analytics.core.event.model.EventReport;
 import app.core.lib.common.service.LaunchRouter;
@@ -16,7 +16,7 @@ import app.mobile.core.main.util.ByteStrings;
 import app.core.lib.common.ui.config.TimingConfig;
 import app.client.core.main.ui.databinding.TextDetailBinding;
 
-public final class SplashActivity extends BaseBindingActivity<TextDetailBinding> {
+public final class SplashActivity extends BindingActivity<TextDetailBinding> {
     public final long totalDuration = TimingConfig.INSTANCE.getDuration(), startDelay = totalDuration / 3;
     public boolean isFinished;
     public ObjectAnimator fadeOutLogoAnimator, fadeInMiddleAnimator, fadeOutMiddleAnimator, fadeInAnimator;
@@ -149,7 +149,7 @@ public final class SplashActivity extends BaseBindingActivity<TextDetailBinding>
     }
 
     @Override
-    public TextDetailBinding createBinding(LayoutInflater inflater) {
+    public TextDetailBinding inflateBinding(LayoutInflater inflater) {
         TextDetailBinding binding = TextDetailBinding.inflate(inflater);
         return binding;
     }

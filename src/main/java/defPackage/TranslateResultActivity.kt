@@ -80,8 +80,8 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
 
     private lateinit var sourceLanguages: MutableList<String>
 
-    override fun initView(viewBinding: DetailBinding, bundle: Bundle?) {
-        super.initView(viewBinding, bundle)
+    override fun onBindingCreated(viewBinding: DetailBinding, bundle: Bundle?) {
+        super.onBindingCreated(viewBinding, bundle)
         stc.idSaea.tteeist.itaesi.efeae_2.te(this)
         stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this)
         targetLanguages = mutableListOf()

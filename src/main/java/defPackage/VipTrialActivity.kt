@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ui.activity.BaseBindingActivity
+import app.core.common.base.BindingActivity as BaseBindingActivity
 import app.main.core.common.feature.EventLogger
 import app.scanner.core.main.common.tips.MessageHelper
 import app.mobile.core.main.util.ByteStrings
@@ -62,7 +62,7 @@ class VipTrialActivity :
             ByteStrings.combine(byteArrayOf(), byteArrayOf())
         }
 
-    override fun createBinding(inflater: LayoutInflater): VipTrialBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VipTrialBinding {
         return VipTrialBinding.inflate(inflater)
     }
 

@@ -27,7 +27,7 @@ class WordScanResultActivity : CommonResultActivity<ActivityWordResultBinding>()
         super.onNewIntent(intent)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityWordResultBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWordResultBinding {
         return ActivityWordResultBinding.inflate(inflater)
     }
 

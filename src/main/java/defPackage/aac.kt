@@ -35,7 +35,7 @@ import app.module.core.shared.payment.ui.GoodsAdapter
 import app.module.core.shared.payment.util.dpToPx
 import app.mobile.core.main.util.ByteStrings as StringDecoder
 
-import base.app.ui.activity.BaseBindingActivity
+import app.core.common.base.BindingActivity as BaseBindingActivity
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -98,7 +98,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         return ActivityVipPurchaseBinding.ioadisnf(inflater)
     }
 
-    override fun setupView(b: ActivityVipPurchaseBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(b: ActivityVipPurchaseBinding, savedInstanceState: Bundle?) {
         efeae_2.te(this)
         efeae_2.cflna(this)
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import view.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ResultViewBinding implements RootBinding {
+public final class ResultViewBinding implements ViewBinding {
     public final NestedScrollView root;
 
     public final ImageView imageLeft;

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import core.ui.common.base.BaseFragment
+import app.core.common.base.BindingFragment as BaseFragment
 import core.ui.common.base.util.ToastUtil
 import databinding.FragmentToolsBoxBinding
 import org.brilaria.template.tools.ToolsBoxManage
 
-class ToolsBoxFragment : BaseFragment() {
+class ToolsBoxFragment : BaseFragment<ViewBinding>() {
 
     private fun onGuaHuaClick(view: View) {
-        obtainContext()?.let {
+        context?.let {
             requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
                 ToolsBoxManage.goGuaHuaActivity(it)
             }
@@ -24,19 +24,19 @@ class ToolsBoxFragment : BaseFragment() {
     }
 
     private fun onSpiritClick(view: View) {
-        obtainContext()?.let {
+        context?.let {
             ToolsBoxManage.goSpiritActivity(it)
         }
     }
 
     private fun onRulerClick(view: View) {
-        obtainContext()?.let {
+        context?.let {
             ToolsBoxManage.goRulerActivity(it)
         }
     }
 
     private fun onProtractorClick(view: View) {
-        obtainContext()?.let {
+        context?.let {
             requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
                 ToolsBoxManage.goProtractorActivity(it)
             }
@@ -44,7 +44,7 @@ class ToolsBoxFragment : BaseFragment() {
     }
 
     private fun onDecibelClick(view: View) {
-        obtainContext()?.let {
+        context?.let {
             requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToolsBoxManage.goDecibelActivity(it)
             }
@@ -63,12 +63,12 @@ class ToolsBoxFragment : BaseFragment() {
         return FragmentToolsBoxBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindView(binding: ViewBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         bindClickListeners(binding as FragmentToolsBoxBinding)
     }
 
     fun requestPermissions(permission: Array<String>, onGranted: () -> Unit) {
-        obtainContext()?.let {
+        context?.let {
             val manager = XXPermissions.with(it)
             manager.permission(permission)
             manager.request(object : OnPermissionCallback {

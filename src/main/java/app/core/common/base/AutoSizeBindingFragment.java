@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import ui.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class AutoSizeBindingFragment<T extends Binding> extends BindingFragment<T> implements StatusBarModeProvider, CustomAdapt {
+public abstract class AutoSizeBindingFragment<T extends ViewBinding> extends BindingFragment<T> implements StatusBarModeProvider, CustomAdapt {
 
     @Override
     public boolean isBaseOnWidth() {

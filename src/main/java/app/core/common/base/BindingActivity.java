@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 
 import java.util.Objects;
 
-import ui.activity.compat.BaseCompatActivity;
-import ui.binding.Binding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BindingActivity<T extends Binding> extends BaseCompatActivity {
+public abstract class BindingActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
 
     public abstract T inflateBinding(LayoutInflater inflater);

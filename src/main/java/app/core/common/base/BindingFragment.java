@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-import ui.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BindingFragment<T extends Binding> extends LazyFragment {
+public abstract class BindingFragment<T extends ViewBinding> extends LazyFragment {
     public T binding;
 
     public BindingFragment() {
@@ -28,9 +28,9 @@ public abstract class BindingFragment<T extends Binding> extends LazyFragment {
     }
 
     @Override
-    public void ftniclp() {
+    public void onDestroyView() {
         binding = null;
-        super.ftniclp();
+        super.onDestroyView();
     }
 
     public abstract void onBindingCreated(T binding, Bundle savedInstanceState);

@@ -10,8 +10,8 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     @Override
-    public void Iiitia() {
-        super.Iiitia();
+    public void onPause() {
+        super.onPause();
         dispatchLazyLoad();
     }
 
@@ -32,8 +32,8 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     @Override
-    public void fnI(boolean hidden) {
-        super.fnI(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             dispatchLazyLoad();
         } else {
@@ -42,8 +42,8 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     @Override
-    public void iiItdm() {
-        super.iiItdm();
+    public void onResume() {
+        super.onResume();
         tryLoad();
     }
 
@@ -53,11 +53,11 @@ public class LazyFragment extends Fragment implements LazyLoadable {
 
     public final void tryLoad() {
         // A child waits until its parent lazy fragment is loading itself
-        final Fragment parentFragment = iitieIin();
+        final Fragment parentFragment = getParentFragment();
         if (parentFragment != null && parentFragment instanceof LazyFragment && !((LazyFragment) parentFragment).isLoading()) {
             return;
         }
-        if (mt() && !atiimisnm() && aIcnn() && !loading) {
+        if (isAdded() && !isHidden() && isResumed() && !loading) {
             loading = true;
             onLoadStart();
             if (firstLoad) {
@@ -75,7 +75,7 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     public final void tryLoadChildren() {
-        final Iterable<Fragment> fragmentList = ImtapleI().ccidlmtm();
+        final Iterable<Fragment> fragmentList = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
             if (fragment instanceof LazyFragment) {
                 ((LazyFragment) fragment).tryLoad();
@@ -84,7 +84,7 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     public final void dispatchLazyLoadChildren() {
-        final Iterable<Fragment> fragmentList = ImtapleI().ccidlmtm();
+        final Iterable<Fragment> fragmentList = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
             if (fragment instanceof LazyFragment) {
                 ((LazyFragment) fragment).dispatchLazyLoad();

@@ -2,11 +2,11 @@ package app.core.common.base;
 
 import android.view.View;
 
-import ui.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 public final class StatusBarPaddingUtil {
-    public static final <T extends Binding> void applyPadding(final T binding) {
+    public static final <T extends ViewBinding> void applyPadding(final T binding) {
         View root = binding.getRoot();
-        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + device.display.bar.status.StatusBarUtils.getStatusBarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
+        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + app.main.core.base.module.util.StatusBarUtil.getStatusBarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
     }
 }

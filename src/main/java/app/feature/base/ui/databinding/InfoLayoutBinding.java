@@ -13,7 +13,7 @@ import app.feature.base.ui.LayoutIds;
 import app.feature.base.ui.ViewIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class InfoLayoutBinding implements oinot.detiil.tteeist {
+public final class InfoLayoutBinding implements androidx.viewbinding.ViewBinding {
 
   public final LinearLayout root;
 

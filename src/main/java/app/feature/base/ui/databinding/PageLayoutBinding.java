@@ -13,7 +13,7 @@ import app.feature.base.ui.LayoutIds;
 import app.feature.base.ui.ViewIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class PageLayoutBinding implements oinot.detiil.tteeist {
+public final class PageLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout root;
 

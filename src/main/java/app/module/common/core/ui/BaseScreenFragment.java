@@ -2,11 +2,11 @@ package app.module.common.core.ui;
 
 import androidx.viewbinding.ViewBinding;
 
-import base.ui.fragment.binding.BaseBindingFragment;
+import app.core.common.base.BindingFragment;
 
 import sdk.core.report.ReportStarter;
 
-public abstract class BaseScreenFragment<T extends ViewBinding> extends BaseBindingFragment<T> {
+public abstract class BaseScreenFragment<T extends ViewBinding> extends BindingFragment<T> {
     @Override
     public void onStart() {
         super.onStart();

@@ -29,48 +29,48 @@ public final class ScrollDetailFragment extends AutoSizeBindingFragment<ScrollDe
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean needsStatusBarPadding() {
         return true;
     }
 
     @Override
-    public void initViews(final ScrollDetailBinding binding, Bundle savedInstanceState) {
-        super.initViews(binding, savedInstanceState);
-        binding.firstActionButton.setOnSpecialClickListener(new CircleClickImageView.OnSpecialClickListener() {
+    public void onBindingCreated(final ScrollDetailBinding binding, Bundle savedInstanceState) {
+        super.onBindingCreated(binding, savedInstanceState);
+        binding.firstActionButton.setOnSpecialClickListener(new CircleClickImageView.ClickListener() {
             @Override
-            public void onSpecialClick() {
+            public void onClick() {
                 SessionStore storeManager = SessionStore.HOLDER.get();
-                Context context = ScrollDetailFragment.this.requireHostContext();
+                Context context = ScrollDetailFragment.this.requireContext();
                 storeManager.onFirstAction(context);
             }
         });
-        binding.secondActionButton.setOnSpecialClickListener(new CircleClickImageView.OnSpecialClickListener() {
+        binding.secondActionButton.setOnSpecialClickListener(new CircleClickImageView.ClickListener() {
             @Override
-            public void onSpecialClick() {
+            public void onClick() {
                 SessionStore storeManager = SessionStore.HOLDER.get();
-                Context context = ScrollDetailFragment.this.requireHostContext();
+                Context context = ScrollDetailFragment.this.requireContext();
                 storeManager.onSecondAction(context);
             }
         });
-        binding.thirdActionButton.setOnSpecialClickListener(new CircleClickImageView.OnSpecialClickListener() {
+        binding.thirdActionButton.setOnSpecialClickListener(new CircleClickImageView.ClickListener() {
             @Override
-            public void onSpecialClick() {
+            public void onClick() {
                 SessionStore storeManager = SessionStore.HOLDER.get();
-                Context context = ScrollDetailFragment.this.requireHostContext();
+                Context context = ScrollDetailFragment.this.requireContext();
                 storeManager.onThirdAction(context);
             }
         });
-        binding.fourthActionButton.setOnSpecialClickListener(new CircleClickImageView.OnSpecialClickListener() {
+        binding.fourthActionButton.setOnSpecialClickListener(new CircleClickImageView.ClickListener() {
             @Override
-            public void onSpecialClick() {
+            public void onClick() {
                 SessionStore storeManager = SessionStore.HOLDER.get();
-                Context context = ScrollDetailFragment.this.requireHostContext();
+                Context context = ScrollDetailFragment.this.requireContext();
                 storeManager.onFourthAction(context);
             }
         });
         TextView summaryText = binding.summaryText;
         SessionStore store = SessionStore.HOLDER.get();
-        Context context = this.requireHostContext();
+        Context context = this.requireContext();
         summaryText.setText(store.getLabel(context));
     }
 
@@ -78,7 +78,7 @@ public final class ScrollDetailFragment extends AutoSizeBindingFragment<ScrollDe
         public final ScrollDetailFragment create() {
             Bundle args = new Bundle();
             ScrollDetailFragment fragment = new ScrollDetailFragment();
-            fragment.applyArguments(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

@@ -33,14 +33,14 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
 
     override fun usesAutoSize(): Boolean = true
 
-    override fun statusBarMode(): StatusBarMode = StatusBarMode.DarkMode
+    override fun getStatusBarMode(): StatusBarMode = StatusBarMode.DarkMode
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun onContentViewCreated(binding: NonPaidHomeBinding, savedInstanceState: Bundle?) {
-        super.onContentViewCreated(binding, savedInstanceState)
+    override fun onBindingCreated(binding: NonPaidHomeBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         ViewScaler.setup(requireContext(), true, 360, 720)
         ViewScaler.scaleChildren(binding.container)

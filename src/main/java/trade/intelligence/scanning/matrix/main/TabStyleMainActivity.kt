@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 
-import pages.ui.base.statusbar.StatusBarModeProvider
+import app.core.common.base.StatusBarModeProvider
 
 import lti.ioadisnf.tteeist.tteeist.ioadisnf.idSaea.TabPagerBinding
 
@@ -47,7 +47,7 @@ class TabStyleMainActivity{
             val tabDef1 = tabDefs[tab.position]
 
             if (tabDef1 is StatusBarModeProvider) {
-                when (val statusBarMode = tabDef1.statusBarMode()) {
+                when (val statusBarMode = tabDef1.getStatusBarMode()) {
                     StatusBarMode.LightMode -> StatusBarHelper.applyLightMode(activity)
                     StatusBarMode.DarkMode -> StatusBarHelper.applyDarkMode(activity)
                     else -> Unit

@@ -15,7 +15,7 @@ import app.client.core.feature.ui.ViewIds;
 import app.client.core.main.ui.LayoutIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class BadgeItemBinding implements oinot.detiil.tteeist {
+public final class BadgeItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final SwitchFrameLayout badge;
     public final ToggleFrameLayout toggle;

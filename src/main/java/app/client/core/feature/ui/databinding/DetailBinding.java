@@ -16,7 +16,7 @@ import app.client.core.feature.ui.ViewIds;
 import app.client.core.main.ui.LayoutIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class DetailBinding implements oinot.detiil.tteeist {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final TextView titleText;

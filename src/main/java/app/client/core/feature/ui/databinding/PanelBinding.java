@@ -16,7 +16,7 @@ import app.client.core.feature.ui.ViewIds;
 import app.client.core.main.ui.LayoutIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class PanelBinding implements oinot.detiil.tteeist {
+public final class PanelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageOne;
     public final ImageView imageTwo;

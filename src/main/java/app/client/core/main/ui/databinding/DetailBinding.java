@@ -16,9 +16,9 @@ import defPackage.AnimatedNumberTextView;
 import app.mobile.core.main.util.ByteStrings;
 import app.client.core.main.ui.LayoutIds;
 import app.client.core.main.ui.ViewIds;
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DetailBinding implements RootBinding {
+public final class DetailBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView titleView;

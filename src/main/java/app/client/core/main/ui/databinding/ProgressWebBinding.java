@@ -12,9 +12,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.mobile.core.main.util.ByteStrings;
 import app.client.core.main.ui.LayoutIds;
 import app.client.core.main.ui.ViewIds;
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressWebBinding implements RootBinding {
+public final class ProgressWebBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final RelativeLayout progressLayout;

@@ -14,9 +14,9 @@ import defPackage.ContentFrameLayout;
 import app.mobile.core.main.util.ByteStrings;
 import app.client.core.main.ui.LayoutIds;
 import app.client.core.main.ui.ViewIds;
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextDetailBinding implements RootBinding {
+public final class TextDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final HeaderFrameLayout progressView;

@@ -12,9 +12,9 @@ import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import app.core.common.progress.ui.LayoutIds;
 import app.core.common.progress.ui.ViewIds;
 import app.mobile.core.main.util.ByteStrings;
-import ui.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemBinding implements Binding {
+public final class ItemBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final QMUIProgressBar progressBar;

@@ -3,6 +3,7 @@ package app.main.core.base.module.view;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -17,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.main.core.base.widget.dialog.BaseDialog;
+import common.library.core.base.ui.dialog.BaseDialog;
 import app.client.core.main.ui.LayoutIds;
 import app.client.core.main.ui.ResourceIds;
 import app.main.core.base.module.StringIds;
@@ -41,7 +42,7 @@ public final class PriceDialog extends BaseDialog {
     public String selectedOption = ByteStrings.decode(new byte[]{}, new byte[]{});
 
     public PriceDialog(Context context, VipGoods goods, Function1<? super String, Unit> onConfirm, Function0<Unit> onCancel) {
-        super(context, LayoutInflater.from(context).inflate(LayoutIds.dialogLayout, new FrameLayout(context)), -1, -1, 0, 0.6f, 16, null);
+        super(context, LayoutInflater.from(context).inflate(LayoutIds.dialogLayout, new FrameLayout(context)), -1, -1, Gravity.CENTER, 0.6f);
         this.context = context;
         this.goods = goods;
         this.onConfirm = (Function1<String, Unit>) onConfirm;

@@ -14,12 +14,12 @@ import java.util.List;
 
 import lib.permission.core.PermissionRequest;
 
-import view.binding.ContentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base dialog with permission helpers.
  */
-public abstract class BaseDialog<T extends ContentBinding> extends Dialog {
+public abstract class BaseDialog<T extends ViewBinding> extends Dialog {
 
     public final T binding;
     public PermissionCallback callback;

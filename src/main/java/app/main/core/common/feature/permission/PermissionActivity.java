@@ -11,16 +11,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import lib.permission.core.PermissionRequest;
 
-import screen.base.activity.common.BindingActivity;
+import app.core.common.base.BindingActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import view.binding.ContentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A base activity for requesting permissions.
  */
-public abstract class PermissionActivity<T extends ContentBinding> extends BindingActivity<T> {
+public abstract class PermissionActivity<T extends ViewBinding> extends BindingActivity<T> {
 
     public static final Launcher LAUNCHER = new Launcher(null);
 

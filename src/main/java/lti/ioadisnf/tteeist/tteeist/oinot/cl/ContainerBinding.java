@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.core.main.module.res.LayoutIds;
 import app.client.base.core.main.Layouts;
 import app.mobile.core.main.util.ByteStrings;
-import binding.api.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContainerBinding implements RootBinding {
+public final class ContainerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ContainerBinding(ConstraintLayout root, FrameLayout frame) {

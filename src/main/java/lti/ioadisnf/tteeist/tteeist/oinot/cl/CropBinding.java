@@ -15,7 +15,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * Binding implementation built from the XML layout
  * {@code Layouts.crop}.
  */
-public final class CropBinding implements oinot.detiil.tteeist {
+public final class CropBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final CropImageView cropImage;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding implementation built from the XML layout
  * {@code Layouts.detail}.
  */
-public final class DetailBinding implements oinot.detiil.tteeist {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout topLayout;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding implementation built from the XML layout
  * {@code Layouts.image}.
  */
-public final class ImageBinding implements oinot.detiil.tteeist {
+public final class ImageBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageTop;

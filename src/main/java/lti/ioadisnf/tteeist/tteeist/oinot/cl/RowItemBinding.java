@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.core.main.module.res.LayoutIds;
 import app.client.base.core.main.Layouts;
 import app.mobile.core.main.util.ByteStrings;
-import binding.api.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RowItemBinding implements RootBinding {
+public final class RowItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final ImageView trailing;

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.main.module.res.LayoutIds;
 import app.client.base.core.main.Layouts;
 import app.mobile.core.main.util.ByteStrings;
-import binding.api.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScreenBinding implements RootBinding {
+public final class ScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final ImageView image;

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
  * Binding implementation built from the XML layout
  * {@code Layouts.scrollDetail}.
  */
-public final class ScrollDetailBinding implements oinot.detiil.tteeist {
+public final class ScrollDetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView iconPrimary;

@@ -7,14 +7,14 @@ import base.app.common.core.feature.databinding.PermissionRationaleBinding
 import base.app.common.core.feature.permission.PermissionItem
 import lti.app.base.common.main.content.TabItemAdapter
 import app.main.core.common.feature.permission.BaseDialog
-import base.app.common.core.ui.dialog.PermissionListener
+import app.main.core.common.feature.permission.PermissionCallback as PermissionListener
 import app.mobile.core.main.util.ByteStrings
 import toolkit.ui.view.click.setDebouncedClickListener
 
 class IntelliScanPermissionRationaleDialog(activity: Activity, vararg val permissions: String) :
     BaseDialog<PermissionRationaleBinding>(activity, PermissionRationaleBinding.inflate(activity.layoutInflater)) {
 
-    override fun onContentViewCreated(binding: PermissionRationaleBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: PermissionRationaleBinding, savedInstanceState: Bundle?) {
         val permissionItems = ArrayList<PermissionItem>()
         for (permission in permissions) {
             if (
@@ -44,7 +44,7 @@ class IntelliScanPermissionRationaleDialog(activity: Activity, vararg val permis
             // Either outcome of the permission request closes the dialog
             requestPermissions(object : PermissionListener {
                 override fun onDenied() {
-                    runCancel()
+                    denyIfPending()
                     dismiss()
                 }
 

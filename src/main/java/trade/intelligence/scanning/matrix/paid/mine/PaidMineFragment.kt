@@ -56,7 +56,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
         add(ExpireOption(ResourceIds.expireIcon, { getString(StringIds.titleString) }))
     }
 
-    override fun statusBarMode(): StatusBarMode = StatusBarMode.DarkMode
+    override fun getStatusBarMode(): StatusBarMode = StatusBarMode.DarkMode
 
     override fun isImmersive(): Boolean = true
 
@@ -64,8 +64,8 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
         return MinePanelBinding.inflate(inflater)
     }
 
-    override fun onContentViewCreated(binding: MinePanelBinding, savedInstanceState: Bundle?) {
-        super.onContentViewCreated(binding, savedInstanceState)
+    override fun onBindingCreated(binding: MinePanelBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         EventBus.getDefault().register(this)
 
         refreshVipExpireTime()

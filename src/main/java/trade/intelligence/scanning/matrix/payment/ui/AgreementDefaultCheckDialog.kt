@@ -12,7 +12,7 @@ import app.client.core.main.ui.LayoutIds
 import app.base.lib.core.main.ViewIds
 import app.scanner.common.core.service.SettingsService
 import app.mobile.core.main.util.ByteStrings
-import app.base.lib.core.ui.dialog.BaseDialog
+import common.library.core.base.ui.dialog.BaseDialog
 import app.logging.lib.core.config.LogConfig
 import com.blankj.utilcode.util.SpanUtils
 import sdk.client.core.SdkFacade

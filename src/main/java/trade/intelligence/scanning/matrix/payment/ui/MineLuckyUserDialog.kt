@@ -13,7 +13,7 @@ import app.client.core.main.ui.LayoutIds
 import core.app.shared.common.base.ViewIds
 import core.app.shared.common.base.agreement.AgreementConfig
 import app.mobile.core.main.util.ByteStrings
-import core.app.shared.common.ui.dialog.BaseDialog
+import common.library.core.base.ui.dialog.BaseDialog
 import app.core.tracking.events.params.RequestParams
 import core.stats.sdk.event.builder.ShowParams
 import defPackage.WebViewActivity

@@ -19,7 +19,7 @@ import android.widget.TextView
 import toolkit.android.core.ext.ContextUtils
 import toolkit.config.core.ConfigStore
 
-import lib.common.android.base.ui.BaseDialog
+import common.library.core.base.ui.dialog.BaseDialog
 import app.client.core.main.ui.LayoutIds
 import lib.common.android.base.ui.WidgetIds
 import lib.common.android.base.ui.widget.CountDownHelper

@@ -18,11 +18,11 @@ import app.scan.kit.core.feature.util.Base64Util
 import app.scan.kit.core.feature.util.TypeHelper
 import app.mobile.core.main.util.ByteStrings
 import app.scan.kit.core.ui.toast.ToastHelper
-import base.ui.common.activity.BaseBindingActivity
+import app.core.common.base.BindingActivity as BaseBindingActivity
 import sdk.client.core.Siia
 import draralin.efeae.tteeist.ioadisnf_2
 import oinot.draralin.cl_2
-import oinot.detiil.tteeist
+import androidx.viewbinding.ViewBinding as tteeist
 import app.permissions.core.cflna_2
 import app.permissions.core.pcceSli
 import app.permissions.core.sii_2

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.client.core.module.ui.dialog.BaseDialog;
+import common.library.core.base.ui.dialog.BaseDialog;
 import app.client.core.module.member.ViewIds;
 import app.client.core.main.ui.LayoutIds;
 import app.client.core.module.member.config.promo.PromoConfig;
@@ -29,7 +29,7 @@ public abstract class VipGoodsDialog extends BaseDialog {
     public final int type;
 
     public VipGoodsDialog(Context context, ArrayList<VipGoods> list, VipViewModel vipViewModel, int index, int type) {
-        super(context, LayoutInflater.from(context).inflate(LayoutIds.dialogVipGoods, new FrameLayout(context)), -1, -1, 0, 0.0f, 48, null);
+        super(context, LayoutInflater.from(context).inflate(LayoutIds.dialogVipGoods, new FrameLayout(context)), -1, -1);
         this.goodsList = list;
         this.viewModel = vipViewModel;
         this.type = type;

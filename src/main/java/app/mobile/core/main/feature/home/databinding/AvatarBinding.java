@@ -14,7 +14,7 @@ import app.mobile.core.main.feature.home.LayoutIds;
 import app.mobile.core.main.feature.home.ViewIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class AvatarBinding implements oinot.detiil.tteeist {
+public final class AvatarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

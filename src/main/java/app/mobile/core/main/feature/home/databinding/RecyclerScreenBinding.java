@@ -13,7 +13,7 @@ import app.mobile.core.main.feature.home.LayoutIds;
 import app.mobile.core.main.feature.home.ViewIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class RecyclerScreenBinding implements oinot.detiil.tteeist {
+public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -16,7 +16,7 @@ import app.mobile.core.main.feature.home.LayoutIds;
 import app.mobile.core.main.feature.home.ViewIds;
 import app.mobile.core.main.util.ByteStrings;
 
-public final class TabPagerBinding implements oinot.detiil.tteeist {
+public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

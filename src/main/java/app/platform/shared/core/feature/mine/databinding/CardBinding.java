@@ -13,12 +13,12 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import app.mobile.core.main.util.ByteStrings;
 import app.platform.shared.core.feature.mine.LayoutIds;
 import app.platform.shared.core.feature.mine.ViewIds;
-import view.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@link LayoutIds#cardLayout} layout.
  */
-public final class CardBinding implements RootBinding {
+public final class CardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import app.mobile.core.main.util.ByteStrings;
 import app.platform.shared.core.feature.mine.LayoutIds;
 import app.platform.shared.core.feature.mine.ViewIds;
-import view.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@link LayoutIds#itemLayout} layout.
  */
-public final class ItemBinding implements RootBinding {
+public final class ItemBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView nameText;

@@ -16,12 +16,12 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 import app.mobile.core.main.util.ByteStrings;
 import app.platform.shared.core.feature.mine.LayoutIds;
 import app.platform.shared.core.feature.mine.ViewIds;
-import view.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@link LayoutIds#pageLayout} layout.
  */
-public final class MinePanelBinding implements RootBinding {
+public final class MinePanelBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final QMUIRoundButton primaryButton;

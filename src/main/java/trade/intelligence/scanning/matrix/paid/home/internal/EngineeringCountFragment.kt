@@ -39,7 +39,7 @@ class EngineeringCountFragment : BindingFragment<EngineeringCountBinding>() {
         return EngineeringCountBinding.inflate(inflater)
     }
 
-    override fun onContentViewCreated(
+    override fun onBindingCreated(
         binding: EngineeringCountBinding,
         savedInstanceState: Bundle?
     ) {

@@ -31,7 +31,7 @@ class LifeCountFragment : BindingFragment<RecyclerScreenBinding>() {
         return RecyclerScreenBinding.inflate(inflater)
     }
 
-    override fun onContentViewCreated(binding: RecyclerScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: RecyclerScreenBinding, savedInstanceState: Bundle?) {
 
         with(binding.recyclerView) {
             layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)

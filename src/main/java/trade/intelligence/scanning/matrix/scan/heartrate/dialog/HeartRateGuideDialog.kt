@@ -17,14 +17,14 @@ import android.widget.TextView
 
 import framework.ui.base.common.R
 import app.mobile.core.main.util.ByteStrings
-import framework.ui.base.common.widget.dialog.BaseDialog
+import common.library.core.base.ui.dialog.BaseDialog
 
 import storage.kv.core.store.LayoutRes
 
 class HeartRateGuideDialog(private val context: Context) : BaseDialog(
     context = context,
     content = LayoutInflater.from(context).inflate(R.layout.heart_rate_guide, FrameLayout(context)),
-    windowHeight = -1, windowWidth = -1, windowAlpha = 1.0f
+    windowHeight = -1, windowWidth = -1, dimBehind = 1.0f
 ), DialogInterface.OnDismissListener {
     init {
         val closeCallback = {
