@@ -5,9 +5,9 @@ import android.content.res.Resources;
 
 import sdk.client.core.account.util.LocaleUtils;
 import sdk.client.core.account.util.RequestSigner;
-import sdk.accountkit.core.account.store.AccountStore;
-import sdk.accountkit.core.account.model.AccountInfo;
-import sdk.accountkit.core.account.callback.LoginCallback;
+import sdk.auth.core.account.helper.AccountHelper;
+import sdk.account.core.auth.model.AccountInfo;
+import sdk.account.core.auth.login.LoginCallback;
 
 import org.n.account.core.exception.AuthFailureError;
 import org.n.account.parts.api.Account;
@@ -25,14 +25,14 @@ public class AccountPartApiImpl implements AccountPartApi {
 
     @Override
     public boolean checkLocaleAndUpdate(Resources r) {
-        return LocaleUtils.updateLocale(r, AccountSdk.getLocale());
+        return LocaleUtils.applyLocale(r, AccountSdk.getLocale());
     }
 
     @Override
     public String composeCookieWithSession(String session) throws AuthFailure {
-        AccountInfo info = AccountStore.load(context);
+        AccountInfo info = AccountHelper.getAccount(context);
         try {
-            return RequestSigner.composeCookie(context, info, session);
+            return RequestSigner.signPayload(context, info, session);
         } catch (AuthFailureError ex) {
             throw new AuthFailure(ex);
         }
@@ -45,18 +45,18 @@ public class AccountPartApiImpl implements AccountPartApi {
 
     @Override
     public Account getCurrentAccount() {
-        AccountInfo info = AccountStore.load(context);
+        AccountInfo info = AccountHelper.getAccount(context);
         return new AccountImpl(info);
     }
 
     @Override
     public boolean isLogined() {
-        return AccountStore.isLoggedIn(context);
+        return AccountHelper.isLoggedIn(context);
     }
 
     @Override
     public void registerGuest(RegisterCallback callback) {
-        AccountStore.registerGuest(context, new RegisterCallbackAdapter(callback));
+        AccountHelper.loginIfAbsent(context, new RegisterCallbackAdapter(callback));
     }
 
     @Override

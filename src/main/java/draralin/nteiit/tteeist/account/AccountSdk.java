@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import sdk.client.core.account.util.EventReporter;
 import sdk.client.core.account.util.RequestParams;
-import sdk.accountkit.core.account.util.ReflectionUtils;
-import sdk.accountkit.core.account.util.SessionInfo;
+import sdk.client.core.account.util.ReflectionHelper;
+import sdk.client.core.account.util.SessionPrefs;
 import sdk.account.core.auth.login.ConfigSource;
-import sdk.accountkit.core.account.callback.Fetcher;
+import sdk.accountkit.core.net.request.Fetcher;
 import sdk.account.core.auth.login.LoginAction;
 import sdk.accountkit.core.account.callback.Reporter;
 import sdk.accountkit.core.account.callback.Tracker;
@@ -47,15 +47,15 @@ public class AccountSdk {
         if (instance ==null) {
             throw new Exception(ByteStrings.fromBytes(new byte[] {}, new byte[] {}));
         }
-        AccountPartHolder.register(new AccountPartApiImpl(SdkFacade.getInstance()));
+        AccountPartHolder.register(new AccountPartApiImpl(SdkFacade.getContext()));
         try {
             if (RequestParams.containsErrorCode(3)) {
                 String clzName = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
                 String methodName = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
-                ReflectionUtils.invokeMethod(clzName, methodName, new Class<?>[]{Context.class}, getContext());
+                ReflectionHelper.invokeStaticWithTypes(clzName, methodName, new Class<?>[]{Context.class}, getContext());
                 String clzName2 = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
                 String methodName2 = ByteStrings.fromBytes(new byte[] {}, new byte[] {});
-                ReflectionUtils.invokeStatic(clzName2, methodName2);
+                ReflectionHelper.invokeStatic(clzName2, methodName2);
             }
         } catch (Exception ex) {
             // reflective setup is optional; failures are ignored
@@ -64,12 +64,12 @@ public class AccountSdk {
         Bundle bundle = new Bundle();
         bundle.putString(ByteStrings.fromBytes(new byte[] {}, new byte[] {}), ByteStrings.fromBytes(new byte[] {}, new byte[] {}));
         bundle.putString(ByteStrings.fromBytes(new byte[] {}, new byte[] {}), ByteStrings.fromBytes(new byte[] {}, new byte[] {}));
-        String sessionToken = SessionInfo.from(getContext()).getSessionToken();
+        String sessionToken = SessionPrefs.getInstance(getContext()).getSessionToken();
         bundle.putString(ByteStrings.fromBytes(new byte[] {}, new byte[] {}), sessionToken);
-        EventReporter.Sender.send(bundle);
+        EventReporter.INSTANCE.sendBundle(bundle);
 
-        if (SdkFacade.isInitialized() && RequestParams.needsLogin(getContext())) {
-            LoginAction.Factory.create(getContext(), 11).run(null);
+        if (SdkFacade.isInitialized() && RequestParams.needsRefresh(getContext())) {
+            LoginAction.Factory.createWithContext(getContext(), 11).run(null);
         }
     }
 

@@ -3,8 +3,8 @@ package sdk.account.core.net;
 import android.content.Context;
 
 import app.mobile.core.main.util.ByteStrings;
-import sdk.account.core.config.NetConfig;
-import sdk.account.core.net.api.Fetcher;
+import draralin.nteiit.tteeist.account.AccountSdk;
+import sdk.accountkit.core.net.request.Fetcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import idSaea.oinot_2;
 import idSaea.otioiltd_2;
 
 import app.mobile.core.main.util.ByteStrings;
-import sdk.account.core.config.NetConfig;
+import draralin.nteiit.tteeist.account.AccountSdk;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -67,13 +67,13 @@ public class Callback implements otioiltd_2 {
             }
             outer.mainHandler.post(new SuccessRunnable(this));
         }
-        if (NetConfig.getReporter() != null) {
+        if (AccountSdk.getReporter() != null) {
             Bundle bundle = new Bundle();
             String url = outer.builder.url;
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), url);
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}),
                     ByteStrings.decode(new byte[]{}, new byte[]{}));
-            NetConfig.getReporter().record(67244149, bundle);
+            AccountSdk.getReporter().record(67244149, bundle);
         }
     }
 
@@ -90,12 +90,12 @@ public class Callback implements otioiltd_2 {
             }
             outer.mainHandler.post(new ErrorRunnable(this, ex));
         }
-        if (NetConfig.getReporter() != null) {
+        if (AccountSdk.getReporter() != null) {
             Bundle bundle = new Bundle();
             String url = outer.builder.url;
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), url);
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), ex.getMessage());
-            NetConfig.getReporter().record(67244149, bundle);
+            AccountSdk.getReporter().record(67244149, bundle);
         }
     }
 

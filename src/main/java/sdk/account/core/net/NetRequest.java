@@ -13,7 +13,7 @@ import idSaea.oinot_2;
 import idSaea.tSf;
 
 import app.mobile.core.main.util.ByteStrings;
-import sdk.account.core.config.NetConfig;
+import draralin.nteiit.tteeist.account.AccountSdk;
 import sdk.account.core.net.api.Fetcher;
 import sdk.accountkit.core.net.request.LoginListener;
 import sdk.account.core.net.api.Request;
@@ -125,13 +125,13 @@ public class NetRequest extends AbstractRequest<cndnpct> {
     @Override
     public void execute() {
         if (!NetworkUtil.isNetworkAvailable(appContext)) {
-            if (NetConfig.getReporter() != null) {
+            if (AccountSdk.getReporter() != null) {
                 Bundle bundle = new Bundle();
                 String url = builder.url;
                 bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), url);
                 bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}),
                         ByteStrings.decode(new byte[]{}, new byte[]{}));
-                NetConfig.getReporter().record(67244149, bundle);
+                AccountSdk.getReporter().record(67244149, bundle);
             }
             if (builder.transformers != null) {
                 for (Transformer transformer : builder.transformers) {

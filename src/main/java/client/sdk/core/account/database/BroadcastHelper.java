@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class BroadcastHelper extends BroadcastReceiver {
+public abstract class BroadcastHelper extends BroadcastReceiver {
 
     /**
      * Utility method to transmit a broadcast restricted to this app's package.

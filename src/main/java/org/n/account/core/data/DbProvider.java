@@ -40,6 +40,19 @@ public class DbProvider extends ContentProvider {
         return getUri(context, 2);
     }
 
+    // The callers' names for the three tables: the account (0), its flags (1) and the key/value table (2)
+    public static Uri getAccountUri(Context context) {
+        return getMainUri(context);
+    }
+
+    public static Uri getFlagUri(Context context) {
+        return getValuesUri(context);
+    }
+
+    public static Uri getContentUri(Context context) {
+        return getMapUri(context);
+    }
+
     public static Uri getUri(Context context, int i) {
         String path;
         Uri baseUri = getBaseUri(context);
@@ -56,7 +69,7 @@ public class DbProvider extends ContentProvider {
     public static final UriMatcher uriMatcher = new UriMatcher(-1);
     public SQLiteOpenHelper dbHelper = null;
 
-    public static volatile Boolean initFlag;
+    public static volatile Boolean hasAccount;
     public HashMap<String, String> valueCache = new HashMap<>();
 
     public final void ensureDbHelper() {

@@ -2,7 +2,7 @@ package sdk.account.core.auth.login;
 
 import android.os.Bundle;
 
-import sdk.account.core.auth.Account;
+import draralin.nteiit.tteeist.account.AccountSdk;
 
 public abstract class BaseLoginAction implements LoginAction {
 
@@ -12,13 +12,18 @@ public abstract class BaseLoginAction implements LoginAction {
     public BaseLoginAction(ContextHolder contextHolder, int type) {
         this.contextHolder = contextHolder;
         this.loginType = type;
-        if (Account.getInstance() != null) {
+        if (AccountSdk.instance != null) {
             Bundle bundle = new Bundle();
         }
     }
 
     @Override
     public void run(Bundle arguments, LoginCallback callback) {
+        login(arguments, callback);
+    }
+
+    // The handlers that take their arguments here override login; the others go on to run and execute
+    public void login(Bundle arguments, LoginCallback callback) {
         run(callback);
     }
 
@@ -27,5 +32,6 @@ public abstract class BaseLoginAction implements LoginAction {
         execute(callback);
     }
 
-    public abstract void execute(LoginCallback callback);
+    public void execute(LoginCallback callback) {
+    }
 }

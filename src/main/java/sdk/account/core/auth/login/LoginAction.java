@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import sdk.client.core.account.util.RequestParams;
 import draralin.nteiit.tteeist.tteeist.tota.cflna.AccountLoginAction;
-import sdk.account.core.auth.login.action.HostLoginAction;
-import sdk.account.core.auth.login.action.PasswordLoginAction;
+import draralin.nteiit.tteeist.tteeist.tota.cflna.ShortLoginHandler;
+import app.auth.sdk.core.login.ticket.LoginTask;
 import draralin.nteiit.tteeist.tteeist.tota.cflna.PhoneLoginHandler;
 import draralin.nteiit.tteeist.tteeist.tota.cflna.QueuedLoginAction;
-import sdk.account.core.auth.login.action.SocialLoginAction;
-import sdk.account.core.auth.login.action.UserLoginAction;
+import draralin.nteiit.tteeist.tteeist.tota.cflna.CheckLoginHandler;
+import draralin.nteiit.tteeist.tteeist.tota.cflna.UserLoginHandler;
 import draralin.nteiit.tteeist.tteeist.tota.cflna.VerifyLoginAction;
 
 import org.n.account.core.exception.NotAllowLoginException;
@@ -36,21 +36,21 @@ public interface LoginAction {
             }
             switch (type) {
                 case 3:
-                    return new PasswordLoginAction(contextHolder, type);
+                    return new LoginTask(contextHolder, type);
                 case 7:
                     return new AccountLoginAction(contextHolder, type);
                 case 8:
-                    return new UserLoginAction(contextHolder, type);
+                    return new UserLoginHandler(contextHolder, type);
                 case 9:
                     return new PhoneLoginHandler(contextHolder, type);
                 case 12:
-                    return new HostLoginAction(contextHolder, type);
+                    return new ShortLoginHandler(contextHolder, type);
                 case 15:
                     return new VerifyLoginAction(contextHolder, type);
                 case 11:
                     return new QueuedLoginAction(contextHolder, type);
                 case 14:
-                    return new SocialLoginAction(contextHolder, type);
+                    return new CheckLoginHandler(contextHolder, type);
             }
             return null;
         }

@@ -5,6 +5,6 @@ public interface LoginListener<T> {
     void onStart();
     void onSuccess(T t);
     void onError(int code, String message);
-    void onComplete();
+    void onFinish();
 
 }

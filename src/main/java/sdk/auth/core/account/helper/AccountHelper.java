@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 
 import sdk.account.core.auth.login.LoginAction;
-import sdk.auth.core.account.login.LoginCallback;
-import sdk.auth.core.account.login.request.AccountRequest;
-import sdk.auth.core.account.model.AccountRecord;
-import sdk.auth.core.account.util.AccountUtils;
+import sdk.account.core.auth.login.LoginCallback;
+import app.auth.sdk.core.login.ticket.LoginClient;
+import sdk.account.core.auth.model.AccountInfo;
+import sdk.client.core.account.util.RequestParams;
 
 import sdk.accountkit.core.net.request.LoginListener;
 
@@ -18,19 +18,19 @@ import org.n.account.core.exception.NotAllowLoginException;
 
 public class AccountHelper {
 
-    public static AccountRecord getAccount(Context context) {
+    public static AccountInfo getAccount(Context context) {
         Cursor cursor = context.getContentResolver().query(
                 DbProvider.getAccountUri(context), null, ByteStrings.decode(new byte[]{}, new byte[]{}),
                 null, null);
-        AccountRecord account = null;
+        AccountInfo account = null;
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    account = AccountRecord.fromCursor(cursor);
+                    account = AccountInfo.fromCursor(cursor);
                 }
             } catch (Exception ignored) {
             } finally {
-                AccountUtils.closeQuietly(cursor);
+                RequestParams.closeQuietly(cursor);
             }
         }
         return account;
@@ -48,31 +48,31 @@ public class AccountHelper {
             } catch (Exception e) {
                 DbProvider.hasAccount = null;
             } finally {
-                AccountUtils.closeQuietly(cursor);
+                RequestParams.closeQuietly(cursor);
             }
         }
         return DbProvider.hasAccount != null ? DbProvider.hasAccount : false;
     }
 
     public static void loginIfAbsent(Context context, LoginCallback callback) {
-        if (!AccountUtils.containsErrorCode(11)) {
+        if (!RequestParams.containsErrorCode(11)) {
             return;
         }
-        AccountRecord account = getAccount(context);
+        AccountInfo account = getAccount(context);
         if (account != null) {
             return;
         }
         try {
-            LoginAction.Factory.create(context, 11).run(callback);
+            LoginAction.Factory.createWithContext(context, 11).run(callback);
         } catch (NotAllowLoginException e) {
             e.printStackTrace();
         }
     }
 
-    public static void checkRemoteId(final Context context, final LoginListener<AccountRecord> listener) {
-        AccountRecord account = getAccount(context);
+    public static void checkRemoteId(final Context context, final LoginListener<AccountInfo> listener) {
+        AccountInfo account = getAccount(context);
         if (account != null && account.remoteId == null) {
-            new AccountRequest(context).sendInitRequest(new LoginListener<AccountRecord>() {
+            new LoginClient(context).sendInitRequest(new LoginListener<AccountInfo>() {
 
                 @Override
                 public void onStart() {
@@ -82,7 +82,7 @@ public class AccountHelper {
                 }
 
                 @Override
-                public void onSuccess(AccountRecord model) {
+                public void onSuccess(AccountInfo model) {
                     model.update2(context);
                     if (listener != null) {
                         listener.onSuccess(model);

@@ -3,8 +3,8 @@ package sdk.client.core.account.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import sdk.client.core.account.model.AccountInfo;
-import sdk.client.core.account.store.AccountLoader;
+import sdk.account.core.auth.model.AccountInfo;
+import sdk.auth.core.account.helper.AccountHelper;
 
 public class ContentHelper {
     public static String extractToken(AccountInfo accountInfo) {
@@ -36,6 +36,6 @@ public class ContentHelper {
     }
 
     public static String loadToken(Context context) {
-        return extractToken(AccountLoader.load(context));
+        return extractToken(AccountHelper.getAccount(context));
     }
 }

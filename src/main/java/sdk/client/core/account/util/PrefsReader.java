@@ -2,14 +2,14 @@ package sdk.client.core.account.util;
 
 import android.content.Context;
 
-import sdk.client.core.account.data.RecordStore;
+import client.sdk.core.account.database.PreferenceStore;
 import app.mobile.core.main.util.ByteStrings;
 
 public class PrefsReader {
     public static final String storeName;
 
     public static String read(Context context) {
-        return RecordStore.queryValue(context, storeName);
+        return PreferenceStore.getValue(context, storeName);
     }
 
     static {

@@ -14,10 +14,10 @@ import sdk.core.base.util.StringCodec;
 import sdk.common.base.utils.SystemInfo;
 import sdk.common.base.net.NetworkInfo;
 import sdk.common.base.net.NetworkInfo.NetInterface;
-import sdk.client.core.account.AccountSdk;
-import sdk.client.core.account.data.RecordStore;
-import sdk.client.core.account.model.AccountInfo;
-import sdk.client.core.account.store.AccountLoader;
+import draralin.nteiit.tteeist.account.AccountSdk;
+import client.sdk.core.account.database.PreferenceStore;
+import sdk.account.core.auth.model.AccountInfo;
+import sdk.auth.core.account.helper.AccountHelper;
 
 import request.ParamBuilder;
 
@@ -76,7 +76,7 @@ public class RequestParams {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         if (currentTimeMillis - lastTime > (((long) days) * 86400000)) {
             edit.putLong(ByteStrings.decode(new byte[]{}, new byte[]{}), currentTimeMillis).apply();
-            AccountInfo accountInfo = AccountLoader.load(context);
+            AccountInfo accountInfo = AccountHelper.getAccount(context);
             return accountInfo != null && accountInfo.status == 11;
         }
         edit.putLong(ByteStrings.decode(new byte[]{}, new byte[]{}), currentTimeMillis).apply();
@@ -134,7 +134,7 @@ public class RequestParams {
             if (AccountSdk.getTransformer() != null) {
                 params.put(ByteStrings.decode(new byte[]{}, new byte[]{}), encodeBundle(context, AccountSdk.getTransformer().getExtras()));
             }
-            String queryValue = RecordStore.queryValue(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
+            String queryValue = PreferenceStore.getValue(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(queryValue)) {
                 params.put(ByteStrings.decode(new byte[]{}, new byte[]{}), queryValue);
             }

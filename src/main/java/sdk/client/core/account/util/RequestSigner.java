@@ -35,13 +35,13 @@ public class RequestSigner {
         KEY_TIMESTAMP = ByteStrings.decode(new byte[]{}, new byte[]{});
     }
 
-    public static String signPayload(Context context, app.sdk.core.account.model.AccountInfo account, String bodyJson) throws AuthFailureError {
+    public static String signPayload(Context context, sdk.account.core.auth.model.AccountInfo account, String bodyJson) throws AuthFailureError {
         if (account == null) {
             throw new AuthFailureError(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
-        String id2 = AccountFields.extractId(account);
-        String token2 = AccountFields.extractToken(account);
-        String secret2 = AccountFields.extractSecret(account);
+        String id2 = ContentHelper.extractPayload(account);
+        String token2 = ContentHelper.extractToken(account);
+        String secret2 = ContentHelper.extractSecret(account);
         if (!TextUtils.isEmpty(id2) && !TextUtils.isEmpty(token2) && !TextUtils.isEmpty(secret2)) {
             return signRequest(context, token2, id2, secret2, bodyJson.getBytes(Charset.forName(ByteStrings.decode(new byte[]{}, new byte[]{}))));
         }
@@ -69,7 +69,7 @@ public class RequestSigner {
         if (dataCheckSum < 0) {
             throw new AuthFailureError(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
-        String secretEnc2 = StringCodec.hash(id);
+        String secretEnc2 = StringCodec.encryptString(id);
         if (secretEnc2 == null) {
             throw new AuthFailureError(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
@@ -78,7 +78,7 @@ public class RequestSigner {
             throw new AuthFailureError(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
         // The combined checksums and the id hash are encrypted with the token
-        String sign = CryptoUtil.rsaEncrypt(ByteStrings.decode(new byte[]{}, new byte[]{}) + (dataCheckSum ^ infoCheckSum) + ByteStrings.decode(new byte[]{}, new byte[]{}) + secretEnc2, token);
+        String sign = RsaHelper.rsaEncrypt(ByteStrings.decode(new byte[]{}, new byte[]{}) + (dataCheckSum ^ infoCheckSum) + ByteStrings.decode(new byte[]{}, new byte[]{}) + secretEnc2, token);
         if (sign == null) {
             return null;
         }
@@ -145,7 +145,7 @@ public class RequestSigner {
         } catch (UnsupportedEncodingException e2) {
             return null;
         }
-        String sign = CryptoUtil.rsaDecrypt(sessionToken, token);
+        String sign = RsaHelper.rsaDecrypt(sessionToken, token);
         if (sign == null) {
             return null;
         }
@@ -206,7 +206,7 @@ public class RequestSigner {
         if (TextUtils.isEmpty(session2)) {
             return null;
         }
-        String inputCheckSum = StringCodec.hash(session2);
+        String inputCheckSum = StringCodec.encryptString(session2);
         if (!checkSum.equals(inputCheckSum) || !TextUtils.isDigitsOnly(timestamp)) {
             return null;
         }

@@ -3,7 +3,7 @@ package sdk.client.core.account.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.sdk.core.account.AccountSdk;
+import draralin.nteiit.tteeist.account.AccountSdk;
 import app.mobile.core.main.util.ByteStrings;
 
 public class SessionPrefs extends app.common.core.prefs.BasePrefs {

@@ -6,7 +6,7 @@ import app.auth.sdk.core.LoginConfig;
 import sdk.account.core.net.RequestFactory;
 import sdk.accountkit.core.net.request.LoginListener;
 import app.auth.sdk.net.request.RequestBuilder;
-import app.auth.sdk.core.model.UserInfo;
+import sdk.account.core.auth.model.AccountInfo;
 import app.auth.sdk.core.api.CacheInterceptor;
 import app.auth.sdk.core.api.InitParser;
 import sdk.platform.client.account.login.LoginInterceptor;
@@ -24,7 +24,7 @@ public class LoginClient {
     }
 
     public void sendUserRequest(String deviceType, String stoken,
-            LoginListener<UserInfo> Listener) {
+            LoginListener<AccountInfo> Listener) {
         if (TextUtils.isEmpty(deviceType)) {
             if (Listener != null) {
                 Listener.onError(-4113,ByteStrings.fromBytes(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class LoginClient {
     }
 
     public void sendSessionRequest(String stoken, int type,
-            LoginListener<UserInfo> Listener) {
+            LoginListener<AccountInfo> Listener) {
         if (TextUtils.isEmpty(stoken)) {
             if (Listener != null) {
                 Listener.onError(-4113,ByteStrings.fromBytes(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class LoginClient {
     }
 
     public void sendDeviceRequest(String model, String brand,
-                                LoginListener<UserInfo> Listener) {
+                                LoginListener<AccountInfo> Listener) {
         if (TextUtils.isEmpty(model)) {
             if (Listener != null) {
                 Listener.onError(-4113,ByteStrings.fromBytes(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class LoginClient {
     }
 
     public void sendVerifyRequest(String veriToken, String brand,
-                                LoginListener<UserInfo> Listener) {
+                                LoginListener<AccountInfo> Listener) {
         if (TextUtils.isEmpty(veriToken)) {
             if (Listener != null) {
                 Listener.onError(-4113,ByteStrings.fromBytes(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class LoginClient {
     }
 
     public void sendCheckRequest(String stoken,
-                                LoginListener<UserInfo> Listener) {
+                                LoginListener<AccountInfo> Listener) {
         System.currentTimeMillis();
          RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
@@ -142,7 +142,7 @@ public class LoginClient {
     }
 
     public void sendReportRequest(String deviceType, int type, String stoken,
-                                  String backToken, LoginListener<UserInfo> Listener) {
+                                  String backToken, LoginListener<AccountInfo> Listener) {
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
         builder.setHost(LoginRequests.getHostPrefix(context));
@@ -158,7 +158,7 @@ public class LoginClient {
     }
 
     public void sendLoginRequest(String deviceType, int type, String stoken,
-                                String secret, LoginListener<UserInfo> Listener) {
+                                String secret, LoginListener<AccountInfo> Listener) {
         boolean isNpLogin = LoginConfig.getTransformer().isEnabled();
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
@@ -176,7 +176,7 @@ public class LoginClient {
     }
 
     public void sendRefreshRequest(String deviceType, boolean storeType, int type,
-                 String stoken, LoginListener<UserInfo> Listener) {
+                 String stoken, LoginListener<AccountInfo> Listener) {
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
         builder.setHost(LoginRequests.getHostPrefix(context));
@@ -191,7 +191,7 @@ public class LoginClient {
         builder.build().execute();
     }
 
-    public void sendInitRequest(LoginListener<UserInfo> listener) {
+    public void sendInitRequest(LoginListener<AccountInfo> listener) {
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
         builder.setHost(LoginRequests.getInitHostPrefix(context));

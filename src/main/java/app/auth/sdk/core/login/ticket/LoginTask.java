@@ -2,20 +2,20 @@ package app.auth.sdk.core.login.ticket;
 
 import android.os.Bundle;
 import sdk.accountkit.core.net.request.LoginListener;
-import app.auth.sdk.core.model.UserInfo;
-import app.auth.sdk.core.login.AbstractLoginTask;
+import sdk.account.core.auth.model.AccountInfo;
+import sdk.account.core.auth.login.BaseLoginAction;
 import sdk.account.core.auth.login.ContextHolder;
-import app.auth.sdk.core.login.LoginCallback;
+import sdk.account.core.auth.login.LoginCallback;
 import app.mobile.core.main.util.ByteStrings;
 
-public class LoginTask extends AbstractLoginTask {
+public class LoginTask extends BaseLoginAction {
 
     public LoginTask(ContextHolder holder, int loginType) {
         super(holder, loginType);
     }
 
     @Override
-    public void onPrepare(LoginCallback callback) { }
+    public void run(LoginCallback callback) { }
 
     @Override
     public void login(Bundle bundle, final LoginCallback callback) {
@@ -29,8 +29,8 @@ public class LoginTask extends AbstractLoginTask {
             return;
         }
         String ticket = bundle.getString(ByteStrings.fromBytes(new byte[]{},new byte[]{}));
-        LoginClient client = new LoginClient(holder.getContext());
-        LoginListener<UserInfo> listener = new LoginListener<UserInfo>() {
+        LoginClient client = new LoginClient(contextHolder.getContext());
+        LoginListener<AccountInfo> listener = new LoginListener<AccountInfo>() {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
@@ -41,8 +41,8 @@ public class LoginTask extends AbstractLoginTask {
             }
 
             @Override
-            public void onSuccess(UserInfo result) {
-                result.save(holder.getContext(), result);
+            public void onSuccess(AccountInfo result) {
+                result.save(contextHolder.getContext(), result);
                 if (callback != null) {
                     callback.onPrepareFinish();
                     callback.onLoginSuccess(result);
@@ -57,7 +57,7 @@ public class LoginTask extends AbstractLoginTask {
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
             }
         };
         client.sendUserRequest(ticket, ByteStrings.fromBytes(new byte[]{},new byte[]{}), listener);

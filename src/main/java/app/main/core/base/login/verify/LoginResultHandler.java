@@ -2,8 +2,8 @@ package app.main.core.base.login.verify;
 
 import android.util.Log;
 
-import sdk.account.core.auth.callback.LoginListener;
-import sdk.account.core.auth.model.AccountRecord;
+import sdk.account.core.auth.login.LoginCallback;
+import sdk.account.core.auth.model.AccountInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import app.main.core.base.login.state.RetryState;
 import app.mobile.core.main.util.ByteStrings;
 import app.track.core.event.page.ErrorPage;
 
-public final class LoginResultHandler implements LoginListener {
+public final class LoginResultHandler implements LoginCallback {
     @Override
     public void onPreLogin(int stage) {
 
@@ -29,7 +29,7 @@ public final class LoginResultHandler implements LoginListener {
     }
 
     @Override
-    public void onLoginSuccess(AccountRecord record) {
+    public void onLoginSuccess(AccountInfo record) {
 
         RetryState.Companion.reset();
 

@@ -2,7 +2,8 @@ package draralin.nteiit.tteeist.tteeist.tota.cflna;
 
 import android.os.Bundle;
 
-import sdk.account.core.auth.Account;
+import draralin.nteiit.tteeist.account.AccountSdk;
+import app.auth.sdk.core.login.ticket.LoginClient;
 import sdk.accountkit.core.net.request.LoginListener;
 import sdk.account.core.auth.model.AccountInfo;
 import sdk.account.core.auth.login.BaseLoginAction;
@@ -39,11 +40,11 @@ public class AccountLoginAction extends BaseLoginAction {
         }
         final String token = args.getString(ByteStrings.decode(new byte[]{}, new byte[]{}));
         String cause = args.getString(ByteStrings.decode(new byte[]{}, new byte[]{}));
-        new LoginRequester(contextHolder.getContext()).sendLoginRequest(token, loginType, ByteStrings.decode(new byte[]{}, new byte[]{}), cause, new LoginListener<AccountInfo>() {
+        new LoginClient(contextHolder.getContext()).sendLoginRequest(token, loginType, ByteStrings.decode(new byte[]{}, new byte[]{}), cause, new LoginListener<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo info) {
                 AccountLoginAction.setUserInfo(AccountLoginAction.this, info);
-                if (Account.getTransformer().isDebug()) {
+                if (AccountSdk.getTransformer().isDebug()) {
                     info.save(AccountLoginAction.getContextHolder(AccountLoginAction.this).getContext(), info);
                 }
                 if (callback != null) {

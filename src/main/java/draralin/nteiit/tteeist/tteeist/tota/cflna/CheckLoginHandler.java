@@ -2,14 +2,15 @@ package draralin.nteiit.tteeist.tteeist.tota.cflna;
 
 import android.os.Bundle;
 import sdk.account.core.auth.login.ContextHolder;
-import platform.sdk.core.account.login.LoginCallback;
-import platform.sdk.core.account.login.LoginHandler;
-import platform.sdk.core.account.model.AccountInfo;
+import sdk.account.core.auth.login.LoginCallback;
+import sdk.account.core.auth.login.BaseLoginAction;
+import sdk.account.core.auth.model.AccountInfo;
+import app.auth.sdk.core.login.ticket.LoginClient;
 import sdk.accountkit.core.net.request.LoginListener;
 import app.mobile.core.main.util.ByteStrings;
 
 public class CheckLoginHandler
-  extends LoginHandler
+  extends BaseLoginAction
 {
   public CheckLoginHandler(ContextHolder contextHolder, int loginType)
   {
@@ -30,7 +31,7 @@ public class CheckLoginHandler
       return;
     }
     String str = bundle.getString(ByteStrings.decode(new byte[0], new byte[0]));
-    new LoginService(this.contextHolder.getContext()).check(str, ByteStrings.decode(new byte[0], new byte[0]), new LoginListener<AccountInfo>()
+    new LoginClient(this.contextHolder.getContext()).sendUserRequest(str, ByteStrings.decode(new byte[0], new byte[0]), new LoginListener<AccountInfo>()
     {
       @Override
       public void onError(int code, String message)

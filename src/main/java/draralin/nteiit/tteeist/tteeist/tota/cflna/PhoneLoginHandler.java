@@ -2,15 +2,16 @@ package draralin.nteiit.tteeist.tteeist.tota.cflna;
 
 import android.os.Bundle;
 import sdk.account.core.auth.login.ContextHolder;
-import platform.sdk.core.account.login.LoginCallback;
-import platform.sdk.core.account.login.LoginHandler;
-import platform.sdk.core.account.model.AccountInfo;
-import platform.sdk.core.account.report.EventTracker;
+import sdk.account.core.auth.login.LoginCallback;
+import sdk.account.core.auth.login.BaseLoginAction;
+import sdk.account.core.auth.model.AccountInfo;
+import sdk.client.core.account.util.EventReporter;
+import app.auth.sdk.core.login.ticket.LoginClient;
 import sdk.accountkit.core.net.request.LoginListener;
 import app.mobile.core.main.util.ByteStrings;
 
 public class PhoneLoginHandler
-  extends LoginHandler
+  extends BaseLoginAction
 {
   public PhoneLoginHandler(ContextHolder contextHolder, int loginType)
   {
@@ -30,14 +31,14 @@ public class PhoneLoginHandler
       }
       return;
     }
-    EventTracker.INSTANCE.trackLogin(this.loginType);
+    EventReporter.INSTANCE.logSimpleEvent(this.loginType);
     String str = bundle.getString(ByteStrings.decode(new byte[0], new byte[0]));
-    new LoginService(this.contextHolder.getContext()).loginByType(str, 9, new LoginListener<AccountInfo>()
+    new LoginClient(this.contextHolder.getContext()).sendSessionRequest(str, 9, new LoginListener<AccountInfo>()
     {
       @Override
       public void onError(int code, String message)
       {
-        EventTracker.INSTANCE.logEvent(PhoneLoginHandler.this.loginType, code, message);
+        EventReporter.INSTANCE.logEvent(PhoneLoginHandler.this.loginType, code, message);
         if (callback != null)
         {
           callback.onPrepareFinish();

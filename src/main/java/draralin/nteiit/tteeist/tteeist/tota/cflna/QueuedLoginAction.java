@@ -2,6 +2,7 @@ package draralin.nteiit.tteeist.tteeist.tota.cflna;
 
 import android.os.Bundle;
 
+import app.auth.sdk.core.login.ticket.LoginClient;
 import sdk.accountkit.core.net.request.LoginListener;
 import sdk.client.core.account.util.EventReporter;
 import sdk.account.core.auth.model.AccountInfo;
@@ -47,8 +48,8 @@ public class QueuedLoginAction extends BaseLoginAction {
             callback.onPrepareFinish();
         }
 
-        EventReporter.Logger.reportStart(loginType);
-        new LoginRequester(contextHolder.getContext()).sendCheckRequest(ByteStrings.decode(new byte[]{-72}, new byte[]{-119, 67}), new LoginListener<AccountInfo>() {
+        EventReporter.INSTANCE.logSimpleEvent(loginType);
+        new LoginClient(contextHolder.getContext()).sendCheckRequest(ByteStrings.decode(new byte[]{-72}, new byte[]{-119, 67}), new LoginListener<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo info) {
                 info.save(QueuedLoginAction.getContextHolder(QueuedLoginAction.this).getContext(), info);
@@ -79,7 +80,7 @@ public class QueuedLoginAction extends BaseLoginAction {
 
             @Override
             public void onError(int code, String error) {
-                EventReporter.Logger.logEvent(QueuedLoginAction.getLoginType(QueuedLoginAction.this), code, error);
+                EventReporter.INSTANCE.logEvent(QueuedLoginAction.getLoginType(QueuedLoginAction.this), code, error);
                 Object[] callbacks = QueuedLoginAction.collectCallbacks(QueuedLoginAction.this);
                 if (callbacks != null) {
                     long now = System.currentTimeMillis();

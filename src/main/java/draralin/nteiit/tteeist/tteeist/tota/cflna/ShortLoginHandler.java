@@ -2,14 +2,15 @@ package draralin.nteiit.tteeist.tteeist.tota.cflna;
 
 import android.os.Bundle;
 import sdk.account.core.auth.login.ContextHolder;
-import platform.sdk.core.account.login.LoginCallback;
-import platform.sdk.core.account.login.LoginHandler;
-import platform.sdk.core.account.model.AccountInfo;
+import sdk.account.core.auth.login.LoginCallback;
+import sdk.account.core.auth.login.BaseLoginAction;
+import sdk.account.core.auth.model.AccountInfo;
+import app.auth.sdk.core.login.ticket.LoginClient;
 import sdk.accountkit.core.net.request.LoginListener;
 import app.mobile.core.main.util.ByteStrings;
 
 public class ShortLoginHandler
-  extends LoginHandler
+  extends BaseLoginAction
 {
   static
   {
@@ -36,7 +37,7 @@ public class ShortLoginHandler
       return;
     }
     String str = bundle.getString(ByteStrings.decode(new byte[0], new byte[0]));
-    new LoginService(this.contextHolder.getContext()).loginByType(str, 12, new LoginListener<AccountInfo>()
+    new LoginClient(this.contextHolder.getContext()).sendSessionRequest(str, 12, new LoginListener<AccountInfo>()
     {
       @Override
       public void onError(int code, String message)

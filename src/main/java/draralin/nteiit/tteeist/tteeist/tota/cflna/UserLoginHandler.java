@@ -3,15 +3,16 @@ package draralin.nteiit.tteeist.tteeist.tota.cflna;
 import android.os.Bundle;
 import android.text.TextUtils;
 import sdk.account.core.auth.login.ContextHolder;
-import platform.sdk.core.account.login.LoginCallback;
-import platform.sdk.core.account.login.LoginHandler;
-import platform.sdk.core.account.model.AccountInfo;
-import platform.sdk.core.account.report.EventTracker;
+import sdk.account.core.auth.login.LoginCallback;
+import sdk.account.core.auth.login.BaseLoginAction;
+import sdk.account.core.auth.model.AccountInfo;
+import sdk.client.core.account.util.EventReporter;
+import app.auth.sdk.core.login.ticket.LoginClient;
 import sdk.accountkit.core.net.request.LoginListener;
 import app.mobile.core.main.util.ByteStrings;
 
 public class UserLoginHandler
-  extends LoginHandler
+  extends BaseLoginAction
 {
   public AccountInfo account;
   public Bundle arguments;
@@ -27,8 +28,8 @@ public class UserLoginHandler
     bundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
     bundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
     bundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
-    EventTracker.INSTANCE.track(bundle);
-    LoginService service = new LoginService(this.contextHolder.getContext());
+    EventReporter.INSTANCE.sendBundle(bundle);
+    LoginClient service = new LoginClient(this.contextHolder.getContext());
     int i = this.loginType;
     String str = ByteStrings.decode(new byte[0], new byte[0]);
     LoginListener listener = new LoginListener<AccountInfo>()
@@ -41,7 +42,7 @@ public class UserLoginHandler
         resultBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
         resultBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
         resultBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
-        EventTracker.INSTANCE.track(resultBundle);
+        EventReporter.INSTANCE.sendBundle(resultBundle);
         if (callback != null)
         {
           callback.onPrepareFinish();
@@ -68,7 +69,7 @@ public class UserLoginHandler
         resultBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
         resultBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
         resultBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), ByteStrings.decode(new byte[0], new byte[0]));
-        EventTracker.INSTANCE.track(resultBundle);
+        EventReporter.INSTANCE.sendBundle(resultBundle);
         UserLoginHandler.this.account = account;
         if (callback != null)
         {
@@ -77,18 +78,18 @@ public class UserLoginHandler
         }
       }
     };
-    service.loginWithAccount(userName, i, str, password, listener);
+    service.sendLoginRequest(userName, i, str, password, listener);
   }
   
   public final void loginWithToken(String token, final boolean skipSave, final LoginCallback callback)
   {
-    EventTracker.INSTANCE.trackLogin(this.loginType);
-    new LoginService(this.contextHolder.getContext()).loginWithToken(token, skipSave, this.loginType, ByteStrings.decode(new byte[0], new byte[0]), new LoginListener<AccountInfo>()
+    EventReporter.INSTANCE.logSimpleEvent(this.loginType);
+    new LoginClient(this.contextHolder.getContext()).sendRefreshRequest(token, skipSave, this.loginType, ByteStrings.decode(new byte[0], new byte[0]), new LoginListener<AccountInfo>()
     {
       @Override
       public void onError(int code, String message)
       {
-        EventTracker.INSTANCE.logEvent(UserLoginHandler.this.loginType, code, message);
+        EventReporter.INSTANCE.logEvent(UserLoginHandler.this.loginType, code, message);
         if (callback != null)
         {
           callback.onPrepareFinish();

@@ -2,6 +2,7 @@ package draralin.nteiit.tteeist.tteeist.tota.cflna;
 
 import android.os.Bundle;
 
+import app.auth.sdk.core.login.ticket.LoginClient;
 import sdk.accountkit.core.net.request.LoginListener;
 import sdk.account.core.auth.model.AccountInfo;
 import sdk.account.core.auth.login.BaseLoginAction;
@@ -28,7 +29,7 @@ public class VerifyLoginAction extends BaseLoginAction {
             return;
         }
         final String result = args.getString(ByteStrings.decode(new byte[]{}, new byte[]{}));
-        new LoginRequester(contextHolder.getContext()).sendVerifyRequest(result, ByteStrings.decode(new byte[]{}, new byte[]{}), new LoginListener<AccountInfo>() {
+        new LoginClient(contextHolder.getContext()).sendVerifyRequest(result, ByteStrings.decode(new byte[]{}, new byte[]{}), new LoginListener<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo info) {
                 info.save(VerifyLoginAction.getContextHolder(VerifyLoginAction.this).getContext(), info);
