@@ -5,11 +5,19 @@
 set -euo pipefail
 root=$1; t=$2; aars=$3
 src="$root/src/main/java"
-rm -rf "$t/src-included" "$t/generated-sources/r"
-mkdir -p "$t/src-included" "$t/generated-sources/r"
+rm -rf "$t/src-included"
+mkdir -p "$t/src-included"
 (cd "$src" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort \
   | grep -v -x -F -f <(grep -v '^#' "$root/build-excludes.txt" | sed '/^$/d'; echo '-') \
   | xargs -d '\n' cp --parents -t "$t/src-included")
+# aapt and R's compile only run again when the resources, the manifest or the AARs changed.
+stamp=$( (find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$aars" -maxdepth 3 -printf '%p %T@ %s\n'; \
+  find "$root/src/main/res" -type f -printf '%p %T@ %s\n') 2>/dev/null | sort | md5sum | cut -d' ' -f1)
+if [ -f "$t/resources.ap_" ] && [ -f "$t/classes/fenbetro/fun/xm/R.class" ] && [ "$(cat "$t/aapt.stamp" 2>/dev/null)" = "$stamp" ]; then
+  exit 0
+fi
+rm -rf "$t/generated-sources/r"
+mkdir -p "$t/generated-sources/r"
 res=(-S "$root/src/main/res")
 assets=()
 [ -d "$root/src/main/assets" ] && assets+=(-A "$root/src/main/assets")
@@ -35,3 +43,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 mkdir -p "$t/classes"
 find "$t/generated-sources/r" -name R.java > "$t/r-files.txt"
 javac -nowarn -encoding UTF-8 --release 17 -d "$t/classes" @"$t/r-files.txt"
+echo "$stamp" > "$t/aapt.stamp"
