@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.base.runtime.AppRuntime;
+import sdk.client.core.SdkFacade;
 import app.base.runtime.callback.CallbackRegistry;
 
 import com.tencent.tinker.entry.ApplicationLike;
@@ -21,8 +21,11 @@ import hotpatch.TinkerCore;
 
 import org.tinker.AppTinkerResult;
 
-import stc.Snm.tota.tota.ioadisnf.otioiltd_2;
-import stc.Snm.tota.tota.oinot.ioadisnf_2;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -43,13 +46,13 @@ public class TinkerInitializer {
         if (app == null) {
             throw new NullPointerException();
         }
-        Context context = AppRuntime.getContext();
+        Context context = SdkFacade.getContext();
         app.applicationLike = applicationLike;
-        stc.Snm.tota.tota.otioiltd.Siia.Siia(context).otioiltd(true);
-        ioadisnf_2.tteeist(applicationLike, new PatchFactory(context),
+        UpgradePatchRetry.getInstance(context).setRetryEnable(true);
+        TinkerInstaller.install(applicationLike, new PatchFactory(context),
                 new ConfigHolder(context),
-                new stc.Snm.tota.tota.Siia.tteeist(context),
-                AppTinkerResult.class, new otioiltd_2());
+                new DefaultPatchListener(context),
+                AppTinkerResult.class, new UpgradePatch());
         CallbackRegistry.register(new LayoutRes(app));
         Bootstrap.start();
 
@@ -72,11 +75,11 @@ public class TinkerInitializer {
         if (!loadChecked.compareAndSet(false, true)) {
             return;
         }
-        if (AppRuntime.isInitialized()) {
+        if (SdkFacade.isInitialized()) {
             if (AppHolder.Holder.INSTANCE == null) {
                 throw new NullPointerException();
             }
-            AppRuntime.schedule(new PatchLoadTask(), ByteStrings.text(new byte[]{}, new byte[]{}));
+            SdkFacade.schedule(new PatchLoadTask(), ByteStrings.text(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -98,7 +101,7 @@ public class TinkerInitializer {
                     if (TextUtils.isEmpty(abi)) {
                         continue;
                     }
-                    if (stc.Snm.tota.tota.oinot.Siia.enSttlcpf(like, ByteStrings.text(new byte[]{}, new byte[]{}) + abi, name)) {
+                    if (TinkerApplicationHelper.loadLibraryFromTinker(like, ByteStrings.text(new byte[]{}, new byte[]{}) + abi, name)) {
                         return;
                     }
                 }

@@ -3,6 +3,7 @@ package sdk.client.core
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageInfo
+import android.provider.Settings
 
 /**
  * The app's context and package facts for the parts that have no context of their own. The start chain
@@ -48,6 +49,16 @@ object SdkFacade {
 
     @JvmStatic
     fun getVersionName(): String? = packageInfo().versionName
+
+    /** Runs [task] on a new background thread of the given name. */
+    @JvmStatic
+    fun schedule(task: Runnable, name: String) {
+        Thread(task, name).start()
+    }
+
+    /** The device's Android id. */
+    @JvmStatic
+    fun getDeviceIdentifier(): String? = Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
 
     private fun packageInfo(): PackageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
 }

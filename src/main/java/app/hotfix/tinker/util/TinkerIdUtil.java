@@ -1,6 +1,6 @@
 package app.hotfix.tinker.util;
 
-import app.base.runtime.AppRuntime;
+import sdk.client.core.SdkFacade;
 
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
@@ -8,7 +8,7 @@ import app.mobile.core.main.util.ByteStrings;
 
 public class TinkerIdUtil {
     public static String getTinkerId() {
-        String tinkerId = ShareTinkerInternals.getManifestTinkerID(AppRuntime.getContext());
+        String tinkerId = ShareTinkerInternals.getManifestTinkerID(SdkFacade.getContext());
         return stripPrefix(tinkerId);
     }
 

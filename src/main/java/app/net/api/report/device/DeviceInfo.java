@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.base.runtime.AppRuntime;
+import sdk.client.core.SdkFacade;
 import sdk.client.core.account.util.RequestParams;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,16 +48,16 @@ public final class DeviceInfo {
 
     public final void fillInfo(JSONObject info) throws JSONException {
         Intrinsics.checkNotNullParameter(info, ByteStrings.text(new byte[]{}, new byte[]{}));
-        Context appContext = AppRuntime.getContext();
+        Context appContext = SdkFacade.getContext();
         String packageName = appContext.getPackageName();
         String versionName = RequestParams.getVersionName(appContext);
         info.put(ByteStrings.text(new byte[]{}, new byte[]{}), versionName);
         String channel = RequestParams.getChannel(appContext);
         info.put(ByteStrings.text(new byte[]{}, new byte[]{}), channel);
-        int versionCode = AppRuntime.getVersionCode();
+        int versionCode = SdkFacade.getVersionCode();
         info.put(ByteStrings.text(new byte[]{}, new byte[]{}), versionCode);
 
-        String deviceId = AppRuntime.getDeviceIdentifier();
+        String deviceId = SdkFacade.getDeviceIdentifier();
         info.put(ByteStrings.text(new byte[]{}, new byte[]{}), deviceId);
         String deviceModel = Build.MODEL;
         info.put(ByteStrings.text(new byte[]{}, new byte[]{}), deviceModel);
