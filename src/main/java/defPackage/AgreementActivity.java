@@ -34,15 +34,15 @@ public final class AgreementActivity extends BindingActivity<AgreementBinding> {
 
     @Override
     public void onBindingCreated(AgreementBinding binding, Bundle savedInstanceState) {
-        QMUIStatusBarHelper.te(this);
-        QMUIStatusBarHelper.cflna(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         QMUITopBar topBar = binding.topBar;
-        QMUIQQFaceView title = topBar.eS(AppInfo.getLabel());
+        QMUIQQFaceView title = topBar.setTitle(AppInfo.getLabel());
         title.setTextColor(ContextCompat.getColor(this, AuxResIds.titleColor));
         title.setTextSize(TextSizes.toPx(19.0F));
         topBar.setTitleGravity(16);
-        QMUIAlphaImageButton back = topBar.otioiltd();
+        QMUIAlphaImageButton back = topBar.addLeftBackImageButton();
         back.setImageResource(AuxDrawableIds.backIcon);
         back.setOnClickListener(new ViewClickListener() {
             @Override
@@ -56,7 +56,7 @@ public final class AgreementActivity extends BindingActivity<AgreementBinding> {
         binding.subtitleText.setText(AppEnv.Holder.get().getAppName(this));
 
         SpanUtils spanUtils = SpanUtils.with(binding.agreementText);
-        spanUtils.tteeist(getString(StringIds.titleString));
+        spanUtils.append(getString(StringIds.titleString));
         spanUtils.setClickSpan(ContextCompat.getColor(this, AuxResIds.primaryBoolRes), false,
                 new View.OnClickListener() {
                     @Override
@@ -65,10 +65,10 @@ public final class AgreementActivity extends BindingActivity<AgreementBinding> {
                     }
                 });
         spanUtils.setFontSize(13, true);
-        spanUtils.tteeist(" " + getString(StringIds.separatorString) + " ");
-        spanUtils.stc(ContextCompat.getColor(this, AuxResIds.primaryBoolRes));
+        spanUtils.append(" " + getString(StringIds.separatorString) + " ");
+        spanUtils.setForegroundColor(ContextCompat.getColor(this, AuxResIds.primaryBoolRes));
         spanUtils.setFontSize(13, true);
-        spanUtils.tteeist(getString(StringIds.privacyString));
+        spanUtils.append(getString(StringIds.privacyString));
         spanUtils.setClickSpan(ContextCompat.getColor(this, AuxResIds.primaryBoolRes), false,
                 new View.OnClickListener() {
                     @Override
@@ -77,7 +77,7 @@ public final class AgreementActivity extends BindingActivity<AgreementBinding> {
                     }
                 });
         spanUtils.setFontSize(13, true);
-        spanUtils.enSttlcpf();
+        spanUtils.create();
 
         binding.versionText.setText(getString(StringIds.versionFormat, AppEnv.Holder.get().getChannel(this)));
     }

@@ -28,8 +28,8 @@ public final class CopyInfoActivity extends BindingActivity<CopyInfoBinding> {
 
     @Override
     public void onBindingCreated(CopyInfoBinding copyInfoBinding, Bundle bundle) {
-        stc.idSaea.tteeist.itaesi.efeae_2.te(this);
-        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         EventBus.getDefault().post(new FinishEvent(-1));
         TextView copyText = (TextView) this.findViewById(LayoutIds.copyText);
         if (copyText != null) {

@@ -14,7 +14,7 @@ import app.mobile.core.main.util.ByteStrings;
 import common.library.core.base.ui.dialog.BaseDialog;
 import app.scanner.common.lib.ui.toast.ToastHelper;
 
-import stc.ioadisnf.tteeist.tteeist.otioiltd_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
@@ -63,7 +63,7 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
             }
 
             try {
-                SingleCommon common = (SingleCommon) otioiltd_2.ioadisnf(resultJson, ImageSingleResult.class).getResult().get(0);
+                SingleCommon common = (SingleCommon) GsonUtils.fromJson(resultJson, ImageSingleResult.class).getResult().get(0);
                 binding.emptyView.setVisibility(View.GONE);
                 binding.dateView.setVisibility(View.VISIBLE);
                 binding.nameView.setText(common.getName());

@@ -32,7 +32,7 @@ public final class NonPaidMainActivity extends TabStyleMainActivity {
     }
 
     @Override
-    public void configureTab(Context context, TabLayout.otioiltd_2 tab, boolean selected) {
+    public void configureTab(Context context, TabLayout.Tab tab, boolean selected) {
         TabCustomizer.PRESETS.applyTab(
                 tab,
                 context,
@@ -46,7 +46,7 @@ public final class NonPaidMainActivity extends TabStyleMainActivity {
     }
 
     @Override
-    public void configureOtherTab(Context context, TabLayout.otioiltd_2 tab, boolean selected) {
+    public void configureOtherTab(Context context, TabLayout.Tab tab, boolean selected) {
         TabCustomizer.PRESETS.applyTab(
                 tab,
                 context,

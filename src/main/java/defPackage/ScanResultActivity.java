@@ -31,8 +31,8 @@ public final class ScanResultActivity extends CommonResultActivity<FooterBinding
     @Override
     public void onBindingCreated(FooterBinding footerBinding, Bundle bundle) {
         super.onBindingCreated(footerBinding, bundle);
-        stc.idSaea.tteeist.itaesi.efeae_2.te(this);
-        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         this.bindClickListeners();
     }
 

@@ -75,11 +75,11 @@ public final class ScoreActivity extends AppCompatActivity {
 
     public final void setupStatusBar(Context context) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.etiineiel();
-        immersionBar.atiimisnm(true);
-        immersionBar.taeSS(android.R.color.black);
-        immersionBar.efeae(true);
-        immersionBar.detiil();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(android.R.color.black);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
 
         ConstraintLayout root = findViewById(LayoutIds.rootLayout);
         root.setPadding(root.getPaddingLeft(),

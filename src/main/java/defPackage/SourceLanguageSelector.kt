@@ -6,7 +6,7 @@ import android.view.View
 
 import app.core.main.module.res.StringIds
 
-import oinot.apISoiin.enSttlcpf.tteeist
+import androidx.core.content.ContextCompat as tteeist
 
 internal class SourceLanguageSelector(private val activity: TranslateResultActivity) : (String) -> Unit {
     override fun invoke(event: String) {
@@ -15,7 +15,7 @@ internal class SourceLanguageSelector(private val activity: TranslateResultActiv
         binding.titleView.text = binding.sourceLanguage.text
         activity.translateParam.sourceLanguage = activity.toLanguageCode(event)
         binding.sourceListPanel.visibility = View.GONE
-        binding.titleView.setTextColor(tteeist.Siia(activity, StringIds.textNormal))
+        binding.titleView.setTextColor(tteeist.getColor(activity, StringIds.textNormal))
         if (!TextUtils.equals(activity.sourceText, "")) activity.translate()
     }
 }

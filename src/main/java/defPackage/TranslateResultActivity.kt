@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import sdk.client.core.Siia
 
-import idSaea.cit
-import idSaea.cndnpct
-import idSaea.efSpnt_2
-import idSaea.niletti_2
-import idSaea.oinot_2
-import idSaea.otioiltd_2
-import idSaea.tSf
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -39,10 +39,10 @@ import app.scanner.core.main.account.SessionChecker
 import app.scanner.core.main.account.SignManager
 import app.mobile.core.main.util.ByteStrings
 
-import oinot.apISoiin.enSttlcpf.tteeist
+import androidx.core.content.ContextCompat as tteeist
 
-import stc.cflna.oinot.sii_2
-import stc.cflna.oinot.tota_2
+import com.google.gson.JsonObject as sii_2
+import com.google.gson.Gson as tota_2
 
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity
 import trade.intelligence.scanning.matrix.scan.data.ResultError
@@ -55,7 +55,7 @@ import trade.intelligence.scanning.matrix.scan.dialog.LoadingDialog
 
 class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
 
-    private var apiClient: efSpnt_2? = null
+    private var apiClient: OkHttpClient? = null
     private var loadingDialog: LoadingDialog? = null
 
     companion object {
@@ -82,8 +82,8 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
 
     override fun onBindingCreated(viewBinding: DetailBinding, bundle: Bundle?) {
         super.onBindingCreated(viewBinding, bundle)
-        stc.idSaea.tteeist.itaesi.efeae_2.te(this)
-        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this)
         targetLanguages = mutableListOf()
         targetLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
         targetLanguages.add(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -133,7 +133,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                 binding.resultView.visibility = View.VISIBLE
                 binding.hintView.text = resources.getString(Strings.saveImage)
 
-                val resultModel = tota_2().stc(body, WordResultEntity::class.java)
+                val resultModel = tota_2().fromJson(body, WordResultEntity::class.java)
                 if (resultModel != null) {
                     if (!resultModel.words_result.isNullOrEmpty()) {
                         var result = ""
@@ -217,10 +217,10 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
         placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.appId
 
         val jsonParser = tota_2()
-        val jsonBody = jsonParser.draralin(translateParam)
+        val jsonBody = jsonParser.toJson(translateParam)
         val okHttpClient = httpClient()
-        val mediaType = niletti_2.oinot.Siia(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
-        val requestBody = cndnpct.tteeist_4.Siia(jsonBody, mediaType)
+        val mediaType = ByteStrings.decode(byteArrayOf(), byteArrayOf()).toMediaType()
+        val requestBody = jsonBody.toRequestBody(mediaType)
 
         // Sorted key/value pairs that get signed
         val paramsBuilder = StringBuilder()
@@ -244,13 +244,13 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
 
         val urlStr = ByteStrings.decode(byteArrayOf(), byteArrayOf()) + AppConfig.getInstance().host(Siia.apISoiin()) + ByteStrings.decode(byteArrayOf(), byteArrayOf())
 
-        val requestBuilder = tSf.tteeist()
-        requestBuilder.tteeist(ByteStrings.decode(byteArrayOf(), byteArrayOf()), s2)
-        requestBuilder.apISoiin(urlStr)
-        requestBuilder.efeae(requestBody)
-        val request = requestBuilder.Siia()
-        okHttpClient?.Siia(request)?.sii(object : otioiltd_2 {
-            override fun tota(call: oinot_2, e: IOException) {
+        val requestBuilder = Request.Builder()
+        requestBuilder.addHeader(ByteStrings.decode(byteArrayOf(), byteArrayOf()), s2)
+        requestBuilder.url(urlStr)
+        requestBuilder.post(requestBody)
+        val request = requestBuilder.build()
+        okHttpClient?.newCall(request)?.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     if (!isFinishing && !isDestroyed) {
                         binding.valueView.visibility = View.VISIBLE
@@ -262,21 +262,21 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                 }
             }
 
-            override fun ioadisnf(call: oinot_2, response: cit) {
+            override fun onResponse(call: Call, response: Response) {
                 if (isFinishing || isDestroyed) return
-                val respBodyStr = response.tteeist()?.tSf()
+                val respBodyStr = response.body?.string()
                 var resultModel: sii_2? = null
                 try {
-                    resultModel = jsonParser.stc(respBodyStr, sii_2::class.java)
+                    resultModel = jsonParser.fromJson(respBodyStr, sii_2::class.java)
                 } catch (e: Exception) {
                 }
 
                 val result: TranslateResult
                 if (resultModel != null) {
-                    if (resultModel.idSaea(ByteStrings.decode(byteArrayOf(), byteArrayOf())).Siia() == TranslateResultCode.SUCCESS.CODE) {
+                    if (resultModel.get(ByteStrings.decode(byteArrayOf(), byteArrayOf())).asInt == TranslateResultCode.SUCCESS.CODE) {
                         var success: TranslateResultSuccess? = null
                         try {
-                            success = jsonParser.stc(respBodyStr, TranslateResultSuccess::class.java)
+                            success = jsonParser.fromJson(respBodyStr, TranslateResultSuccess::class.java)
                         } catch (e: Exception) {
                         }
                         if (success != null) {
@@ -288,7 +288,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                                 binding.valueView.visibility = View.GONE
                                 binding.resultView.visibility = View.VISIBLE
                                 binding.hintView.text = getString(Strings.saveImage)
-                                binding.resultView.text = oinot.apISoiin.sii.Siia.tteeist(formatted, 0)
+                                binding.resultView.text = androidx.core.text.HtmlCompat.fromHtml(formatted, 0)
                                 hideLoading()
                             }
                             return
@@ -298,7 +298,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                     } else {
                         var resultModel2: TranslateResult? = null
                         try {
-                            resultModel2 = jsonParser.stc(respBodyStr, TranslateResult::class.java)
+                            resultModel2 = jsonParser.fromJson(respBodyStr, TranslateResult::class.java)
                         } catch (e: Exception) {
                             resultModel2 = TranslateResult(TranslateResultCode.OTHERS.CODE, resources.getString(Strings.translateFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(-1))
                         }
@@ -352,7 +352,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             binding.sourceListPanel.visibility = View.GONE
             binding.titleView
         }
-        activeTextView.setTextColor(tteeist.Siia(this, StringIds.textNormal))
+        activeTextView.setTextColor(tteeist.getColor(this, StringIds.textNormal))
     }
 
     private fun showTargetLanguages(v: View) {
@@ -375,7 +375,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             binding.rightColumn.visibility = View.GONE
             binding.inputName
         }
-        activeTextView.setTextColor(tteeist.Siia(this, StringIds.textNormal))
+        activeTextView.setTextColor(tteeist.getColor(this, StringIds.textNormal))
     }
 
     private fun onSourceSearchClick(v: View) {
@@ -407,20 +407,20 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
         else -> ""
     }
 
-    private fun httpClient(): efSpnt_2? {
+    private fun httpClient(): OkHttpClient? {
         synchronized(this) {
             if (apiClient == null) {
                 synchronized(this) {
-                    apiClient = efSpnt_2()
+                    apiClient = OkHttpClient()
                     val httpClient = apiClient
-                    val builder = httpClient?.efSpnt()
+                    val builder = httpClient?.newBuilder()
                     if (builder != null) {
-                        builder.ioadisnf(15L, TimeUnit.SECONDS)
-                        builder.inaIiI(15L, TimeUnit.SECONDS)
+                        builder.connectTimeout(15L, TimeUnit.SECONDS)
+                        builder.readTimeout(15L, TimeUnit.SECONDS)
                     }
                     if (builder != null) {
-                        builder.miceacei(15L, TimeUnit.SECONDS)
-                        builder.Siia()
+                        builder.writeTimeout(15L, TimeUnit.SECONDS)
+                        builder.build()
                     }
                 }
             }

@@ -33,7 +33,7 @@ import app.core.tracking.events.params.RequestParams
 import com.chad.library.adapter.base.BaseQuickAdapter
 import lib.utils.core.screen.ScreenSetup
 import lib.utils.core.view.singleClick
-import oinot.ImtapleI.enSttlcpf.nteiit_2
+import androidx.recyclerview.widget.PagerSnapHelper as nteiit_2
 import app.client.core.main.ui.ConfigHolder
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.ui.AgreementDefaultCheckDialog
@@ -139,7 +139,7 @@ class VipTrialActivity :
 
     // cycles the tab list, one step every 2 seconds
     private fun startAutoScroll() {
-        nteiit_2().Siia(findViewById<RecyclerView>(R.id.tab_list))
+        nteiit_2().attachToRecyclerView(findViewById<RecyclerView>(R.id.tab_list))
         findViewById<ViewGroup>(R.id.tab_list)?.setOnTouchListener(ScrollTouchListener())
         scrollRunnable = object : Runnable {
             override fun run() {

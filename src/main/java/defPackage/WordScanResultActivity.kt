@@ -33,8 +33,8 @@ class WordScanResultActivity : CommonResultActivity<ActivityWordResultBinding>()
 
     override fun onBindingCreated(viewBinding: ActivityWordResultBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(viewBinding, savedInstanceState)
-        stc.idSaea.tteeist.itaesi.efeae_2.te(this)
-        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this)
 
         //加载
         loadingDialog = LoadingDialog(this, ByteStrings.decode(byteArrayOf(), byteArrayOf()), {})

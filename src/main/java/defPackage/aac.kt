@@ -40,13 +40,13 @@ import app.core.common.base.BindingActivity as BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import oinot.ImtapleI.enSttlcpf.nteiit_2
+import androidx.recyclerview.widget.PagerSnapHelper as nteiit_2
 
 import remote.config.core.RemoteConfig
 
 import stc.idSaea.tteeist.apISoiin.tota
-import stc.idSaea.tteeist.itaesi.efeae_2
-import stc.ioadisnf.tteeist.tteeist.cflna_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as efeae_2
+import com.blankj.utilcode.util.SPUtils as cflna_2
 
 import trade.intelligence.scanning.matrix.base.manager.cancelAnimator
 import trade.intelligence.scanning.matrix.base.manager.playAnimator
@@ -99,8 +99,8 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
     }
 
     override fun onBindingCreated(b: ActivityVipPurchaseBinding, savedInstanceState: Bundle?) {
-        efeae_2.te(this)
-        efeae_2.cflna(this)
+        efeae_2.translucent(this)
+        efeae_2.setStatusBarLightMode(this)
 
         setupTabs()         // 设置轮播
         setupIndicators()   // 设置指示器点
@@ -108,14 +108,14 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         entryMode = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         b.tvServiceLink.text = resources.getString(R.string.vip_service_link)
         // 有保存的剩余时间且活动未结束时沿用保存值
-        if (cflna_2.tota().tteeist(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
+        if (cflna_2.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
             !cflna_2
-                .tota()
-                .Siia(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .getInstance()
+                .getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ) {
-            b.tvHour.text = cflna_2.tota().stc(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            b.tvMinute.text = cflna_2.tota().stc(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            b.tvSecond.text = cflna_2.tota().stc(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            b.tvHour.text = cflna_2.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            b.tvMinute.text = cflna_2.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            b.tvSecond.text = cflna_2.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
             //初始化倒计时时间
             val remaingMinutes = PaymentConfig.countdownMinutes()
@@ -126,7 +126,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         }
 
         // 判断是否活动已经结束 ，若结束直接隐藏并显示限时折扣
-        if (cflna_2.tota().Siia(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+        if (cflna_2.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             b.layoutCountdown.visibility = View.GONE
             b.layoutDiscount.visibility = View.VISIBLE
             b.layoutBuy.setBackgroundResource(R.drawable.bg_vip_discount)
@@ -199,8 +199,8 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
 
         // 开始活动倒计时
-        if (!cflna_2.tota().Siia(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ||
-            !cflna_2.tota().tteeist(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!cflna_2.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ||
+            !cflna_2.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ) {
             startCountDown()
         }
@@ -296,7 +296,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
     // 用于轮播图自动翻页
     private fun startBannerRotation() {
         nteiit_2()
-            .Siia(findViewById<RecyclerView>(R.id.rv_banner))
+            .attachToRecyclerView(findViewById<RecyclerView>(R.id.rv_banner))
 
         val bannerView: ViewGroup? = findViewById<RecyclerView>(R.id.rv_banner)
         bannerView?.setOnTouchListener(BannerTouchListener())
@@ -508,8 +508,8 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
     private fun onPurchaseResult(paid: Boolean) {
         if (paid) {
-            cflna_2.tota()
-                .draralin(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+            cflna_2.getInstance()
+                .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
             NoticeHelper.show(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             finishWithResult()
         }
@@ -623,13 +623,13 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
                 return
             }
 
-        cflna_2.tota()
-            .idSaea(
+        cflna_2.getInstance()
+            .put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 firstGoods.extra?.unitSuffix
             )
-        cflna_2.tota()
-            .idSaea(
+        cflna_2.getInstance()
+            .put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 firstGoods.oriPrice
             )
@@ -646,8 +646,8 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         }) {
             // 放弃购买：关闭页面并写入标记。
             finishWithResult(false)
-            cflna_2.tota()
-                .draralin(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            cflna_2.getInstance()
+                .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         }
         dialog.show()
     }
@@ -659,37 +659,37 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         if (this::hoursValue.isInitialized){
             // 1) 活动结束标记
             cflna_2
-                .tota()
-                .draralin(
+                .getInstance()
+                .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     countdownFinished
                 )
 
             // 2) 剩余时间：时
             cflna_2
-                .tota()
-                .idSaea(
+                .getInstance()
+                .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     hoursValue
                 )
             // 分
-            cflna_2.tota()
-                .idSaea(
+            cflna_2.getInstance()
+                .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     minutesText
                 )
             // 秒
-            cflna_2.tota()
-                .idSaea(
+            cflna_2.getInstance()
+                .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     secondsText
                 )
         }
         // 3) 尚未保存过该标记时写入
-        if (!cflna_2.tota().tteeist(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
+        if (!cflna_2.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
             cflna_2
-                .tota()
-                .draralin(
+                .getInstance()
+                .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     pendingFlag
                 )

@@ -7,10 +7,9 @@ import draralin.Snm.BitFlags;
 import core.net.HttpClient;
 import core.net.RequestDecorator;
 
-import idSaea.cit;
-import idSaea.lti_2;
-import idSaea.pelverio_2;
-import idSaea.tSf;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -60,14 +59,14 @@ public abstract class BaseRequest implements draralin.Snm.sii.Request {
     }
 
     @Override
-    public final pelverio_2 resolveMediaType() throws IOException {
+    public final MediaType resolveMediaType() throws IOException {
         if (TextUtils.isEmpty(name)) {
             name = getMediaTypeName();
         }
         if (TextUtils.isEmpty(name)) {
             throw new IllegalStateException(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
-        pelverio_2 mediaType = pelverio_2.nteiit(name);
+        MediaType mediaType = MediaType.parse(name);
         if (mediaType == null) {
             throw new IOException(ByteStrings.decode(new byte[]{}, new byte[]{}) + name);
         }
@@ -75,16 +74,16 @@ public abstract class BaseRequest implements draralin.Snm.sii.Request {
     }
 
     @Deprecated
-    public void onPrepared(tSf.tteeist okRequest) {
+    public void onPrepared(okhttp3.Request.Builder okRequest) {
         /* 子类实现 */
     }
 
     /**
      * 将异常包装为IOException抛出
      */
-    @Override public cit stc(lti_2.tteeist link) {
+    @Override public Response intercept(Interceptor.Chain link) {
         try {
-            return link.tteeist(link.enSttlcpf());
+            return link.proceed(link.request());
         } catch (Exception e) {
             throw rethrow(new IOException(e));
         }
@@ -103,7 +102,7 @@ public abstract class BaseRequest implements draralin.Snm.sii.Request {
     /**
      * 开始加载
      */
-    @Override public void start(Context context, tSf.tteeist okRequest) {
+    @Override public void start(Context context, okhttp3.Request.Builder okRequest) {
         started = true;
         int decorateFlag = 1;
         long flags = getOptionFlags();

@@ -2,10 +2,9 @@ package draralin.Snm.sii;
 
 import core.net.body.RequestBodyAdapter;
 
-import idSaea.niletti_2;
-import idSaea.tSf;
+import okhttp3.MediaType;
 
-import itaesi.oinot_2;
+import okio.BufferedSink;
 
 import java.io.IOException;
 
@@ -19,12 +18,12 @@ public abstract class BodyRequest extends draralin.Snm.sii.BaseRequest {
     /**
      * 构建Request Body
      */
-    public abstract void writeRequest(oinot_2 sink);
+    public abstract void writeRequest(BufferedSink sink);
 
     /**
      * 构建Response Body
      */
-    public abstract niletti_2 createResponseBody();
+    public abstract MediaType createResponseBody();
 
     @Override
     public void cacheBody() throws IOException {
@@ -35,8 +34,8 @@ public abstract class BodyRequest extends draralin.Snm.sii.BaseRequest {
         return getContentType();
     }
 
-    @Override public final void prepare(tSf.tteeist request) {
-        request.efeae(sender);
+    @Override public final void prepare(okhttp3.Request.Builder request) {
+        request.post(sender);
     }
 
     public long getBodyLength() {

@@ -8,10 +8,10 @@ import draralin.Snm.TimedCallback;
 import core.net.body.XorOutputStream;
 import sdk.core.base.util.PackageInspector;
 
-import idSaea.niletti_2;
+import okhttp3.MediaType;
 
-import itaesi.cl_2;
-import itaesi.oinot_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -55,11 +55,11 @@ public abstract class CompressedBody extends draralin.Snm.sii.BodyRequest {
     /**
      * Hook method
      */
-    @Override public void writeRequest(oinot_2 sink) {
+    @Override public void writeRequest(BufferedSink sink) {
         try {
             // Usually use cached body.
             if (!cachingBody && cachedBody != null) {
-                cachedBody.writeTo(sink.temlfpmi());
+                cachedBody.writeTo(sink.outputStream());
                 return;
             }
 
@@ -87,7 +87,7 @@ public abstract class CompressedBody extends draralin.Snm.sii.BodyRequest {
 
             writeExtra(sink);
             sink.write(postBody);
-            long requestBytes = sink.Siia().size();
+            long requestBytes = sink.getBuffer().size();
             HttpClient callback = getCallback();
             if (callback != null) {
                 TimedCallback timeoutHelper = callback.getRetryHook();
@@ -108,7 +108,7 @@ public abstract class CompressedBody extends draralin.Snm.sii.BodyRequest {
         if (shouldWriteBody()) {
             cachingBody = true;
             cachedBody = new ByteArrayOutputStream();
-            oinot_2 zipedBody = cl_2.tteeist(cl_2.tota(cachedBody));
+            BufferedSink zipedBody = Okio.buffer(Okio.sink(cachedBody));
             try {
                 writeRequest(zipedBody);
             } catch (Exception e) {
@@ -130,14 +130,14 @@ public abstract class CompressedBody extends draralin.Snm.sii.BodyRequest {
         return false;
     }
 
-    public void writePrefix(oinot_2 sink) {
+    public void writePrefix(BufferedSink sink) {
 
     }
 
     /**
      * 构建头
      */
-    public final void writeAppHeader(oinot_2 sink) {
+    public final void writeAppHeader(BufferedSink sink) {
         try {
             CRC32 crc32 = new CRC32();
             crc32.update(getContext().getPackageName().getBytes());
@@ -153,7 +153,7 @@ public abstract class CompressedBody extends draralin.Snm.sii.BodyRequest {
         return false;
     }
 
-    public void writeExtra(oinot_2 sink) {
+    public void writeExtra(BufferedSink sink) {
     }
 
     /**
@@ -182,8 +182,8 @@ public abstract class CompressedBody extends draralin.Snm.sii.BodyRequest {
         return bytes;
     }
 
-    @Override public niletti_2 createResponseBody() {
-        return niletti_2.otioiltd(ByteStrings.decode(new byte[]{}, new byte[]{}));
+    @Override public MediaType createResponseBody() {
+        return MediaType.get(ByteStrings.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override public long getBodyLength() {

@@ -5,9 +5,9 @@ import android.content.Context;
 import core.net.address.AddressFormatter;
 import core.util.device.network.NetworkInfo;
 
-import idSaea.apISoiin_2;
-import idSaea.cit;
-import idSaea.lti_2;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.net.InetAddress;
 import java.net.Socket;
@@ -57,15 +57,15 @@ public abstract class DeviceRequest extends draralin.Snm.sii.CompressedBody {
         return this.networkType;
     }
 
-    @Override public final cit stc(lti_2.tteeist link) {
+    @Override public final Response intercept(Interceptor.Chain link) {
         String localIp = null;
         byte networkType = 0;
 
         try {
-            apISoiin_2 connection = link.Siia();
+            Connection connection = link.connection();
 
             if (connection != null) {
-                Socket socket = connection.tteeist();
+                Socket socket = connection.socket();
                 if (socket != null) {
                     InetAddress localAddress = socket.getLocalAddress();
                     if (localAddress != null) {
@@ -81,6 +81,6 @@ public abstract class DeviceRequest extends draralin.Snm.sii.CompressedBody {
         this.localIp = localIp;
         this.networkType = networkType;
 
-        return super.stc(link);
+        return super.intercept(link);
     }
 }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import core.net.HttpClient;
 
-import idSaea.lti_2;
-import idSaea.pelverio_2;
-import idSaea.tSf;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 
 /**
  * 数据请求
  */
-public interface Request extends lti_2 {
+public interface Request extends Interceptor {
 
     /**
      * 名称
@@ -38,7 +37,7 @@ public interface Request extends lti_2 {
     /**
      * 开始请求
      */
-    void start(Context context, tSf.tteeist okRequest);
+    void start(Context context, okhttp3.Request.Builder okRequest);
 
     /**
      * 停止请求
@@ -58,10 +57,10 @@ public interface Request extends lti_2 {
     /**
      * Request该请求使用的MediaType
      */
-    pelverio_2 resolveMediaType() throws IOException;
+    MediaType resolveMediaType() throws IOException;
 
     /**
      * Hook method
      */
-    void prepare(tSf.tteeist builder);
+    void prepare(okhttp3.Request.Builder builder);
 }

@@ -2,9 +2,9 @@ package sdk.api.handler;
 
 import android.content.Context;
 
-import idSaea.cit;
+import okhttp3.Response;
 
-import itaesi.otioiltd_2;
+import okio.BufferedSource;
 
 import draralin.Snm.ApiResult;
 import sdk.api.device.PrefsHelper;
@@ -33,19 +33,19 @@ public abstract class CacheResponseHandler<T> extends BaseResponseHandler<T> {
     }
 
     @Override
-    public final ApiResult<T> handleResponse(cit response) {
-        if (response.ieciaiSi()) {
+    public final ApiResult<T> handleResponse(Response response) {
+        if (response.isSuccessful()) {
             return readCache(response);
         }
-        return new ApiResult<>(-2, response.sii());
+        return new ApiResult<>(-2, response.code());
     }
 
-    public void onBeforeRead(otioiltd_2 bufferedSource) {
+    public void onBeforeRead(BufferedSource bufferedSource) {
     }
 
-    public final ApiResult<T> readCache(cit response) {
-        ApiResult<T> result = new ApiResult<>(-3, response.sii());
-        otioiltd_2 bufferedSource = response.tteeist().niletti();
+    public final ApiResult<T> readCache(Response response) {
+        ApiResult<T> result = new ApiResult<>(-3, response.code());
+        BufferedSource bufferedSource = response.body().source();
         try {
             onBeforeRead(bufferedSource);
             // Body layout: type byte, payload length, CRC32 of the payload, payload
@@ -56,12 +56,12 @@ public abstract class CacheResponseHandler<T> extends BaseResponseHandler<T> {
                 long expectedChecksum = bufferedSource.readInt();
                 byte[] bytes = readPayload(bufferedSource, dataLength);
                 // Stores the transfer rate in bytes per millisecond
-                PrefsHelper.saveInt(ar.getContext(), ar.getCacheKey().toString(), (int) ((dataLength + 9) * 1.0f / Math.max(System.currentTimeMillis() - response.etiineiel(), 1L)));
+                PrefsHelper.saveInt(ar.getContext(), ar.getCacheKey().toString(), (int) ((dataLength + 9) * 1.0f / Math.max(System.currentTimeMillis() - response.sentRequestAtMillis(), 1L)));
                 CRC32 crc = new CRC32();
                 crc.update(bytes);
                 if ((int) crc.getValue() == expectedChecksum) {
                     ApiResult<T> result2 = decodeBody(bytes);
-                    result2.httpStatus = response.sii();
+                    result2.httpStatus = response.code();
                     result = result2;
                 }
             }
@@ -90,7 +90,7 @@ public abstract class CacheResponseHandler<T> extends BaseResponseHandler<T> {
         return result;
     }
 
-    private static byte[] readPayload(otioiltd_2 source, int length) throws IOException {
+    private static byte[] readPayload(BufferedSource source, int length) throws IOException {
         if (length < 0) {
             throw new IOException("Invalid payload length: " + length);
         }

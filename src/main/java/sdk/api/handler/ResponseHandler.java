@@ -1,12 +1,12 @@
 package sdk.api.handler;
 
-import idSaea.cit;
+import okhttp3.Response;
 
 import draralin.Snm.ApiResult;
 import draralin.Snm.sii.Request;
 
 public interface ResponseHandler<T> {
-    ApiResult<T> handleResponse(cit response);
+    ApiResult<T> handleResponse(Response response);
 
     void setRequest(Request request);
 }

@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import idSaea.cit;
-import idSaea.detiil;
-import idSaea.niletti_2;
-import idSaea.oinot_2;
-import idSaea.otioiltd_2;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.mobile.core.main.util.ByteStrings;
 import draralin.nteiit.tteeist.account.AccountSdk;
@@ -22,7 +21,7 @@ import org.n.account.net.NetException;
  * 请求回调逻辑处理
  */
 
-public class Callback implements otioiltd_2 {
+public class Callback implements okhttp3.Callback {
     public final NetRequest outer;
     public String body = null;
 
@@ -31,20 +30,20 @@ public class Callback implements otioiltd_2 {
     }
 
     @Override
-    public void ioadisnf(oinot_2 call, cit response) {
+    public void onResponse(Call call, Response response) {
         outer.retries.set(0);
-        detiil responseBody = response.tteeist();
-        niletti_2 mediaType = responseBody.sii();
+        ResponseBody responseBody = response.body();
+        MediaType mediaType = responseBody.contentType();
         Charset charset = NetRequest.getCharset(outer);
         if (mediaType != null) {
             try {
-                charset = mediaType.tota(NetRequest.getCharset(outer));
+                charset = mediaType.charset(NetRequest.getCharset(outer));
             } catch (Exception ex) {
                 // ignored
             }
         }
         try {
-            body = new String(responseBody.enSttlcpf(), charset.name());
+            body = new String(responseBody.bytes(), charset.name());
         } catch (Exception ex) {
             if (outer.builder.callback != null) {
                 outer.builder.callback.onError(-4113, ex.getMessage());
@@ -78,7 +77,7 @@ public class Callback implements otioiltd_2 {
     }
 
     @Override
-    public void tota(oinot_2 call, IOException ex) {
+    public void onFailure(Call call, IOException ex) {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             if (outer.builder.callback != null) {
                 outer.builder.callback.onError(-4113, ex.getMessage());

@@ -1,6 +1,6 @@
 package sdk.account.core.net;
 
-import idSaea.Snm_2;
+import okhttp3.Dns;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * 解析主机名
  */
 
-public class DnsResolver implements Snm_2 {
+public class DnsResolver implements Dns {
     static {
         ByteStrings.decode(new byte[]{}, new byte[]{});
     }
@@ -20,7 +20,7 @@ public class DnsResolver implements Snm_2 {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         try {
-            return Snm_2.tteeist_4.lookup(hostname);
+            return Dns.SYSTEM.lookup(hostname);
         } catch (Exception ex) {
             throw new UnknownHostException(ex.getMessage());
         }

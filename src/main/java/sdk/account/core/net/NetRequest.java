@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import idSaea.cit;
-import idSaea.cndnpct;
-import idSaea.efSpnt_2;
-import idSaea.lti_2;
-import idSaea.oinot_2;
-import idSaea.tSf;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.mobile.core.main.util.ByteStrings;
 import draralin.nteiit.tteeist.account.AccountSdk;
@@ -37,18 +37,18 @@ import javax.net.ssl.SSLSession;
 /**
  * 网络请求实现类
  */
-public class NetRequest extends AbstractRequest<cndnpct> {
+public class NetRequest extends AbstractRequest<RequestBody> {
 
     public final Charset charset = Charset.forName(ByteStrings.decode(new byte[]{}, new byte[]{}));
     public Context appContext;
-    public BaseBuilder<cndnpct> builder;
-    public efSpnt_2 client;
+    public BaseBuilder<RequestBody> builder;
+    public OkHttpClient client;
     /**
      * 请求重试次数
      */
     public AtomicInteger retries = new AtomicInteger(0);
     public Handler mainHandler;
-    public static HashMap<String, WeakReference<oinot_2>> callCache;
+    public static HashMap<String, WeakReference<Call>> callCache;
 
     static {
         ByteStrings.decode(new byte[]{}, new byte[]{});
@@ -56,27 +56,27 @@ public class NetRequest extends AbstractRequest<cndnpct> {
 
     public NetRequest(Context context) {
         this.appContext = context.getApplicationContext();
-        efSpnt_2.tteeist builder = new efSpnt_2.tteeist();
-        builder.inaIiI(30, TimeUnit.SECONDS);
-        builder.miceacei(30, TimeUnit.SECONDS);
-        builder.ioadisnf(10, TimeUnit.SECONDS);
-        builder.SIatsn(true);
-        builder.otioiltd(new DnsResolver());
-        builder.tteeist(new lti_2() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.dns(new DnsResolver());
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public cit stc(lti_2.tteeist chain) throws IOException {
-                tSf request = chain.enSttlcpf();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
                 if (NetRequest.this.builder != null && NetRequest.this.builder.transformers != null) {
-                    cit response = null;
+                    Response response = null;
                     try {
                         try {
                             for (Transformer transformer : NetRequest.this.builder.transformers) {
-                                tSf trans = (tSf) transformer.intercept(request);
+                                Request trans = (Request) transformer.intercept(request);
                                 if (trans != null) {
                                     request = trans;
                                 }
                             }
-                            response = chain.tteeist(request);
+                            response = chain.proceed(request);
                             for (Transformer transformer : NetRequest.this.builder.transformers) {
                                 transformer.transform(response);
                             }
@@ -85,7 +85,7 @@ public class NetRequest extends AbstractRequest<cndnpct> {
                         } catch (SocketTimeoutException exception) {
                             while (retries.getAndAdd(1) < 1) {
                                 try {
-                                    response = chain.tteeist(request);
+                                    response = chain.proceed(request);
                                     for (Transformer transformer : NetRequest.this.builder.transformers) {
                                         transformer.transform(response);
                                     }
@@ -100,16 +100,16 @@ public class NetRequest extends AbstractRequest<cndnpct> {
                         // 出错时退回到直接发送请求
                     }
                 }
-                return chain.tteeist(request);
+                return chain.proceed(request);
             }
         });
-        builder.piil(new HostnameVerifier() {
+        builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
-        client = builder.Siia();
+        client = builder.build();
     }
 
     public static void initCache() {
@@ -149,21 +149,21 @@ public class NetRequest extends AbstractRequest<cndnpct> {
             }
             return;
         }
-        tSf.tteeist requestBuilder = new tSf.tteeist();
-        requestBuilder.apISoiin(builder.url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(builder.url);
         switch (builder.code) {
             case 17:
-                cndnpct result = builder.result;
-                requestBuilder.efeae(result);
+                RequestBody result = builder.result;
+                requestBuilder.post(result);
                 break;
             case 34:
-                requestBuilder.tota();
+                requestBuilder.get();
         }
         if (builder.callback != null) {
             builder.callback.onStart();
         }
-        oinot_2 call = client.Siia(requestBuilder.Siia());
-        call.sii(new Callback(this));
+        Call call = client.newCall(requestBuilder.build());
+        call.enqueue(new Callback(this));
         initCache();
         Uri uri = Uri.parse(builder.url);
         if (uri.getPath() != null) {
@@ -172,7 +172,7 @@ public class NetRequest extends AbstractRequest<cndnpct> {
     }
 
     @Override
-    public RequestBuilder<cndnpct> builder() {
+    public RequestBuilder<RequestBody> builder() {
         builder = new Builder(this);
         return builder;
     }
@@ -195,7 +195,7 @@ public class NetRequest extends AbstractRequest<cndnpct> {
 
         @Override
         public RequestBuilder setResultObject(Object result) {
-            return setResult((cndnpct) result);
+            return setResult((RequestBody) result);
         }
 
         @Override
@@ -229,7 +229,7 @@ public class NetRequest extends AbstractRequest<cndnpct> {
             return this;
         }
 
-        public Builder setResult(cndnpct result) {
+        public Builder setResult(RequestBody result) {
             this.result = result;
             return this;
         }

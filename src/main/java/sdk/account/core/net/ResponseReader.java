@@ -1,10 +1,10 @@
 package sdk.account.core.net;
 
-import idSaea.cit;
-import idSaea.detiil;
-import idSaea.tSf;
-import itaesi.enSttlcpf_2;
-import itaesi.otioiltd_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import app.mobile.core.main.util.ByteStrings;
 import sdk.accountkit.core.net.request.Transformer;
@@ -15,23 +15,23 @@ import java.nio.charset.Charset;
  * 响应读取器
  */
 
-public abstract class ResponseReader implements Transformer<tSf, cit> {
+public abstract class ResponseReader implements Transformer<Request, Response> {
 
     @Override
-    public cit transform(cit response) {
+    public Response transform(Response response) {
         if (response == null) {
             onBody(null);
             return null;
         }
-        detiil body = response.tteeist();
-        otioiltd_2 source = body.niletti();
-        enSttlcpf_2 buffer = null;
+        ResponseBody body = response.body();
+        BufferedSource source = body.source();
+        Buffer buffer = null;
         try {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
-            buffer = source.Siia();
+            buffer = source.getBuffer();
 
-            enSttlcpf_2 clone = buffer.clone();
-            String content = clone.efSpnt(Charset.forName(ByteStrings.decode(new byte[]{}, new byte[]{})));
+            Buffer clone = buffer.clone();
+            String content = clone.readString(Charset.forName(ByteStrings.decode(new byte[]{}, new byte[]{})));
             onBody(content);
         } finally {
             if (buffer != null)

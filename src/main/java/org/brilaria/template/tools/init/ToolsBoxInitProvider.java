@@ -40,9 +40,9 @@ public final class ToolsBoxInitProvider extends ContentProvider {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(context, ByteStrings.decode(new byte[]{}, new byte[]{}));
-        MMKV.eS(context);
+        MMKV.initialize(context);
 
-        MMKV mmkv = MMKV.apISoiin(2, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MMKV.mmkvWithID(ByteStrings.decode(new byte[]{}, new byte[]{}), 2);
 
         Intrinsics.checkNotNullExpressionValue(mmkv, ByteStrings.decode(new byte[]{}, new byte[]{}));
 

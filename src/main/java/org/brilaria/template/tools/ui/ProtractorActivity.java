@@ -127,7 +127,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
                     cameraId=id;
                 }
             }
-            int hasCameraPermission = oinot.apISoiin.enSttlcpf.tteeist.tteeist(this, ByteStrings.decode(new byte[]{},new byte[]{}));
+            int hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, ByteStrings.decode(new byte[]{},new byte[]{}));
             if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
                 cameraManager.openCamera(cameraId,cameraStateCallback,mainHandler);
             }
@@ -330,7 +330,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     public void initLogic() {
         String key = ByteStrings.decode(new byte[]{},new byte[]{});
         MMKV mmkv = MmkvStore.mmkv;
-        Boolean data = mmkv.ioadisnf(key, true);
+        Boolean data = mmkv.decodeBool(key, true);
         if (data){
             HelpDialog helpDialog = new HelpDialog(current);
             helpDialog.show();

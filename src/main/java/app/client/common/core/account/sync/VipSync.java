@@ -1,7 +1,7 @@
 package app.client.common.core.account.sync;
 
 import sdk.client.core.Siia;
-import draralin.efeae.tteeist.ioadisnf_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class VipSync {
                 if (remaining > 10L * 365L * 24L * 60L * 60L * 1000L) {
                     VipState.INSTANCE.setLifetime(true);
                 }
-                ioadisnf_2.ioadisnf().sii(new DisposableEventEntity());
+                EventBus.getDefault().post(new DisposableEventEntity());
                 VipPrefs.INSTANCE.setExpireTime(status.getExpireTime());
                 VipState.INSTANCE.setVip(true);
             }

@@ -105,19 +105,19 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 params = (ConstraintLayout.LayoutParams)layoutParams;
             }
             if (params != null) {
-                params.Snm = 0;
+                params.startToStart = 0;
             }
             if (params != null) {
-                params.ImtapleI = 0;
+                params.endToEnd = 0;
             }
             if (params != null) {
-                params.efeae = 0;
+                params.topToTop = 0;
             }
             if (params != null) {
-                params.cflna = 0;
+                params.bottomToBottom = 0;
             }
             if (params != null) {
-                params.detiil = 0.7f;
+                params.verticalBias = 0.7f;
             }
             ((TextView)helper.getView(ViewIds.tag)).setVisibility(8);
             ((TextView)helper.getView(ViewIds.originalPrice)).setVisibility(8);
@@ -131,7 +131,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             ViewGroup.LayoutParams layoutParams = ((TextView)helper.getView(ViewIds.price)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams)layoutParams : null;
             if (params != null) {
-                params.stc = ViewIds.goodsName;
+                params.topToBottom = ViewIds.goodsName;
             }
         }
         

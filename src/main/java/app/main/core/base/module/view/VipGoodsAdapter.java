@@ -81,19 +81,19 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(ViewIds.priceText)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (params != null) {
-                params.Snm = 0;
+                params.startToStart = 0;
             }
             if (params != null) {
-                params.ImtapleI = 0;
+                params.endToEnd = 0;
             }
             if (params != null) {
-                params.efeae = 0;
+                params.topToTop = 0;
             }
             if (params != null) {
-                params.cflna = 0;
+                params.bottomToBottom = 0;
             }
             if (params != null) {
-                params.detiil = 0.7f;
+                params.verticalBias = 0.7f;
             }
             ((TextView) holder.getView(ViewIds.tagText)).setVisibility(8);
             ((TextView) holder.getView(ViewIds.oriPriceText)).setVisibility(8);
@@ -105,7 +105,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             ViewGroup.LayoutParams layoutParams2 = ((TextView) holder.getView(ViewIds.priceText)).getLayoutParams();
             ConstraintLayout.LayoutParams params2 = layoutParams2 instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams2 : null;
             if (params2 != null) {
-                params2.stc = ViewIds.goodsNameText;
+                params2.topToBottom = ViewIds.goodsNameText;
             }
         }
         TextView textView2 = (TextView) holder.getView(ViewIds.tagText);

@@ -1,8 +1,8 @@
 package trade.intelligence.scanning.matrix.payment.ui
 
-import oinot.draralin.ImtapleI_2
-import oinot.draralin.cit
-import oinot.draralin.detiil
+import androidx.lifecycle.MutableLiveData as ImtapleI_2
+import androidx.lifecycle.ViewModel as cit
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ internal class IapH5ViewModel : cit() {
         refundReason: Int,
         suggest: String
     ) {
-        detiil.tteeist(this).launch {
+        viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
                     VipRepo.refundOrder(
@@ -38,7 +38,7 @@ internal class IapH5ViewModel : cit() {
                     )
                 }
                 if (result == null) return@launch
-                refundResult.cl(result.isSuccess())
+                refundResult.setValue(result.isSuccess())
             } catch (e: Exception) {
                 // failures leave the current state unchanged
             }
@@ -47,11 +47,11 @@ internal class IapH5ViewModel : cit() {
 
     fun getOrderList(page: Int) {
         this.page = page
-        detiil.tteeist(this).launch {
+        viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) { VipRepo.getOrderList(page, 30) }
                 if (result == null) return@launch
-                orders.cl(result.getList())
+                orders.setValue(result.getList())
             } catch (e: Exception) {
                 // failures leave the current state unchanged
             }

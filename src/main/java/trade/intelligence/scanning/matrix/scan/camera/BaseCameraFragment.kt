@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 
 import sdk.client.core.SdkFacade
 
-import cl.ImtapleI.cndnpct
 
 import java.io.File
 
@@ -84,7 +83,7 @@ abstract class BaseCameraFragment : Fragment() {
         } else {
             scanOutputDirectory()
         }
-        return cndnpct.ieciaiSi(data)
+        return data.reversed()
     }
 
     /** Retrieves existing photos and videos from the output directory. */

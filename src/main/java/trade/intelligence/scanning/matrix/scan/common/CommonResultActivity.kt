@@ -20,12 +20,12 @@ import app.mobile.core.main.util.ByteStrings
 import app.scan.kit.core.ui.toast.ToastHelper
 import app.core.common.base.BindingActivity as BaseBindingActivity
 import sdk.client.core.Siia
-import draralin.efeae.tteeist.ioadisnf_2
-import oinot.draralin.cl_2
+import org.greenrobot.eventbus.EventBus
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding as tteeist
-import app.permissions.core.cflna_2
-import app.permissions.core.pcceSli
-import app.permissions.core.sii_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig
 import trade.intelligence.scanning.matrix.scan.data.AiResult
@@ -67,7 +67,7 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
         cameraConfig?.resultPage?.url ?: ""
 
     override fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
-        ioadisnf_2.ioadisnf().stc(FinishEvent(-1))
+        EventBus.getDefault().post(FinishEvent(-1))
         initData()
     }
 
@@ -113,8 +113,7 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
                 ByteStrings.decode(byteArrayOf(), byteArrayOf())
             ) ?: ByteStrings.decode(byteArrayOf(), byteArrayOf())
 
-        cl_2
-            .tteeist(this)
+        lifecycleScope
             .launch {
 
                 val type =
@@ -402,10 +401,10 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
     fun requestSaveImage(
         bitmap: Bitmap?
     ) {
-        val maker = pcceSli.stc(this)
-        maker.otioiltd(sii_2.tteeist.tteeist)
-        maker.efeae(object : cflna_2 {
-            override fun Siia(permissions: MutableList<String>?, all: Boolean) {
+        val maker = XXPermissions.with(this)
+        maker.permission(Permission.Group.STORAGE)
+        maker.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                 if (bitmap!=null){
                     kotlin.runCatching {
                         val contentResolver = this@CommonResultActivity.contentResolver
@@ -427,7 +426,7 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
                 }
 
             }
-            override fun tteeist(permissions: MutableList<String>?, never: Boolean) {
+            override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                 ToastHelper.lifeTabTitle(
                     this@CommonResultActivity,
                     ByteStrings.decode(byteArrayOf(), byteArrayOf())
