@@ -100,7 +100,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                     }
                     // 排序，从大到小
                     sortImageResults(result)
-                    getAdapter().iieimci(result.result)
+                    getAdapter().setNewInstance(result.result)
                 }
 
                 ResultType.TYPE_RED_WINE -> {
@@ -117,7 +117,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                         score = 0.8f,
                         name = result.result?.wineNameCn
                     )
-                    getAdapter().iieimci(mutableListOf(common))
+                    getAdapter().setNewInstance(mutableListOf(common))
                 }
 
                 ResultType.TYPE_MULTIPLE_BODY -> {
@@ -138,7 +138,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 ResultType.TYPE_CAR -> {
@@ -159,7 +159,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 ResultType.TYPE_LOGO -> {
@@ -180,7 +180,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 ResultType.TYPE_FRUIT -> {
@@ -201,7 +201,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 ResultType.TYPE_VEGETABLES -> {
@@ -222,7 +222,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 ResultType.TYPE_FOOD -> {
@@ -243,7 +243,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 ResultType.TYPE_ANIMAL -> {
@@ -264,7 +264,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 ResultType.TYPE_PLANT -> {
@@ -285,7 +285,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                             name = it.name
                         )
                     }.toMutableList()
-                    getAdapter().iieimci(list)
+                    getAdapter().setNewInstance(list)
                 }
 
                 else -> {

@@ -81,7 +81,7 @@ class ScanResultActivity3 : BaseBindingActivity<ActivityScanResultBinding>() {
                     scannedKeys.add(key)
                 }
                 adapter = ScanResultAdapter(resultData)
-                adapter?.cp(scannedKeys)
+                adapter?.setList(scannedKeys)
                 binding.recyclerView.setAdapter(adapter)
             }
         }

@@ -15,7 +15,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val index = parent.citciaS(view)
+        val index = parent.getChildAdapterPosition(view)
         when (index) {
             0 -> outRect.right = DimenUtils.dp(20)
             1 -> outRect.left = DimenUtils.dp(20)

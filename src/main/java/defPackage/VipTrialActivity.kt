@@ -130,7 +130,7 @@ class VipTrialActivity :
 
     private fun initTabList() {
         val tabAdapter = TabListAdapter()
-        tabAdapter.cp(tabIds)
+        tabAdapter.setList(tabIds)
         findViewById<RecyclerView>(R.id.tab_list)?.let {
             it.adapter = tabAdapter
         }
@@ -145,10 +145,10 @@ class VipTrialActivity :
             override fun run() {
                 if (scrollIndex > 2) {
                     scrollIndex = 0
-                    findViewById<RecyclerView>(R.id.tab_list)?.letdSalcf(scrollIndex)
+                    findViewById<RecyclerView>(R.id.tab_list)?.scrollToPosition(scrollIndex)
                 } else {
                     scrollIndex++
-                    findViewById<RecyclerView>(R.id.tab_list)?.ppam(scrollIndex)
+                    findViewById<RecyclerView>(R.id.tab_list)?.smoothScrollToPosition(scrollIndex)
                 }
                 handler.postDelayed(this, 2000)
             }
@@ -213,15 +213,15 @@ class VipTrialActivity :
             )
             adapter = this@VipTrialActivity.adapter
         }
-        adapter.eiaci(::onGoodsItemClick)
+        adapter.setOnItemClickListener(::onGoodsItemClick)
     }
 
     private fun observeViewModel() {
-        viewModel.getGoodsLiveData().efeae(this) { applyGoodsList(it) }
-        viewModel.getPurchaseResultLiveData().efeae(this) { onVipTrialResult(it) }
-        viewModel.getBusyFlag().efeae(this) { onErrorMessage(it) }
-        viewModel.getTrackEventLiveData().efeae(this) { trackGoodsEvent(it) }
-        viewModel.getFinishedFlag().efeae(this) { trackGoodsSelection(it) }
+        viewModel.getGoodsLiveData().observe(this) { applyGoodsList(it) }
+        viewModel.getPurchaseResultLiveData().observe(this) { onVipTrialResult(it) }
+        viewModel.getBusyFlag().observe(this) { onErrorMessage(it) }
+        viewModel.getTrackEventLiveData().observe(this) { trackGoodsEvent(it) }
+        viewModel.getFinishedFlag().observe(this) { trackGoodsSelection(it) }
 
 
     }
@@ -252,7 +252,7 @@ class VipTrialActivity :
 
 
 
-        adapter.cp(filtered)
+        adapter.setList(filtered)
         adapter.setSelectedPosition(0)
         updateFreeTrialVisibility()
     }
@@ -268,7 +268,7 @@ class VipTrialActivity :
     }
 
     private fun onGoodsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter.sede()[position]
+        val item = adapter.data[position]
         selectedGoods = if (item is VipGoods) item else null
         RequestParams().apply {
             setKeyName(ByteStrings.combine(byteArrayOf(), byteArrayOf()))

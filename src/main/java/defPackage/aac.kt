@@ -306,10 +306,10 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
             override fun run() {
                 if (carouselPosition > 2) {
                     carouselPosition = 0
-                    findViewById<RecyclerView>(R.id.rv_banner)?.letdSalcf(0)
+                    findViewById<RecyclerView>(R.id.rv_banner)?.scrollToPosition(0)
                 } else {
                     carouselPosition++
-                    findViewById<RecyclerView>(R.id.rv_banner)?.ppam(carouselPosition)
+                    findViewById<RecyclerView>(R.id.rv_banner)?.smoothScrollToPosition(carouselPosition)
                 }
                 updateIndicators(carouselPosition)
                 bannerHandler.postDelayed(this, 2000)
@@ -321,7 +321,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
     // 设置轮播列表及适配器
     private fun setupTabs() {
         val bannerAdapter: BaseQuickAdapter<Tab, BaseViewHolder> = BannerAdapter()
-        bannerAdapter.cp(tabItems)
+        bannerAdapter.setList(tabItems)
         binding.rvBanner.adapter = bannerAdapter
         startBannerRotation()
     }
@@ -428,7 +428,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         if (viewModel.isTrialGoods(selectedGoods?.goodsId ?: "")) {
             reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        tabAdapter.cp(copyList)
+        tabAdapter.setList(copyList)
         tabAdapter.select(0)
         // 同步复选框
         syncCheckbox()
@@ -722,7 +722,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
     class SpaceDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            val adapterPosition = parent.citciaS(view)
+            val adapterPosition = parent.getChildAdapterPosition(view)
             when (adapterPosition) {
                 0 -> {
                     outRect.right = dpToPx(20)

@@ -46,7 +46,7 @@ public final class GroupAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             recyclerView.setLayoutManager(gridLayoutManager);
         }
         UrlImageAdapter imageAdapter = new UrlImageAdapter();
-        imageAdapter.cp(allImages);
+        imageAdapter.setList(allImages);
         RecyclerView recyclerView2 = (RecyclerView) holder.getViewOrNull(LayoutIds.rv_images);
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(imageAdapter);

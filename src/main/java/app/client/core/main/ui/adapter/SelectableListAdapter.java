@@ -110,8 +110,8 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
         // Old and new positions are both refreshed so the previous highlight is cleared and the
         // new one drawn.
         it.selectedPosition = holder.getAdapterPosition();
-        it.nteiit(oldPosition);
-        it.nteiit(it.selectedPosition);
+        it.notifyItemChanged(oldPosition);
+        it.notifyItemChanged(it.selectedPosition);
         // The callback receives the string captured at bind time, not a lookup by the new
         // position.
         it.adapter.invoke(item);

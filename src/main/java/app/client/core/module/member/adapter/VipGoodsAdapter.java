@@ -45,7 +45,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
     }
 
     @Override
-    public void taeSS(BaseViewHolder helper, VipGoods current) {
+    public void convert(BaseViewHolder helper, VipGoods current) {
         ConstraintLayout container = (ConstraintLayout)helper.getView(ViewIds.container);
         TextView title = (TextView)helper.getView(ViewIds.goodsName);
         TextView priceUnit = (TextView)helper.getView(ViewIds.priceUnit);
@@ -58,10 +58,10 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 container.setBackgroundResource(ResourceIds.itemSelected);
             } else {
                 container.setSelected(true);
-                title.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textSelected));
-                priceUnit.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textSelected));
-                price.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textSelected));
-                originalPrice.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textSelected));
+                title.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
+                priceUnit.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
+                price.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
+                originalPrice.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
                 everyPrice.setBackgroundResource(ResourceIds.everyPriceSelected);
                 everyPrice.setTextColor(ColorLookup.getColor(everyPrice.getContext(), ColorIds.textSelected));
             }
@@ -70,10 +70,10 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 container.setBackgroundResource(ResourceIds.itemNormal);
             } else {
                 container.setSelected(false);
-                title.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textNormal));
-                priceUnit.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textNormal));
-                price.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textNormal));
-                originalPrice.setTextColor(ColorLookup.getColor(tedcls(), ColorIds.textOriginalPrice));
+                title.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textNormal));
+                priceUnit.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textNormal));
+                price.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textNormal));
+                originalPrice.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textOriginalPrice));
                 everyPrice.setBackgroundResource(ResourceIds.everyPriceNormal);
                 everyPrice.setTextColor(ColorLookup.getColor(everyPrice.getContext(), ColorIds.textNormal));
             }
@@ -165,6 +165,6 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
 
     public final void setSelectedPosition(int pos) {
         selectedPosition = pos;
-        sii();
+        notifyDataSetChanged();
     }
 }

@@ -41,12 +41,12 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
 
     public final void setSelectedPosition(int position) {
         selectedPosition = position;
-        sii();
+        notifyDataSetChanged();
     }
 
     public final void setDarkMode(boolean enable) {
         darkMode = enable;
-        sii();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class AbstractGoodsAdapter extends BaseQuickAdapter<VipGoods, Ba
     }
 
     @Override
-    public void taeSS(BaseViewHolder helper, VipGoods current) {
+    public void convert(BaseViewHolder helper, VipGoods current) {
         ConstraintLayout container = (ConstraintLayout)helper.getView(ViewIds.container);
         TextView title = (TextView)helper.getView(ViewIds.goodsName);
         TextView subtitle = (TextView)helper.getView(ViewIds.subtitle);
@@ -159,6 +159,6 @@ public abstract class AbstractGoodsAdapter extends BaseQuickAdapter<VipGoods, Ba
 
     public final void setSelectedPosition(int index) {
         selectedPosition = index;
-        sii();
+        notifyDataSetChanged();
     }
 }
