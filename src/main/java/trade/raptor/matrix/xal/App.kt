@@ -6,7 +6,7 @@ import core.component.lifecycle.AppLifecycle as ApplicationCallbacks
 import app.mobile.core.main.util.ByteStrings
 import app.modules.base.services.AttributionProvider as UserAttributionService
 import platform.service.api.modules.agreement.AgreementInitializer
-import platform.service.api.modules.analytics.AnalyticsInitializer
+import sdk.core.common.integration.analytics.AnalyticsInitializer
 import app.sdk.core.modules.attribution.UserAttributionProvider
 import platform.service.api.modules.binding.BindingInitializer
 import platform.service.api.modules.core.CoreInitializer
