@@ -3,7 +3,7 @@ package crashreport.config;
 import android.util.Log;
 
 import crashcore.resources.assets.Assets;
-import crashcore.util.io.streams.Streams;
+import hera.util.HeraUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public abstract class BaseCrashConfig implements CrashConfig {
       } catch (IOException e) {
         throw new RuntimeException(e);
       } finally {
-        Streams.closeQuietly(is);
+        HeraUtils.closeQuietly(is);
       }
     }
   }

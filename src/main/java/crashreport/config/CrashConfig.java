@@ -34,6 +34,14 @@ public interface CrashConfig extends Components.Named {
 
   List<BaseCollector> getCollectors();
 
+  List<String> getReportFiles();
+
+  String getVersionName();
+
+  long getTimestamp();
+
+  String getProcessName();
+
   @Override
   String getName();
 }

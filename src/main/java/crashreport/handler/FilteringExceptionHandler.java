@@ -77,7 +77,7 @@ public class FilteringExceptionHandler
           ByteStrings.decode(new byte[] {}, new byte[] {}),
           ByteStrings.decode(new byte[] {}, new byte[] {}) + ex,
           ex);
-      crashreport.core.CrashReporter.reportThrowable(ex);
+      dalnotix.handler.CrashHandler.reportThrowable(ex);
       System.exit(0);
     } else {
       Log.v(

@@ -9,7 +9,7 @@ public class ReportingExceptionHandler implements Thread.UncaughtExceptionHandle
 
   @Override
   public void uncaughtException(Thread thread, Throwable ex) {
-    crashcore.runtime.core.CrashRecorder.record(ex);
+    dalnotix.handler.CrashHandler.reportThrowable(ex);
     delegate.uncaughtException(thread, ex);
   }
 }

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import hera.store.CacheStore;
+import hera.store.CrashFiles;
 import hera.util.DeviceInfoUtils;
 import hera.util.DeviceInfoUtils.ReportType;
 
@@ -22,8 +23,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import crashreport.config.CrashConfig;
+import crashreport.core.start.ReportConfig;
 import sii.enSttlcpf.CrashReport;
-import dalnotix.wrapper.CrashHandlerWrapper;
+import crashreport.core.CrashContext;
+import crashreport.handler.ExceptionHandlers;
 import app.mobile.core.main.util.ByteStrings;
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
@@ -70,6 +73,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         data.timestamp = config.getTimestamp();
         data.buildInfo = HeraCrashConfig.getBuildInfo(config);
         data.threadName = HeraCrashConfig.getThreadName(config);
+        data.processName = DeviceInfoUtils.getProcessName();
         return data;
     }
 
@@ -82,8 +86,28 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         sInstalled = true;
-        sInstance = new CrashHandler(config.getContext(), config);
+        sInstance = new CrashHandler(config.getApplication(), config);
         sInstance.initialize();
+    }
+
+    /** Installs the handler with the app's default report configuration, unless it is installed. */
+    public static void startDefault() {
+        if (!sInstalled) {
+            installUnlessIgnored(new ReportConfig());
+        }
+    }
+
+    /** Once the app shows a screen again, sends the reports that wait. */
+    public static void resume() {
+        CrashHandler instance = sInstance;
+        if (instance != null && !CrashFiles.listPendingFiles(instance.mContext).isEmpty()) {
+            instance.mDispatcher.scheduleRetry(0);
+        }
+    }
+
+    /** Wraps the default handler that was set since the install (see wrapDefaultHandler). */
+    public static void enable() {
+        wrapDefaultHandler();
     }
 
     public static void installUnlessIgnored(CrashConfig config) {
@@ -136,12 +160,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             byte[] bytes2 = {1, -27, 27, -31, 71, -16, 27, -17, 10, -27, 26, -13};
             byte[] mask2 = {};
             Log.w(ByteStrings.decode(bytes2, mask2), ByteStrings.decode(new byte[]{}, new byte[]{}) + defHandlerClass);
-            defaultHandler = CrashHandlerWrapper.wrapWithConfig(defaultHandler, config);
+            defaultHandler = ExceptionHandlers.wrapWithConfig(defaultHandler, config);
         } else {
             byte[] bytes3 = {-88, 9, -78, 13, -18, 28, -78, 3, -93, 9, -77, 31};
             byte[] mask3 = {};
             Log.w(ByteStrings.decode(bytes3, mask3), ByteStrings.decode(new byte[]{}, new byte[]{}) + defHandlerClass);
-            defaultHandler = CrashHandlerWrapper.wrapWithConfig(defaultHandler, config);
+            defaultHandler = ExceptionHandlers.wrapWithConfig(defaultHandler, config);
         }
 
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
@@ -157,7 +181,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         )) {
             CacheStore store = createReport(Thread.currentThread(), throwable);
             sendReport(store, ReportType.FATAL);
-        } else if (LaunchStore.isEnabled(mContext) == false) {
+        } else if (CrashContext.isEnabled(mContext) == false) {
             return;
         } else {
             Task.submit(new Callable<Void>() {
@@ -184,7 +208,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         Thread.UncaughtExceptionHandler target = this;
         if (mConfig.isFilterEnabled()) {
-            target = CrashHandlerWrapper.wrapWithFilter(target, mConfig.getFilter());
+            target = ExceptionHandlers.wrapWithFilter(target, mConfig.getFilter());
         }
         Thread.setDefaultUncaughtExceptionHandler(target);
 
@@ -194,12 +218,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void run() {
                 int versionCode = getConfig(CrashHandler.this).getVersionCode();
-                sReportSent = LaunchStore.updateValueTracked(getContext(CrashHandler.this),
+                sReportSent = CrashContext.updateValueTracked(getContext(CrashHandler.this),
                         getConfig(CrashHandler.this).getTimestamp(), versionCode);
                 if (sReportSent == false) {
                     getDispatcher(CrashHandler.this).scheduleRetry(5000L);
                 } else {
-                    LaunchStore.setLastTime(getContext(CrashHandler.this), System.currentTimeMillis());
+                    CrashContext.setLastTime(getContext(CrashHandler.this), System.currentTimeMillis());
                 }
 
                 Task.submit(new Callable<Void>() {
@@ -276,13 +300,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         String keyProcess = ByteStrings.decode(new byte[]{}, new byte[]{}) +
                 (processName);
-        int times = LaunchStore.getTrackedValue(mContext, keyProcess, 0);
+        int times = CrashContext.getTrackedValue(mContext, keyProcess, 0);
         if (mayAsyncRelated) {
             times++;
         } else {
             times = 0;
         }
-        LaunchStore.setValue(mContext, keyProcess, times);
+        CrashContext.setValue(mContext, keyProcess, times);
 
         if (times <= 10) { // 防止多次发送。
             try {
@@ -299,9 +323,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public InterceptorResult intercept(Thread thread, Throwable throwable) {
         boolean isAsync = false;
         long now = System.currentTimeMillis();
-        long last = LaunchStore.getLong(mContext, ByteStrings.decode(new byte[]{}, new byte[]{}),
+        long last = CrashContext.getLong(mContext, ByteStrings.decode(new byte[]{}, new byte[]{}),
                 0);
-        LaunchStore.saveTime(mContext, now);
+        CrashContext.saveTime(mContext, now);
         long timeDiff = now - last;
         if (timeDiff <= PROCESS_START_SUBTRACT_LIMIT) {
             isAsync = true;

@@ -11,7 +11,6 @@ import android.util.Pair;
 
 import common.file.name.rules.NameFilter;
 import common.file.name.rules.NamePattern;
-import common.io.stream.util.StreamCloser;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -289,7 +288,7 @@ public class CacheStore implements Parcelable, HeraStore {
             Log.e(ByteStrings.decode(new byte[]{}, new byte[]{}),
                     ByteStrings.decode(new byte[]{}, new byte[]{}), e);
         } finally {
-            StreamCloser.closeOutput(oos);
+            hera.util.HeraUtils.closeQuietly(oos);
         }
     }
 
@@ -626,7 +625,7 @@ public class CacheStore implements Parcelable, HeraStore {
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                StreamCloser.closeInput(ois);
+                hera.util.HeraUtils.closeQuietly(ois);
             }
             return store;
         }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.mobile.core.main.util.ByteStrings;
 import crash.core.CrashResult;
-import sii.Siia.StorageUtils;
+import dalnotix.handler.StorageUtils;
 import sii.enSttlcpf.CrashReport;
 import hera.util.DeviceInfoUtils;
 
@@ -216,8 +216,7 @@ public class CrashFiles {
             to.delete();
         }
         try {
-            File from = cacheStore.pack(context).file;
-            DeviceInfoUtils.copyFile(from, to);
+            DeviceInfoUtils.writeFile(cacheStore.pack(context).data, to);
         } catch (IOException e) {
             // Ignored.
         }

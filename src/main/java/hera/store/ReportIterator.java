@@ -8,13 +8,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.mobile.core.main.util.ByteStrings;
-import sii.Siia.CrashReportFactory;
+import dalnotix.handler.CrashReportFactory;
 import crash.core.CrashResult;
 import sii.enSttlcpf.CrashReport;
 import diagnostics.info.crash.collectors.AppInfoCollector;
 import diagnostics.info.crash.collectors.ExtraInfoCollector;
-import crashreport.sdk.crash.collector.LogcatCollector;
-import diagnostics.info.crash.collectors.SystemInfoCollector;
+import app.crash.report.collectors.ProcessOutputCollector;
+import crashreport.sdk.crash.collector.SystemInfoCollector;
 import hera.util.DeviceInfoUtils;
 
 /**
@@ -34,7 +34,7 @@ public class ReportIterator implements Iterator<CrashResult> {
     public AppInfoCollector appInfoCollector;
     public SystemInfoCollector systemInfoCollector;
     public ExtraInfoCollector extraInfoCollector;
-    public LogcatCollector deviceCollector;
+    public ProcessOutputCollector deviceCollector;
 
     public ReportIterator(List files, Context context, CrashReport report) {
         this.files = files;
@@ -44,7 +44,7 @@ public class ReportIterator implements Iterator<CrashResult> {
         appInfoCollector = new AppInfoCollector(context, new ReportIterator.AppInfoSource());
         systemInfoCollector = new SystemInfoCollector();
         extraInfoCollector = new ExtraInfoCollector(context);
-        deviceCollector = new LogcatCollector();
+        deviceCollector = new ProcessOutputCollector();
     }
 
     public class AppInfoSource implements AppInfoCollector.Source {
@@ -75,7 +75,7 @@ public class ReportIterator implements Iterator<CrashResult> {
         final String text = DeviceInfoUtils.readText(file);
         if (text == null || text.length() == 0) return null;
 
-        final CacheStore cacheStore = CrashReportFactory.createStore(context,
+        final CacheStore cacheStore = CrashReportFactory.create(context,
                 null);
         // Replays the saved report text as this throwable's stack trace.
         final Throwable error = new Throwable() {

@@ -46,7 +46,7 @@ public class CrashDialogFragment extends DialogFragment {
                 if (cacheStore != null) {
                     cacheStore.clear();
                 }
-                CrashFiles.cleanUp(context);
+                CrashFiles.clearStorage(context);
                 CrashContext.incrementLaunchCount(context);
                 try {
                     Thread.sleep(2000);

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import hera.store.CacheStore;
 import hera.trace.StackTraces;
 
+import java.util.ArrayList;
+
 public final class CrashReport implements Parcelable {
     public String id;
     public String appName;
@@ -14,6 +16,12 @@ public final class CrashReport implements Parcelable {
     public String stackTrace;
     public String deviceInfo;
     public String userComment;
+    public ArrayList<String> entries;
+    public String versionName;
+    public String versionCode;
+    public long timestamp;
+    public String buildInfo;
+    public String processName;
     public transient CacheStore extras;
 
     public CrashReport() {
@@ -27,6 +35,12 @@ public final class CrashReport implements Parcelable {
         this.version = parcel.readString();
         this.threadName = parcel.readString();
         this.userComment = parcel.readString();
+        this.entries = parcel.createStringArrayList();
+        this.versionName = parcel.readString();
+        this.versionCode = parcel.readString();
+        this.timestamp = parcel.readLong();
+        this.buildInfo = parcel.readString();
+        this.processName = parcel.readString();
         this.extras = (CacheStore) parcel.readParcelable(CacheStore.class.getClassLoader());
     }
 
@@ -38,6 +52,12 @@ public final class CrashReport implements Parcelable {
         this.version = crashReport.version;
         this.threadName = crashReport.threadName;
         this.userComment = crashReport.userComment;
+        this.entries = crashReport.entries;
+        this.versionName = crashReport.versionName;
+        this.versionCode = crashReport.versionCode;
+        this.timestamp = crashReport.timestamp;
+        this.buildInfo = crashReport.buildInfo;
+        this.processName = crashReport.processName;
         this.extras = crashReport.extras;
     }
 
@@ -55,6 +75,12 @@ public final class CrashReport implements Parcelable {
         dest.writeString(this.version);
         dest.writeString(this.threadName);
         dest.writeString(this.userComment);
+        dest.writeStringList(this.entries);
+        dest.writeString(this.versionName);
+        dest.writeString(this.versionCode);
+        dest.writeLong(this.timestamp);
+        dest.writeString(this.buildInfo);
+        dest.writeString(this.processName);
         dest.writeParcelable(this.extras, flags);
     }
 

@@ -1,18 +1,19 @@
 package appres.values.text;
 
+import crashreport.sdk.crash.StringResIds;
 import fenbetro.fun.xm.R;
 
-/** Resource ids used under this name; each resource is in src/main/res. */
+/** The crash dialog's strings (those it shares with {@link StringResIds} keep their ids). */
 public final class CrashStrings {
-    public static final int appNameRes = R.string.app_name_res;
-    public static final int cancelButtonRes = R.string.cancel_button_res;
-    public static final int closeButtonRes = R.string.close_button_res;
-    public static final int dialogTitleRes = R.string.dialog_title_res;
-    public static final int errorTitleRes = R.string.error_title_res;
-    public static final int exitButtonRes = R.string.exit_button_res;
-    public static final int progressTextRes = R.string.progress_text_res;
-    public static final int reportMessageRes = R.string.report_message_res;
-    public static final int retryButtonRes = R.string.retry_button_res;
-    public static final int sendButtonRes = R.string.send_button_res;
-    public static final int successTextRes = R.string.success_text_res;
+    public static final int appNameRes = StringResIds.appNameRes;
+    public static final int cancelButtonRes = StringResIds.cancelButtonRes;
+    public static final int errorTitleRes = StringResIds.errorTitleRes;
+    public static final int progressTextRes = StringResIds.progressTextRes;
+    public static final int retryButtonRes = StringResIds.retryButtonRes;
+    public static final int sendButtonRes = StringResIds.sendButtonRes;
+    public static final int successTextRes = StringResIds.successTextRes;
+    public static final int dialogTitleRes = R.string.crash_dialog_title;
+    public static final int reportMessageRes = R.string.crash_report_message;
+    public static final int closeButtonRes = R.string.crash_close_button;
+    public static final int exitButtonRes = R.string.crash_exit_button;
 }

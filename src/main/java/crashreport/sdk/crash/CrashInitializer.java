@@ -6,19 +6,19 @@ import android.os.Build;
 import org.hera.crash.HeraCrashConfig;
 import org.hera.crash.ndk.ANRCapture;
 
-import crashcore.CrashContext;
+import dalnotix.handler.CrashHandler;
 
 public final class CrashInitializer {
     public static void reportThrowable(Throwable throwable) {
-        CrashContext.instance.reportThrowable(throwable);
+        CrashHandler.reportThrowable(throwable);
     }
 
     public static void start() {
-        CrashContext.instance.install();
+        CrashHandler.wrapDefaultHandler();
     }
 
     public static void init(Application application, HeraCrashConfig config) {
-        CrashContext.instance.installUnlessIgnored(config);
+        CrashHandler.installUnlessIgnored(config);
         // Native ANR capture is only set up on API 23 and below.
         if (Build.VERSION.SDK_INT <= 23) {
             ANRCapture.nativeInit();

@@ -28,7 +28,8 @@ import org.hera.crash.BaseCollector;
 import org.hera.crash.HeraCrashConfig;
 import org.hera.crash.HeraStore;
 
-import crashinfo.CrashContext;
+import crashreport.core.CrashContext;
+import dalnotix.handler.CrashHandler;
 
 public class AppCollector extends BaseCollector {
 
@@ -80,15 +81,15 @@ public class AppCollector extends BaseCollector {
 			HeraStore.MemoryStore memoryStore = collectStore.getMemoryStore();
 			String startTime = info.getStartTime();
 			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), startTime);
-			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashContext.Session.startTime));
-			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashContext.Session.lastStartTime));
-			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashContext.Session.reportSent ? ByteStrings.toText(new byte[]{}, new byte[]{}) : ByteStrings.toText(new byte[]{}, new byte[]{})));
-			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf( CrashContext.Stats.getInstallTime(context) / 1000L));
+			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashHandler.sStartWallTime));
+			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashContext.getLastTime(context) / 1000L));
+			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashHandler.sReportSent ? ByteStrings.toText(new byte[]{}, new byte[]{}) : ByteStrings.toText(new byte[]{}, new byte[]{})));
+			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf( CrashContext.getInstallTime(context) / 1000L));
 			long timeDelta = -2;
 			try {
 				long st = Long.parseLong(startTime);
-				if (st > 1 && CrashContext.Session.startTime > 1) {
-					timeDelta = st - CrashContext.Session.startTime;
+				if (st > 1 && CrashHandler.sStartWallTime > 1) {
+					timeDelta = st - CrashHandler.sStartWallTime;
 				} else {
 					timeDelta = -1;
 				}
@@ -146,14 +147,14 @@ public class AppCollector extends BaseCollector {
 		memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), avRam);
 		memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), ByteStrings.toText(new byte[]{}, new byte[]{}));
 		
-		String simCountry = CrashContext.Stats.getStringValue(context, ByteStrings.toText(new byte[]{}, new byte[]{})) + 
-				ByteStrings.toText(new byte[]{}, new byte[]{}) + CrashContext.Stats.updateValueTracked(context, ByteStrings.toText(new byte[]{}, new byte[]{}), -1);
+		String simCountry = CrashContext.getStringValue(context, ByteStrings.toText(new byte[]{}, new byte[]{})) + 
+				ByteStrings.toText(new byte[]{}, new byte[]{}) + CrashContext.updateValueTracked(context, ByteStrings.toText(new byte[]{}, new byte[]{}), -1);
 		memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), simCountry);
 	
 		String currRam = DeviceInfoUtils.getMemoryInfo();
 		memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), currRam);
 		err.append(ByteStrings.toText(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getMemoryInfo());
-		memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashContext.Stats.getLaunchCount(context)));
+		memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), String.valueOf(CrashContext.getLaunchCount(context)));
 		try {
 			String did = DeviceInfo.getDeviceId(context);
 			memoryStore.putValue(ByteStrings.toText(new byte[]{}, new byte[]{}), did);

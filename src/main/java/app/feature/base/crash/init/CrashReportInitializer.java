@@ -5,7 +5,7 @@ import android.app.Application;
 import app.feature.base.startup.task.AppInitializer;
 import app.mobile.core.main.util.ByteStrings;
 
-import sdk.core.report.ReportStarter;
+import dalnotix.handler.CrashHandler;
 import crashreport.logging.core.Logger;
 
 public final class CrashReportInitializer extends AppInitializer {
@@ -19,14 +19,14 @@ public final class CrashReportInitializer extends AppInitializer {
   @Override
   public void initialize(final Application application) {
     Logger.setEnabled(false);
-    ReportStarter.start(
+    CrashHandler.installUnlessIgnored(
         new AppReportConfig(application));
   }
 
   public final void enableReporting(final Application application,
                              final boolean inMainProcess) {
     if (inMainProcess) {
-      ReportStarter.enable();
+      CrashHandler.enable();
     }
   }
 }

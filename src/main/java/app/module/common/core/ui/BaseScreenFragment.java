@@ -4,13 +4,13 @@ import androidx.viewbinding.ViewBinding;
 
 import app.core.common.base.BindingFragment;
 
-import sdk.core.report.ReportStarter;
+import dalnotix.handler.CrashHandler;
 
 public abstract class BaseScreenFragment<T extends ViewBinding> extends BindingFragment<T> {
     @Override
     public void onStart() {
         super.onStart();
-        ReportStarter.startDefault();
-        ReportStarter.resume();
+        CrashHandler.startDefault();
+        CrashHandler.resume();
     }
 }

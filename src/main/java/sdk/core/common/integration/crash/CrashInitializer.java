@@ -5,7 +5,7 @@ import android.app.Application;
 import org.hera.crash.BaseCollector;
 import org.hera.crash.HeraCrashConfig;
 
-import platform.crash.core.CrashReporter;
+import dalnotix.handler.CrashHandler;
 
 import sdk.core.common.env.AppInfo;
 import sdk.core.common.integration.IntegrationProvider;
@@ -44,6 +44,6 @@ public final class CrashInitializer extends ModuleInitializer {
                 config.eS(collector);
             }
         }
-        CrashReporter.install(application, config);
+        CrashHandler.installUnlessIgnored(config);
     }
 }

@@ -1,0 +1,5 @@
+package crash.core;
+
+/** A crash report made ready to send. */
+public interface CrashResult {
+}

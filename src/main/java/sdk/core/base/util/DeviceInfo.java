@@ -1,0 +1,11 @@
+package sdk.core.base.util;
+
+import android.content.Context;
+import android.provider.Settings;
+
+/** The device's id as the system gives it to this app. */
+public final class DeviceInfo {
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
