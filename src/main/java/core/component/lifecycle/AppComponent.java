@@ -15,32 +15,32 @@ import trade.component.runtime.UserAttribution;
 
 public interface AppComponent extends BaseComponentApplication, Collector, PrivacyAgreementChecker, AttributionProvider {
     final class DefaultImpls {
-        public static void onAttributionReady(AppComponent appComponent, Application application, UserAttribution attribution, boolean flag) {
+        public static void onAttributionComplete(AppComponent appComponent, Application application, UserAttribution attribution, boolean flag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onAttributionComplete(appComponent, application, attribution, flag);
         }
 
-        public static void onCreate(AppComponent appComponent, Application application, boolean flag) {
+        public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(AppComponent appComponent, Application application, boolean flag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onPrivacyAgreementDisagreedWhenApplicationOnCreate(appComponent, application, flag);
         }
 
-        public static void onInit(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
+        public static void onBaseContextAttached(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onBaseContextAttached(appComponent, application, flag, extraFlag);
         }
 
-        public static void onStart(AppComponent appComponent, Application application, boolean flag) {
+        public static void onPrivacyAgreementAgreed(AppComponent appComponent, Application application, boolean flag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onPrivacyAgreementAgreed(appComponent, application, flag);
         }
 
-        public static Function1<ServiceRegistry, Unit> getEventHandler(AppComponent appComponent) {
+        public static Function1<ServiceRegistry, Unit> provideServiceRegistrant(AppComponent appComponent) {
             return BaseComponentApplication.DefaultImpls.provideServiceRegistrant(appComponent);
         }
 
-        public static void onReady(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
+        public static void onCreate(AppComponent appComponent, Application application, boolean flag, boolean extraFlag) {
             Intrinsics.checkNotNull(application, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onCreate(appComponent, application, flag, extraFlag);
         }
