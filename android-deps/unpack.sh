@@ -3,7 +3,10 @@
 # androidx.test ones into $1/testlibs, res/ into $1/aars/<name>/res, patched for Debian's aapt (aapt1).
 set -euo pipefail
 t=$1
-rm -rf "$t/aars" "$t/testlibs"
+# Unpacked again only when the set of AARs changed.
+stamp=$(ls -l "$t"/aar-files | md5sum | cut -d' ' -f1)
+[ -d "$t/aars" ] && [ "$(cat "$t/unpack.stamp" 2>/dev/null)" = "$stamp" ] && exit 0
+rm -rf "$t/aars" "$t/testlibs" "$t/classes"
 mkdir -p "$t/aars" "$t/classes" "$t/testlibs"
 for f in "$t"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
@@ -22,3 +25,4 @@ for f in "$t"/aar-files/*.aar; do
   fi
   rm -rf "$d/classes.jar" "$d/libs"
 done
+echo "$stamp" > "$t/unpack.stamp"
