@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.mmkv.MMKV;
 
+import toolbox.AppStore;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -104,7 +106,7 @@ public class AppUtils {
         if (object instanceof String) {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter((String) object, "value");
-            MMKV mmkv = MmkvStore.mmkv;
+            MMKV mmkv = AppStore.mmkv;
             if (mmkv != null) {
                 mmkv.encode(key, (String) object);
                 return;
@@ -114,7 +116,7 @@ public class AppUtils {
             }
         } else if (object instanceof Integer) {
             Intrinsics.checkNotNullParameter(key, "key");
-            MMKV mmkv2 = MmkvStore.mmkv;
+            MMKV mmkv2 = AppStore.mmkv;
             if (mmkv2 != null) {
                 mmkv2.encode(key, ((Integer) object).intValue());
             } else {
@@ -123,7 +125,7 @@ public class AppUtils {
             }
         } else if (object instanceof Boolean) {
             Intrinsics.checkNotNullParameter(key, "key");
-            MMKV mmkv3 = MmkvStore.mmkv;
+            MMKV mmkv3 = AppStore.mmkv;
             if (mmkv3 != null) {
                 mmkv3.encode(key, ((Boolean) object).booleanValue());
             } else {
@@ -132,7 +134,7 @@ public class AppUtils {
             }
         } else if (object instanceof Float) {
             Intrinsics.checkNotNullParameter(key, "key");
-            MMKV mmkv4 = MmkvStore.mmkv;
+            MMKV mmkv4 = AppStore.mmkv;
             if (mmkv4 != null) {
                 mmkv4.encode(key, ((Float) object).floatValue());
             } else {
@@ -141,7 +143,7 @@ public class AppUtils {
             }
         } else if (object instanceof Long) {
             Intrinsics.checkNotNullParameter(key, "key");
-            MMKV mmkv5 = MmkvStore.mmkv;
+            MMKV mmkv5 = AppStore.mmkv;
             if (mmkv5 != null) {
                 mmkv5.encode(key, ((Long) object).longValue());
             } else {
@@ -152,7 +154,7 @@ public class AppUtils {
             String decodeValue = (String) object;
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(decodeValue, "value");
-            MMKV kv = MmkvStore.mmkv;
+            MMKV kv = AppStore.mmkv;
             if (kv != null) {
                 kv.encode(key, decodeValue);
             } else {

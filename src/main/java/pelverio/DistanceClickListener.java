@@ -11,6 +11,6 @@ public class DistanceClickListener implements View.OnClickListener {
     }
     @Override
     final public void onClick(View view) {
-        activity.handleClick(view);
+        activity.onMeasureClicked(view);
     }
 }

@@ -6,8 +6,8 @@ import java.lang.ref.WeakReference;
 
 public class PressAlphaHelper {
     public WeakReference<View> viewRef = null;
-    public boolean enabled = true;
-    public Runnable alphaTask = new Runnable() {
+    public boolean active = true;
+    public Runnable alphaRunnable = new Runnable() {
         @Override
         public void run() {
             View view = viewRef.get();

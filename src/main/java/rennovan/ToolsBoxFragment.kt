@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import app.core.common.base.BindingFragment as BaseFragment
-import core.ui.common.base.util.ToastUtil
+import app.core.base.common.platform.util.ToastHelper as ToastUtil
 import databinding.FragmentToolsBoxBinding
 import org.brilaria.template.tools.ToolsBoxManage
 
@@ -18,27 +18,27 @@ class ToolsBoxFragment : BaseFragment<ViewBinding>() {
     private fun onGuaHuaClick(view: View) {
         context?.let {
             requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
-                ToolsBoxManage.goGuaHuaActivity(it)
+                ToolsBoxManage.INSTANCE.goGuaHuaActivity(it)
             }
         }
     }
 
     private fun onSpiritClick(view: View) {
         context?.let {
-            ToolsBoxManage.goSpiritActivity(it)
+            ToolsBoxManage.INSTANCE.goSpiritActivity(it)
         }
     }
 
     private fun onRulerClick(view: View) {
         context?.let {
-            ToolsBoxManage.goRulerActivity(it)
+            ToolsBoxManage.INSTANCE.goRulerActivity(it)
         }
     }
 
     private fun onProtractorClick(view: View) {
         context?.let {
             requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
-                ToolsBoxManage.goProtractorActivity(it)
+                ToolsBoxManage.INSTANCE.goProtractorActivity(it)
             }
         }
     }
@@ -46,7 +46,7 @@ class ToolsBoxFragment : BaseFragment<ViewBinding>() {
     private fun onDecibelClick(view: View) {
         context?.let {
             requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ToolsBoxManage.goDecibelActivity(it)
+                ToolsBoxManage.INSTANCE.goDecibelActivity(it)
             }
         }
     }

@@ -57,6 +57,23 @@ public class LevelView extends View {
 
     }
 
+    //按倾斜角(弧度)设置气泡位置, 气泡不出背景圆
+    public void setTheta(float rollAngle, float pitchAngle) {
+        float maxOffset = centerOffset - pointerHalfWidth;
+        float dx = (float) (maxOffset * Math.sin(rollAngle));
+        float dy = (float) (maxOffset * Math.sin(pitchAngle));
+        float distance = (float) Math.hypot(dx, dy);
+        if (distance > maxOffset && distance > 0) {
+            dx = dx * maxOffset / distance;
+            dy = dy * maxOffset / distance;
+        }
+        if (position == null) {
+            position = new PointF();
+        }
+        position.set(initialPosition.x + dx, initialPosition.y + dy);
+        invalidate();
+    }
+
     //画图
     @Override
     public void onDraw(Canvas canvas) {

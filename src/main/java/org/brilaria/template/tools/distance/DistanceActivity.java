@@ -22,16 +22,16 @@ import res.res.app.values.ResourceLayouts;
 import app.mobile.core.main.util.ByteStrings;
 
 import pelverio.AppUtils;
-import helpers.CameraPreview;
+import pelverio.CameraPreview;
 import pelverio.DistanceClickListener;
 import pelverio.FinishClickListener;
 import pelverio.HeightInputOpener;
 import helpers.ResetClickListener;
 
-import support.core.app.ActivityPermissions;
-import support.core.content.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class DistanceActivity extends support.ui.app.BaseActivity implements SensorEventListener {
+public class DistanceActivity extends androidx.appcompat.app.AppCompatActivity implements SensorEventListener {
     public int eyeHeight = 150;
     public Camera camera = null;
     public Sensor rotationSensor = null;
@@ -84,8 +84,8 @@ public class DistanceActivity extends support.ui.app.BaseActivity implements Sen
 
         measure_step = 0;
         String[] permissions = {};
-        if (ContextPermissions.checkPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_DENIED) {
-            ActivityPermissions.requestPermissions(this, permissions, 5);
+        if (ContextCompat.checkSelfPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, permissions, 5);
         }
 
         eyeHeightView = findViewById(ResourceIds.eye_height_text);
@@ -148,7 +148,7 @@ public class DistanceActivity extends support.ui.app.BaseActivity implements Sen
         super.onResume();
         refreshEyeHeight();
         cameraContainer.removeAllViews();
-        if (ContextPermissions.checkPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{}))
+        if (ContextCompat.checkSelfPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{}))
                 == PackageManager.PERMISSION_GRANTED) {
             if (this.camera == null) {
                 Camera c;

@@ -13,9 +13,8 @@ import res.res.app.values.ResourceLayouts;
 import app.mobile.core.main.util.ByteStrings;
 
 import pelverio.DataClickListener;
-import pelverio.DistanceDataClickListener;
 
-public class DistanceDataActivity extends support.ui.app.BaseActivity {
+public class DistanceDataActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public TextView measuredAngleView, angleValueView, distanceView, savedAngleView, eyeHeightView;
     public String measuredAngle, angleValue, distanceValue, savedAngle, eyeHeightValue;
@@ -36,7 +35,7 @@ public class DistanceDataActivity extends support.ui.app.BaseActivity {
         backButton        = findViewById(ResourceIds.back_button);
         previewImage      = findViewById(ResourceIds.back_image);
 
-        backButton.setOnClickListener(new DistanceDataClickListener(this));
+        backButton.setOnClickListener(new DataClickListener(this));
         previewImage.setOnClickListener(new DataClickListener(this));
 
         Intent intent = getIntent();

@@ -10,9 +10,10 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.main.tools.R;
 import framework.base.app.res.ColorIds;
 import core.ui.common.res.ResourceIds;
-import framework.base.app.util.toast.ToastHelper;
+import app.core.base.common.platform.util.ToastUtils;
 import sdk.client.core.SdkFacade;
 
 import java.io.File;
@@ -36,6 +37,11 @@ public class DecibelActivity extends BaseActivity {
     public float amplitude;
     public float lastAngle = 0f, avgDecibel = 0f, currentDecibel = 0f, peakDecibel = 0f, sampleCount = 0f;
     public float sumDecibel = 0f;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_decibel;
+    }
 
     @Override
     public boolean needsEventBus() {
@@ -164,10 +170,10 @@ public class DecibelActivity extends BaseActivity {
             if(recorder.start()) {
                 sampler.sendEmptyMessageDelayed(4097, 100);
             } else {
-                ToastHelper.showToast(SdkFacade.getAppContext(), ByteStrings.decode(new byte[]{}, new byte[]{}),  0);
+                ToastUtils.showToast(SdkFacade.getAppContext(), ByteStrings.decode(new byte[]{}, new byte[]{}),  0);
             }
         } catch (Exception e) {
-            ToastHelper.showToast(SdkFacade.getAppContext(), ByteStrings.decode(new byte[]{}, new byte[]{}),  0);
+            ToastUtils.showToast(SdkFacade.getAppContext(), ByteStrings.decode(new byte[]{}, new byte[]{}),  0);
             e.printStackTrace();
         }
     }

@@ -20,9 +20,10 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
+import app.main.tools.R;
 import framework.base.app.res.ColorIds;
 import core.ui.common.res.ResourceIds;
-import framework.base.app.util.toast.ToastHelper;
+import app.core.base.common.platform.util.ToastUtils;
 import sdk.client.core.SdkFacade;
 
 import java.nio.ByteBuffer;
@@ -31,14 +32,14 @@ import java.util.List;
 
 import app.mobile.core.main.util.ByteStrings;
 
-import support.permission.check.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import pelverio.AppUtils;
 import toolbox.BaseActivity;
-import toolbox.CaptureSessionCallback;
 import pelverio.GuahuaSurfaceListener;
 import pelverio.OrientationListener;
 import pelverio.OrientationSensor;
+import pelverio.PreviewSessionCallback;
 
 import org.brilaria.template.tools.custom.CustomTitleBar;
 import org.brilaria.template.tools.custom.GuahuaView;
@@ -58,6 +59,11 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
     public CameraCaptureSession captureSession;
     public String cameraId;
     public ImageReader imageReader;
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_guahua;
+    }
+
     @Override
     public boolean needsEventBus() {
         return true;
@@ -89,9 +95,9 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
         super.onDestroy();
         if (current != null) {
             OrientationSensor orientationSensor = OrientationSensor.getInstance(current);
-            orientationSensor.owner = null;
+            orientationSensor.context = null;
             OrientationSensor.instance = null;
-            orientationSensor.paused = true;
+            orientationSensor.stopped = true;
             orientationSensor.listeners.clear();
             SensorManager sensorManager = orientationSensor.sensorManager;
             if (sensorManager != null) {
@@ -117,7 +123,7 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
             if (sensorManager != null) {
                 sensorManager.unregisterListener(orientationSensor);
             }
-            orientationSensor.paused = true;
+            orientationSensor.stopped = true;
         }
 
         if (cameraDevice != null) {
@@ -137,12 +143,12 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
         if (baseActivity != null) {
             OrientationSensor orientationSensor = OrientationSensor.getInstance(baseActivity);
             orientationSensor.sensorManager.unregisterListener(orientationSensor);
-            orientationSensor.sensorManager.registerListener(orientationSensor, orientationSensor.sensor, 0);
-            orientationSensor.lastX = 0.0;
-            orientationSensor.lastY = 0.0;
-            orientationSensor.lastZ = 0.0;
-            orientationSensor.paused = false;
-            orientationSensor.handler.postDelayed(orientationSensor.updateTask, 50L);
+            orientationSensor.sensorManager.registerListener(orientationSensor, orientationSensor.accelerometer, 0);
+            orientationSensor.smoothedX = 0.0;
+            orientationSensor.smoothedY = 0.0;
+            orientationSensor.smoothedZ = 0.0;
+            orientationSensor.stopped = false;
+            orientationSensor.handler.postDelayed(orientationSensor.updateRunnable, 50L);
         }
 
         if (cameraEnabled) {
@@ -157,7 +163,7 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
         }
 
         OrientationSensor.getInstance(current).listeners.add(this);
-        AppUtils.putFlag(ByteStrings.decode(new byte[]{}, new byte[]{}),false);
+        AppUtils.putMmkvValue(ByteStrings.decode(new byte[]{}, new byte[]{}),false);
     }
 
     @Override
@@ -220,7 +226,7 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
 
                                     if (builder != null) {
                                         builder.addTarget(previewSurface);
-                                        GuahuaActivity.this.cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()), new CaptureSessionCallback(GuahuaActivity.this, builder), cameraHandler);
+                                        GuahuaActivity.this.cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()), new PreviewSessionCallback(GuahuaActivity.this, builder), cameraHandler);
                                     }
                                 }
                             }
@@ -255,7 +261,7 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
             cameraManager = (CameraManager) getSystemService(ByteStrings.decode(new byte[]{}, new byte[]{}));
             String[] cameraIdList = cameraManager.getCameraIdList();
             if (cameraIdList == null || cameraIdList.length == 0) {
-                ToastHelper.showToast(SdkFacade.getAppContext(), ByteStrings.decode(new byte[]{}, new byte[]{})  , 0);
+                ToastUtils.showToast(SdkFacade.getAppContext(), ByteStrings.decode(new byte[]{}, new byte[]{})  , 0);
                 return;
             }
             // 获取后置摄像头ID
@@ -267,7 +273,7 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
                     cameraId = id;
                 }
             }
-            if (PermissionHelper.checkSelfPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{})) == 0) {
+            if (ContextCompat.checkSelfPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{})) == 0) {
                 // 打开相机，参数：CameraId，相机设备状态的回调，执行回调的Handler
                 // 要求permission
                 cameraManager.openCamera(cameraId, stateCallback, mainHandler);

@@ -23,7 +23,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
-import app.main.tools.util.toast.ToastUtils;
+import app.core.base.common.platform.util.ToastUtils;
 
 import sdk.client.core.SdkFacade;
 
@@ -39,8 +39,8 @@ import app.mobile.core.main.util.ByteStrings;
 
 import pelverio.AppUtils;
 import base.BaseActivity;
-import base.HelpDialog;
-import base.MmkvStore;
+import pelverio.ConfirmDialog;
+import toolbox.AppStore;
 import base.PreviewSessionCallback;
 import pelverio.ProtractorSurfaceListener;
 
@@ -255,7 +255,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     }
 
     public void showHelp(View view){
-        HelpDialog helpDialog = new HelpDialog(current);
+        ConfirmDialog helpDialog = new ConfirmDialog(current);
         helpDialog.show();
     }
 
@@ -329,14 +329,14 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initLogic() {
         String key = ByteStrings.decode(new byte[]{},new byte[]{});
-        MMKV mmkv = MmkvStore.mmkv;
+        MMKV mmkv = AppStore.mmkv;
         Boolean data = mmkv.decodeBool(key, true);
         if (data){
-            HelpDialog helpDialog = new HelpDialog(current);
+            ConfirmDialog helpDialog = new ConfirmDialog(current);
             helpDialog.show();
         }
         Boolean false1= false;
-        AppUtils.putParam(ByteStrings.decode(new byte[]{},new byte[]{}), false1);
+        AppUtils.putMmkvValue(ByteStrings.decode(new byte[]{},new byte[]{}), false1);
 
     }
 

@@ -1,0 +1,8 @@
+package toolbox;
+
+import com.tencent.mmkv.MMKV;
+
+// The tools' MMKV instance, opened by ToolsBoxInitProvider.
+public class AppStore {
+    public static MMKV mmkv;
+}
