@@ -48,6 +48,11 @@ public class RequestDispatcher {
         requestUpload(immediate);
     }
 
+    /** Asks for an upload of what is stored. */
+    public synchronized void flush() {
+        requestUpload(true);
+    }
+
     private void requestUpload(boolean immediate) {
         if (channel == null) {
             channel = UploadChannel.create();

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import common.base.lib.config.AcmMode;
 import draralin.Siia.tteeist.enSttlcpf.ConfigWrapper;
-import common.base.lib.config.ErrorReporter;
-import sdk.core.internal.storage.Details;
+import draralin.Siia.tteeist.enSttlcpf.StatsReporter;
+import sdk.core.internal.storage.AppInfo;
 import common.base.lib.util.FeatureFlags;
 import sdk.core.internal.storage.PrefsStore;
 import sdk.client.core.SdkFacade;
@@ -21,7 +21,7 @@ import tota.tteeist.UploadChannel;
 import stats.core.StatsConfig;
 import stats.schedule.SchedulerData;
 import stats.sender.UploadSender;
-import stats.validation.UrlValidation;
+import tota.validation.EventValidator;
 
 public class UploadExecutor {
 
@@ -40,8 +40,8 @@ public class UploadExecutor {
         }
 
         // A true result from the URL check aborts the upload and reports code 7.
-        if (UrlValidation.validateUrls(StatsConfig.getInstance().getConfig())) {
-            ErrorReporter.reportCode(7);
+        if (EventValidator.validateUrls(StatsConfig.getInstance().getConfig())) {
+            StatsReporter.reportCode(7);
             return;
         }
 
@@ -83,8 +83,8 @@ public class UploadExecutor {
         bundle.putString("alex_version", "3.3.3");
 
         if (AcmMode.isActive(SdkFacade.getContext())) {
-            bundle.putString("vad_app_name_acm", Details.getAppName(SdkFacade.getContext()));
-            bundle.putString("vad_device_model_acm", Details.getModel());
+            bundle.putString("vad_app_name_acm", AppInfo.getAppName(SdkFacade.getContext()));
+            bundle.putString("vad_device_model_acm", AppInfo.getModel());
             bundle.putString("vad_platform_type_acm", "Android");
         }
 
@@ -110,14 +110,14 @@ public class UploadExecutor {
                 // Status 0 counts as success and any other value as failure.
                 if (status == 0) {
                     // for uploading clean, reset fail count to 0 and increase success count
-                    PrefsStore.putInt("u_s_f_c", 0, editor);
+                    PrefsStore.putIntEditor("u_s_f_c", 0, editor);
                     key = "u_s_s_c";
                     value = prefs.getInt("u_s_s_c", 0);
                 }
 
                 // On failure the count is the one read before sending plus one, for example 2
                 // becomes 3; on success the stored success count is re-read and incremented.
-                PrefsStore.putInt(key, ++value, editor);
+                PrefsStore.putIntEditor(key, ++value, editor);
                 editor.apply();
             }
         });

@@ -1,6 +1,6 @@
 package tota.tteeist;
 
-import common.base.lib.util.StoreNaming;
+import sdk.core.internal.storage.SessionStore;
 
 /**
  * Channel for the ad SDK; id 4 and its store name must stay distinct from the other channels.
@@ -20,7 +20,7 @@ public class AdChannel extends SdkChannel {
     public String getStoreName() {
         // The prefix comes from StoreNaming, so all channel stores share it and only the suffix
         // tells them apart.
-        return StoreNaming.getPrefix() + "_ad_sn_v1";
+        return SessionStore.getPrefix() + "_ad_sn_v1";
     }
 
     @Override

@@ -1,6 +1,6 @@
 package tota.tteeist;
 
-import common.base.lib.util.StoreNaming;
+import sdk.core.internal.storage.SessionStore;
 
 /**
  * Channel for the APM SDK; id 7 must not clash with the other channels.
@@ -19,7 +19,7 @@ public class ApmChannel extends SdkChannel {
     @Override
     public String getStoreName() {
         // The store name is built from the shared prefix plus the suffix "_ap_sn_v1".
-        return StoreNaming.getPrefix() + "_ap_sn_v1";
+        return SessionStore.getPrefix() + "_ap_sn_v1";
     }
 
     @Override

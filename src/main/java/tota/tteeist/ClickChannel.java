@@ -1,6 +1,6 @@
 package tota.tteeist;
 
-import common.base.lib.util.StoreNaming;
+import sdk.core.internal.storage.SessionStore;
 
 /**
  * Channel for the click SDK; id 5 must not clash with the other channels.
@@ -19,7 +19,7 @@ public class ClickChannel extends SdkChannel {
     @Override
     public String getStoreName() {
         // The store name is built from the shared prefix plus the suffix "_cl_sn_v1".
-        return StoreNaming.getPrefix() + "_cl_sn_v1";
+        return SessionStore.getPrefix() + "_cl_sn_v1";
     }
 
     @Override

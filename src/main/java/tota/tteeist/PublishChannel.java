@@ -1,6 +1,6 @@
 package tota.tteeist;
 
-import common.base.lib.util.StoreNaming;
+import sdk.core.internal.storage.SessionStore;
 
 /**
  * Store-backed publish channel with id 0.
@@ -19,7 +19,7 @@ public class PublishChannel extends StoreChannel {
     @Override
     public String getStoreName() {
         // The suffix "_pb_el_v1" must stay unique among the channels.
-        return StoreNaming.getPrefix() + "_pb_el_v1";
+        return SessionStore.getPrefix() + "_pb_el_v1";
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import draralin.Siia.tteeist.enSttlcpf.ConfigWrapper;
-import core.common.util.check.ValidationReporter;
+import draralin.Siia.tteeist.enSttlcpf.StatsReporter;
 import core.config.remote.mode.EventModeConfig;
 
 import java.util.HashSet;
@@ -34,14 +34,14 @@ public class EventValidator {
         // Event ids must be positive and odd. Zero, negative and even ids are reported as
         // undefined.
         if (i <= 0 || i % 2 == 0) {
-            ValidationReporter.reportStrings(eventName(i), "undistributed", "undefined_event", "Event ID must >0 and odd", "event");
+            StatsReporter.reportStrings(eventName(i), "undistributed", "undefined_event", "Event ID must >0 and odd", "event");
             return false;
         } else if (bundle != null) {
             // Iterate over a copy, since validating a parameter rewrites its key in the bundle.
             Set<String> hashSet = new HashSet<>(bundle.keySet());
             // More than 60 keys rejects the whole bundle before any key is rewritten.
             if (hashSet.size() > 60) {
-                ValidationReporter.reportStrings(eventName(i), "undistributed", "count_key", "Greater than " + 60 + '.', "event");
+                StatsReporter.reportStrings(eventName(i), "undistributed", "count_key", "Greater than " + 60 + '.', "event");
                 return false;
             }
             // This is worked out once, so every parameter of the event uses the same string length

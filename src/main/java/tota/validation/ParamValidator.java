@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import core.common.util.check.ValidationReporter;
+import draralin.Siia.tteeist.enSttlcpf.StatsReporter;
 import core.common.util.types.TypeChecker;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ParamValidator {
      */
     public static boolean validateKey(String str, String str2, Object obj, String str3) {
         if (TextUtils.isEmpty(str2)) {
-            ValidationReporter.reportStrings(str, str2, "empty_key", "Empty parameter key.", str3);
+            StatsReporter.reportStrings(str, str2, "empty_key", "Empty parameter key.", str3);
             return false;
         }
         int length = str2.length();
@@ -62,7 +62,7 @@ public class ParamValidator {
                 if (length <= 10240) {
                     return true;
                 }
-                ValidationReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 10240 + '.', "event");
+                StatsReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 10240 + '.', "event");
                 // The stored value keeps the first 50 characters, then the marker, then the
                 // original length. For example, a 12000-character value becomes "<first 50
                 // chars>_overlong_value_12000". The key is the suffixed key with its two-character
@@ -73,7 +73,7 @@ public class ParamValidator {
             } else if (length <= 1024) {
                 return true;
             } else {
-                ValidationReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "event");
+                StatsReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "event");
                 bundle.putString(str2.substring(0, str2.length() - 2), str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
                 return true;
             }
@@ -100,7 +100,7 @@ public class ParamValidator {
             String str3 = (String) obj;
             int length = str3.length();
             if (length > 1024) {
-                ValidationReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "status");
+                StatsReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "status");
                 bundle.putString(str2, str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
             }
         }
@@ -205,7 +205,7 @@ public class ParamValidator {
         }
         // Every type mismatch and every key without a known suffix ends up here as a single
         // "suffix_key" report.
-        ValidationReporter.reportStrings(str, str2, "suffix_key", message, "status");
+        StatsReporter.reportStrings(str, str2, "suffix_key", message, "status");
         return false;
     }
 
@@ -271,7 +271,7 @@ public class ParamValidator {
         }
         // The report is tagged "event". The otherwise identical status variant tags its reports
         // "status".
-        ValidationReporter.reportStrings(str, str2, "suffix_key", message, "event");
+        StatsReporter.reportStrings(str, str2, "suffix_key", message, "event");
         return false;
     }
 
@@ -282,12 +282,12 @@ public class ParamValidator {
      */
     public static boolean validateArrayValue(String str, String str2, int i, String str3, List<String> list) {
         if (str3 == null) {
-            ValidationReporter.reportStrings(str, str2, "empty_value", "Array value is NULL.", "status");
+            StatsReporter.reportStrings(str, str2, "empty_value", "Array value is NULL.", "status");
             return false;
         }
         int length = str3.length();
         if (length > 1024) {
-            ValidationReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "status");
+            StatsReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "status");
             list.set(i, str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
         }
         return true;

@@ -1,11 +1,8 @@
 package org.alex.analytics;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import sdk.analytics.config.AnalyticsConfig;
-import sdk.analytics.core.session.AnalyticsStarter;
 import sdk.core.app.stats.event.logger.EventLogger;
 
 /**
@@ -27,10 +24,6 @@ public final class Alex {
             this.type = type;
             this.data = data;
         }
-    }
-
-    public static void tteeist(Application application, Class<? extends AnalyticsConfig> configClass) {
-        AnalyticsStarter.init(application, configClass);
     }
 
     public static EventLogger getLogger(String category) {

@@ -3,6 +3,9 @@ package sdk.client.core
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 
 /**
@@ -17,7 +20,11 @@ object SdkFacade {
     @JvmStatic
     fun init(application: Application) {
         this.application = application
+        sessionStartTime = System.currentTimeMillis()
     }
+
+    @Volatile
+    private var sessionStartTime = 0L
 
     @JvmStatic
     fun isInitialized(): Boolean = application != null
@@ -59,6 +66,58 @@ object SdkFacade {
     /** The device's Android id. */
     @JvmStatic
     fun getDeviceIdentifier(): String? = Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
+
+    // The analytics and config parts read these.
+    const val CONFIG_PREFS = "sdk_cloud_config"
+
+    @JvmStatic
+    fun getSessionStartTime(): Long = sessionStartTime
+
+    /** A value of the cloud config, as the config fetch stored it. */
+    @JvmStatic
+    fun getConfig(key: String?, defaultValue: String): String =
+        appContext.getSharedPreferences(CONFIG_PREFS, Context.MODE_PRIVATE).getString(key, defaultValue) ?: defaultValue
+
+    @JvmStatic
+    fun getConfigValue(key: String?, defaultValue: String): String = getConfig(key, defaultValue)
+
+    @JvmStatic
+    fun useAlternateUrls(): Boolean = getConfig("use_alternate_urls", "0") == "1"
+
+    @JvmStatic
+    fun isConfigFetchEnabled(): Boolean = getConfig("config_fetch", "1") == "1"
+
+    /** Hands a message to the stats pipeline as an event of the given type. */
+    @JvmStatic
+    fun dispatchMessage(action: String?, type: Int, data: Bundle?) {
+        org.alex.analytics.Alex.getLogger(action).logEvent(type, data)
+    }
+
+    @JvmStatic
+    fun getDeviceId(): String = getDeviceIdentifier() ?: ""
+
+    @JvmStatic
+    fun getAppId2(): String = getDeviceId()
+
+    @JvmStatic
+    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    @JvmStatic
+    fun getChannelId(): String = getConfig("channel", "")
+
+    @JvmStatic
+    fun getPackageList(): List<String> = listOf(appContext.packageName)
+
+    @JvmStatic
+    fun getSignature(): String =
+        sdk.core.internal.storage.AppInfo.getSignature(appContext)?.joinToString("") { "%02x".format(it) } ?: ""
+
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
+        val cm = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        @Suppress("DEPRECATION")
+        return cm.activeNetworkInfo?.isConnected == true
+    }
 
     private fun packageInfo(): PackageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
 }

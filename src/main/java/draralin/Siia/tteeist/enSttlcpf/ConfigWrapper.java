@@ -3,6 +3,7 @@ package draralin.Siia.tteeist.enSttlcpf;
 import android.text.TextUtils;
 import android.util.Log;
 
+import sdk.analytics.config.AnalyticsConfig;
 import sdk.core.app.AppInfo;
 import sdk.client.core.SdkFacade;
 import sdk.core.base.util.PackageInspector;
@@ -73,6 +74,14 @@ public class ConfigWrapper implements AppInfo {
     @Override
     public String getRegion() {
         return AppInfoResolver.getAppSecret(delegate);
+    }
+
+    public String getProductUrl() {
+        return delegate instanceof AnalyticsConfig ? ((AnalyticsConfig) delegate).getPrimaryAddress() : null;
+    }
+
+    public String getAdvUrl() {
+        return delegate instanceof AnalyticsConfig ? ((AnalyticsConfig) delegate).getSecondaryAddress() : null;
     }
 
     @Override

@@ -3,7 +3,7 @@ package draralin.Siia.tteeist.enSttlcpf;
 import android.os.Bundle;
 
 import sdk.core.app.Thresholds;
-import sdk.core.app.policy.ReportPolicy;
+import sdk.core.internal.storage.FeatureGates;
 import sdk.core.internal.stats.event.builder.EventBuilder;
 import sdk.core.app.stats.event.logger.EventLogger;
 import sdk.client.core.SdkFacade;
@@ -18,17 +18,17 @@ public class StatsReporter {
 
 	public static void reportCode(int code) {
 		if (Thresholds.getThresholdValue(AlexThreshold.ENABLE_DEBUG_LOGGER) == 1 &&
-				ReportPolicy.isAllowed(SdkFacade.getContext())) {
+				FeatureGates.isAllowed(SdkFacade.getContext())) {
 			Bundle bundle = new Bundle();
 			bundle.putInt(ByteStrings.decode(new byte[] {}, new byte[] {}), code);
 			EventBuilder builder = tracker().newEvent();
 			builder.setExplicitFlush();
-			builder.send(67253109, bundle);
+			builder.sendAs(67253109, bundle);
 		}
 	}
 
 	public static void reportStrings(String s1, String s2, String s3, String s4, String s5) {
-		if (ReportPolicy.isEnabled(SdkFacade.getContext())) {
+		if (FeatureGates.isEnabled(SdkFacade.getContext())) {
 			Bundle b = new Bundle();
 			b.putString(ByteStrings.decode(new byte[] {}, new byte[] {}), s1);
 			b.putString(ByteStrings.decode(new byte[] {}, new byte[] {}), s2);
@@ -37,26 +37,26 @@ public class StatsReporter {
 			b.putString(ByteStrings.decode(new byte[] {}, new byte[] {}), s5);
 			EventBuilder builder = tracker().newEvent();
 			builder.setExplicitFlush();
-			builder.send(67276405, b);
+			builder.sendAs(67276405, b);
 		}
 	}
 
 	public static void reportCodeExtras(int code, Bundle bundle) {
 		if (Thresholds.getThresholdValue(AlexThreshold.ENABLE_DEBUG_LOGGER) == 1 &&
-				ReportPolicy.isAllowed(SdkFacade.getContext())) {
+				FeatureGates.isAllowed(SdkFacade.getContext())) {
 			if (bundle == null) {
 				bundle = new Bundle();
 			}
 			bundle.putInt(ByteStrings.decode(new byte[] {}, new byte[] {}), code);
 			EventBuilder builder = tracker().newEvent();
 			builder.setExplicitFlush();
-			builder.send(67253109, bundle);
+			builder.sendAs(67253109, bundle);
 		}
 	}
 
 	public static void reportDetails(String s1, String s2, int i1, int i2, long l1, long l2, long l3, long l4, String s3, String s4,
 									 long l5, long l6, long l7, long l8, long l9, long l10, String s5, String s6, String s7) {
-		if (ReportPolicy.isReportable(SdkFacade.getContext())) {
+		if (FeatureGates.isRangeEnabled(SdkFacade.getContext())) {
 			Bundle b = new Bundle();
 			b.putString(ByteStrings.decode(new byte[] {}, new byte[] {}), s1);
 			b.putString(ByteStrings.decode(new byte[] {}, new byte[] {}), s2);
@@ -79,7 +79,7 @@ public class StatsReporter {
 			b.putString(ByteStrings.decode(new byte[] {}, new byte[] {}), s7);
 			EventBuilder builder = tracker().newEvent();
 			builder.setExplicitFlush();
-			builder.send(84017781, b);
+			builder.sendAs(84017781, b);
 		}
 	}
 

@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import engine.service.AnalyticsCore;
 
-import sdk.analytics.core.prefs.FeatureSwitch;
+import draralin.Siia.tteeist.enSttlcpf.StatsReporter;
+import sdk.core.internal.storage.Settings;
 import sdk.core.internal.storage.PrefsStore;
 import sdk.core.internal.stats.event.builder.EventBuilder;
 import sdk.client.core.SdkFacade;
@@ -55,9 +56,9 @@ public final class ActivityTracker
     String name = activity.getClass().getCanonicalName();
     Bundle localBundle = new Bundle();
     localBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), name);
-    EventBuilder builder = EventReporter.getInstance().getEventBuilder();
-    builder.stopTiming(str);
-    if (FeatureSwitch.isEnabled())
+    EventBuilder builder = StatsReporter.tracker().newEvent();
+    builder.setLastTimeFrom(str);
+    if (Settings.isEnabled())
     {
       long paramLong = builder.attachUserId(localBundle).getLong(ByteStrings.decode(new byte[0], new byte[0]));
       // Durations outside 300 .. 21600000 are not reported.
@@ -65,7 +66,7 @@ public final class ActivityTracker
         return;
       if (paramLong > 6L * 3600000L)
         return;
-      builder.send(84040821, localBundle);
+      builder.sendAs(84040821, localBundle);
     }
   }
 
@@ -132,9 +133,9 @@ public final class ActivityTracker
     queryProcessStat(activeCount.incrementAndGet());
     String str1 = "" + System.currentTimeMillis();
     this.activityIds.put(activity, str1);
-    EventBuilder localBuilder = EventReporter.getInstance().getEventBuilder();
+    EventBuilder localBuilder = StatsReporter.tracker().newEvent();
     localBuilder.setExplicitFlush();
-    localBuilder.startTiming(str1);
+    localBuilder.markCleanup(str1);
   }
 
   @Override
@@ -185,7 +186,7 @@ public final class ActivityTracker
     calendar.set(Calendar.MINUTE, 0);
     calendar.set(Calendar.MILLISECOND, 0);
     millis = calendar.getTimeInMillis();
-    long l = PrefsStore.getLong(ByteStrings.decode(new byte[0], new byte[0]), 0L);
+    long l = PrefsStore.getLongSession(ByteStrings.decode(new byte[0], new byte[0]), 0L);
     if (millis != l)
       PrefsStore.putLong(ByteStrings.decode(new byte[0], new byte[0]), millis);
     if (millis != l)
@@ -199,7 +200,7 @@ public final class ActivityTracker
     paramBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), SdkFacade.getAppId2());
     paramBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), name);
     paramBundle.putString(ByteStrings.decode(new byte[0], new byte[0]), paramString2);
-    EventReporter.getInstance().logEvent(84019829, paramBundle);
+    StatsReporter.tracker().logEvent(84019829, paramBundle);
   }
 
   public final int queryProcessStat(int paramInt)

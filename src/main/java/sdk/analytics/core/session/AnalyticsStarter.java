@@ -14,7 +14,7 @@ import java.util.List;
 import org.alex.analytics.Alex;
 import org.json.JSONArray;
 
-import sdk.analytics.core.AnalyticsConfig;
+import sdk.analytics.config.AnalyticsConfig;
 import core.sdk.runtime.dispatch.EventDispatcher;
 import sdk.netmonitor.CallRecord;
 import sdk.netmonitor.NetworkListener;

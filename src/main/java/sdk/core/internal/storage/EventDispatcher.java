@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import engine.dispatch.BackgroundExecutor;
 import engine.dispatch.RequestDispatcher;
-import engine.validation.EventValidator;
+import tota.validation.EventValidator;
 import app.mobile.core.main.util.ByteStrings;
 
 /**

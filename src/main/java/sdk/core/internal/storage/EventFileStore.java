@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import sdk.core.internal.stats.ErrorReporter;
+import draralin.Siia.tteeist.enSttlcpf.StatsReporter;
 import sdk.client.core.SdkFacade;
 import app.mobile.core.main.util.ByteStrings;
 
@@ -28,7 +28,7 @@ public class EventFileStore {
             File file = new File(SdkFacade.getContext().getFilesDir() + (ByteStrings.join(new byte[]{}, new byte[]{})) + filePath);
             // Files over 2 MB are reported and discarded unread
             if (fileSize(file) > 2 * 1024 * 1024) {
-                ErrorReporter.reportCode(31);
+                StatsReporter.reportCode(31);
                 SdkFacade.getContext().deleteFile(filePath);
             } else {
                 ois = new ObjectInputStream(SdkFacade.getContext().openFileInput(filePath));
@@ -93,7 +93,7 @@ public class EventFileStore {
             File file = new File(SdkFacade.getContext().getFilesDir() + (ByteStrings.join(new byte[]{}, new byte[]{})) + filePath);
             // Files over 2 MB are reported and discarded unread
             if (fileSize(file) > 2 * 1024 * 1024) {
-                ErrorReporter.reportCode(30);
+                StatsReporter.reportCode(30);
                 SdkFacade.getContext().deleteFile(filePath);
             } else {
                 ois = new ObjectInputStream(SdkFacade.getContext().openFileInput(filePath));

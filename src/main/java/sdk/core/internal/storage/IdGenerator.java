@@ -16,7 +16,7 @@ public class IdGenerator {
      */
     public static String generateId(Context c) {
         String combined = ByteStrings.transform(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
-        return StringCodec.encode(combined);
+        return StringCodec.encryptString(combined);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import engine.validation.EventValidator;
+import tota.validation.EventValidator;
 import app.mobile.core.main.util.ByteStrings;
 
 /**
@@ -72,7 +72,7 @@ public class ValueTypes {
      */
     public static void copyEntries(Bundle target, Bundle source) {
         for (String key : source.keySet()) {
-            EventValidator.validateEntry(key, source.get(key), target, source);
+            EventValidator.validateUndistributedStatus(key, source.get(key), target, source);
         }
     }
 }

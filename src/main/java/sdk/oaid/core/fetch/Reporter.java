@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import sdk.client.core.SdkFacade;
-import sdk.base.core.util.RangeChecker;
+import sdk.common.core.util.ThresholdCheck;
 import app.mobile.core.main.util.ByteStrings;
 
 /**
@@ -19,7 +19,7 @@ public class Reporter {
     }
 
     public static void report(String category, String eventName, String eventContent) {
-        if (!RangeChecker.isInRange(SdkFacade.getContext(), 1)) {
+        if (!ThresholdCheck.passes(SdkFacade.getContext(), 1)) {
             return;
         }
         Bundle bundle = new Bundle();

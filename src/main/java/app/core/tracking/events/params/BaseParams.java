@@ -2,6 +2,9 @@ package app.core.tracking.events.params;
 
 import android.os.Bundle;
 
+import sdk.core.common.integration.events.AbstractEvent;
+import sdk.core.common.integration.events.Sendable;
+
 public abstract class BaseParams {
     public abstract String getKeyName();
 
@@ -10,16 +13,16 @@ public abstract class BaseParams {
     public abstract Bundle toBundle();
 
     // Takes a snapshot of the current values; the tracker reports this object's key name and version.
-    public final Tracker build() {
+    public final Sendable build() {
         Bundle bundle = toBundle();
-        return new BundleTracker(bundle) {
+        return new AbstractEvent(bundle) {
             @Override
-            public String getKeyName() {
+            public String getName() {
                 return BaseParams.this.getKeyName();
             }
 
             @Override
-            public int getVersion() {
+            public int getCode() {
                 return BaseParams.this.getVersion();
             }
         };

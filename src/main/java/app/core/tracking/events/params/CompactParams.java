@@ -3,7 +3,7 @@ package app.core.tracking.events.params;
 import android.os.Bundle;
 
 import app.mobile.core.main.util.ByteStrings;
-import base.common.text.util.TextChecks;
+import android.text.TextUtils;
 
 public class CompactParams extends BaseParams {
     public String extra;
@@ -54,31 +54,31 @@ public class CompactParams extends BaseParams {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        if (!TextChecks.isEmpty(this.prefix)) {
+        if (!TextUtils.isEmpty(this.prefix)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.prefix);
         }
-        if (!TextChecks.isEmpty(this.group)) {
+        if (!TextUtils.isEmpty(this.group)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.group);
         }
-        if (!TextChecks.isEmpty(this.label)) {
+        if (!TextUtils.isEmpty(this.label)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.label);
         }
-        if (!TextChecks.isEmpty(this.label)) {
+        if (!TextUtils.isEmpty(this.label)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.label);
         }
-        if (!TextChecks.isEmpty(this.altLabel)) {
+        if (!TextUtils.isEmpty(this.altLabel)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.altLabel);
         }
-        if (!TextChecks.isEmpty(this.imageRef)) {
+        if (!TextUtils.isEmpty(this.imageRef)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.imageRef);
         }
-        if (!TextChecks.isEmpty(this.theme)) {
+        if (!TextUtils.isEmpty(this.theme)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.theme);
         }
-        if (!TextChecks.isEmpty(this.sourceTag)) {
+        if (!TextUtils.isEmpty(this.sourceTag)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.sourceTag);
         }
-        if (!TextChecks.isEmpty(this.extra)) {
+        if (!TextUtils.isEmpty(this.extra)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.extra);
         }
         return bundle;

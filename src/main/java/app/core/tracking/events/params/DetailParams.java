@@ -3,7 +3,7 @@ package app.core.tracking.events.params;
 import android.os.Bundle;
 
 import app.mobile.core.main.util.ByteStrings;
-import base.common.text.util.TextChecks;
+import android.text.TextUtils;
 
 public class DetailParams extends BaseParams {
     public String hint;
@@ -91,16 +91,16 @@ public class DetailParams extends BaseParams {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        if (!TextChecks.isEmpty(this.heading)) {
+        if (!TextUtils.isEmpty(this.heading)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.heading);
         }
-        if (!TextChecks.isEmpty(this.altTitle)) {
+        if (!TextUtils.isEmpty(this.altTitle)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.altTitle);
         }
-        if (!TextChecks.isEmpty(this.logo)) {
+        if (!TextUtils.isEmpty(this.logo)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.logo);
         }
-        if (!TextChecks.isEmpty(this.mode)) {
+        if (!TextUtils.isEmpty(this.mode)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.mode);
         }
         if (this.limit != null) {
@@ -109,28 +109,28 @@ public class DetailParams extends BaseParams {
         if (this.rank != null) {
             bundle.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), this.rank);
         }
-        if (!TextChecks.isEmpty(this.group)) {
+        if (!TextUtils.isEmpty(this.group)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.group);
         }
         if (this.pageSize != null) {
             bundle.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), this.pageSize);
         }
-        if (!TextChecks.isEmpty(this.hint)) {
+        if (!TextUtils.isEmpty(this.hint)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.hint);
         }
-        if (!TextChecks.isEmpty(this.headline)) {
+        if (!TextUtils.isEmpty(this.headline)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.headline);
         }
-        if (!TextChecks.isEmpty(this.captionText)) {
+        if (!TextUtils.isEmpty(this.captionText)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.captionText);
         }
-        if (!TextChecks.isEmpty(this.region)) {
+        if (!TextUtils.isEmpty(this.region)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.region);
         }
-        if (!TextChecks.isEmpty(this.footnote)) {
+        if (!TextUtils.isEmpty(this.footnote)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.footnote);
         }
-        if (!TextChecks.isEmpty(this.channel)) {
+        if (!TextUtils.isEmpty(this.channel)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.channel);
         }
         if (this.weight != null) {
@@ -139,16 +139,16 @@ public class DetailParams extends BaseParams {
         if (this.position != null) {
             bundle.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), this.position);
         }
-        if (!TextChecks.isEmpty(this.note)) {
+        if (!TextUtils.isEmpty(this.note)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.note);
         }
-        if (!TextChecks.isEmpty(this.mimeType)) {
+        if (!TextUtils.isEmpty(this.mimeType)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.mimeType);
         }
-        if (!TextChecks.isEmpty(this.altSubtitle)) {
+        if (!TextUtils.isEmpty(this.altSubtitle)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.altSubtitle);
         }
-        if (!TextChecks.isEmpty(this.subheading)) {
+        if (!TextUtils.isEmpty(this.subheading)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.subheading);
         }
         return bundle;

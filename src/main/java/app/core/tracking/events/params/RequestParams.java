@@ -3,7 +3,7 @@ package app.core.tracking.events.params;
 import android.os.Bundle;
 
 import app.mobile.core.main.util.ByteStrings;
-import base.common.text.util.TextChecks;
+import android.text.TextUtils;
 
 public class RequestParams extends BaseParams {
     public String notes;
@@ -67,28 +67,28 @@ public class RequestParams extends BaseParams {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        if (!TextChecks.isEmpty(this.title)) {
+        if (!TextUtils.isEmpty(this.title)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.title);
         }
-        if (!TextChecks.isEmpty(this.subtitle)) {
+        if (!TextUtils.isEmpty(this.subtitle)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.subtitle);
         }
         if (this.countValue != null) {
             bundle.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), this.countValue);
         }
-        if (!TextChecks.isEmpty(this.contentType)) {
+        if (!TextUtils.isEmpty(this.contentType)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.contentType);
         }
-        if (!TextChecks.isEmpty(this.details)) {
+        if (!TextUtils.isEmpty(this.details)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.details);
         }
-        if (!TextChecks.isEmpty(this.retryCount)) {
+        if (!TextUtils.isEmpty(this.retryCount)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.retryCount);
         }
-        if (!TextChecks.isEmpty(this.extraInfo)) {
+        if (!TextUtils.isEmpty(this.extraInfo)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.extraInfo);
         }
-        if (!TextChecks.isEmpty(this.category)) {
+        if (!TextUtils.isEmpty(this.category)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.category);
         }
         if (this.priority != null) {
@@ -97,37 +97,37 @@ public class RequestParams extends BaseParams {
         if (this.maxResults != null) {
             bundle.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), this.maxResults);
         }
-        if (!TextChecks.isEmpty(this.summary)) {
+        if (!TextUtils.isEmpty(this.summary)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.summary);
         }
-        if (!TextChecks.isEmpty(this.headerText)) {
+        if (!TextUtils.isEmpty(this.headerText)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.headerText);
         }
-        if (!TextChecks.isEmpty(this.tagLine)) {
+        if (!TextUtils.isEmpty(this.tagLine)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.tagLine);
         }
-        if (!TextChecks.isEmpty(this.nickname)) {
+        if (!TextUtils.isEmpty(this.nickname)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.nickname);
         }
-        if (!TextChecks.isEmpty(this.secondaryLabel)) {
+        if (!TextUtils.isEmpty(this.secondaryLabel)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.secondaryLabel);
         }
-        if (!TextChecks.isEmpty(this.notes)) {
+        if (!TextUtils.isEmpty(this.notes)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.notes);
         }
-        if (!TextChecks.isEmpty(this.theme)) {
+        if (!TextUtils.isEmpty(this.theme)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.theme);
         }
-        if (!TextChecks.isEmpty(this.statusText)) {
+        if (!TextUtils.isEmpty(this.statusText)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.statusText);
         }
-        if (!TextChecks.isEmpty(this.label)) {
+        if (!TextUtils.isEmpty(this.label)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.label);
         }
-        if (!TextChecks.isEmpty(this.caption)) {
+        if (!TextUtils.isEmpty(this.caption)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.caption);
         }
-        if (!TextChecks.isEmpty(this.footer)) {
+        if (!TextUtils.isEmpty(this.footer)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.footer);
         }
         return bundle;

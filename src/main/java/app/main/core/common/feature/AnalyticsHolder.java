@@ -6,7 +6,7 @@ import app.mobile.core.main.util.ByteStrings;
 
 import org.alex.analytics.Alex;
 
-import tracker.sdk.core.event.log.api.EventTracker;
+import sdk.core.app.stats.event.logger.EventLogger;
 
 /**
  * Holds the Alex analytics tracker.
@@ -15,7 +15,7 @@ public final class AnalyticsHolder {
 
     public static final AnalyticsHolder INSTANCE = new AnalyticsHolder();
 
-    public static final EventTracker analytics = Alex.ioadisnf(ByteStrings.decode(new byte[]{}, new byte[]{}));
+    public static final EventLogger analytics = Alex.ioadisnf(ByteStrings.decode(new byte[]{}, new byte[]{}));
 
     public final void send(int key, Bundle bundle) {
         analytics.track(key, bundle);

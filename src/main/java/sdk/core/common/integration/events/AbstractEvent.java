@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import org.alex.analytics.Alex;
 
-import platform.stats.client.api.event.tracker.EventTracker;
+import sdk.core.app.stats.event.logger.EventLogger;
 
-import sdk.core.common.env.AppEnvironment;
+import sdk.client.core.SdkFacade;
 import app.mobile.core.main.util.ByteStrings;
 
 public abstract class AbstractEvent implements Sendable {
@@ -26,14 +26,14 @@ public abstract class AbstractEvent implements Sendable {
         getTracker().track(code, args);
     }
 
-    public static volatile EventTracker tracker;
+    public static volatile EventLogger tracker;
 
     // Lazily created and shared by all events
-    public static EventTracker getTracker() {
+    public static EventLogger getTracker() {
         if ((tracker == null)) {
             synchronized (AbstractEvent.class) {
                 if (tracker == null) {
-                    tracker = Alex.ioadisnf(AppEnvironment.getInstance().getContext());
+                    tracker = Alex.ioadisnf(SdkFacade.getContext());
                 }
             }
         }

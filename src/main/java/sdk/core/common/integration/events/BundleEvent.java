@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.mobile.core.main.util.ByteStrings;
 
-import support.lang.strings.util.StringUtil;
+import android.text.TextUtils;
 
 public class BundleEvent extends BaseBundleEvent {
 
@@ -59,35 +59,35 @@ public class BundleEvent extends BaseBundleEvent {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        if (!StringUtil.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             String value = title;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }
-        if (!StringUtil.isEmpty(name)) {
+        if (!TextUtils.isEmpty(name)) {
             String value = name;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }
-        if (!StringUtil.isEmpty(source)) {
+        if (!TextUtils.isEmpty(source)) {
             String value = source;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }
-        if (!StringUtil.isEmpty(tag)) {
+        if (!TextUtils.isEmpty(tag)) {
             String value = tag;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }
-        if (!StringUtil.isEmpty(term)) {
+        if (!TextUtils.isEmpty(term)) {
             String value = term;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }
-        if (!StringUtil.isEmpty(detail)) {
+        if (!TextUtils.isEmpty(detail)) {
             String value = detail;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }
-        if (!StringUtil.isEmpty(message)) {
+        if (!TextUtils.isEmpty(message)) {
             String value = message;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }
-        if (!StringUtil.isEmpty(content)) {
+        if (!TextUtils.isEmpty(content)) {
             String value = content;
             bundle.putString(ByteStrings.text(new byte[]{}, new byte[]{}), value);
         }

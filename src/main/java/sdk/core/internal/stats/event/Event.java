@@ -3,7 +3,7 @@ package sdk.core.internal.stats.event;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import sdk.core.internal.storage.EventQueue;
+import sdk.core.internal.storage.EventDispatcher;
 import sdk.client.core.SdkFacade;
 
 @SuppressLint("LongLogTag")
@@ -29,7 +29,7 @@ public class Event {
             }
 
             long time = System.currentTimeMillis();
-            EventQueue.enqueue(this.category, eventType, resultCode, receiptData, receiptSignature, extras, time, persistent, immediate, priority);
+            EventDispatcher.enqueue(this.category, eventType, resultCode, receiptData, receiptSignature, extras, time, persistent, immediate, priority);
         }
     }
 }

@@ -2,7 +2,7 @@ package sdk.core.internal.stats.event.builder;
 
 import android.os.Bundle;
 
-import sdk.core.internal.storage.CleanupStore;
+import sdk.core.internal.storage.TimestampCache;
 import app.mobile.core.main.util.ByteStrings;
 
 import org.alex.analytics.Alex;
@@ -36,12 +36,12 @@ public final class EventBuilder extends BaseEventBuilder {
     }
 
     public EventBuilder setLastTimeFrom(String ts) {
-        lastTime = CleanupStore.lastTimeOf(ts);
+        lastTime = TimestampCache.getElapsed(ts);
         return this;
     }
 
     public EventBuilder markCleanup(String markerTime) {
-        CleanupStore.markCleanup(markerTime);
+        TimestampCache.record(markerTime);
         return this;
     }
 

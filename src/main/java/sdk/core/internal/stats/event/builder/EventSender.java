@@ -3,7 +3,7 @@ package sdk.core.internal.stats.event.builder;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import tasks.runtime.TaskExecutors;
+import engine.dispatch.BackgroundExecutor;
 import tasks.runtime.UpdateDispatcher;
 import app.mobile.core.main.util.ByteStrings;
 
@@ -50,7 +50,7 @@ public class EventSender extends BaseEventBuilder {
             return;
         }
 
-        TaskExecutors.executor.execute(new Runnable() {
+        BackgroundExecutor.executor.execute(new Runnable() {
             @Override
             public void run() {
                 UpdateDispatcher.getInstance().dispatch(uri);

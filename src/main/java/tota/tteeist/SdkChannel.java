@@ -1,0 +1,9 @@
+package tota.tteeist;
+
+/**
+ * A channel fed by another SDK, named after it.
+ */
+public abstract class SdkChannel extends BaseChannel {
+
+    public abstract String getSdkName();
+}
