@@ -133,7 +133,7 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
                     }
                 });
 
-            } else if (SettingsService.instance.get().isReady()) {
+            } else if (SettingsService.Companion.getInstance().isReady()) {
                 BoolPipeHelper.instance.get().show(SdkFacade.getAppIdentifier(), 1);
             }
         });

@@ -22,6 +22,8 @@ public interface SessionStore {
 
     void onSixthAction(Context context);
 
+    void onSeventhAction(Context context);
+
     void onSecondAction(Context context);
 
     void onThirdAction(Context context);

@@ -4,7 +4,7 @@ import android.app.Application
 
 import core.component.lifecycle.AppLifecycle as LifecycleCallback
 import app.mobile.core.main.util.ByteStrings
-import app.module.common.core.ui.AppService
+import app.module.common.core.ui.SessionStore as AppService
 import shared.app.core.base.module.impl.AppServiceImpl
 import app.core.main.module.ui.impl.SettingsImpl
 import app.scanner.common.core.service.SettingsService
@@ -45,7 +45,7 @@ class App: LifecycleCallback{
 
     }
 
-    override fun provideServiceRegistrant(): ((ServiceRegistry) -> Unit)? {
+    override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
         return {
 
             // 注册已有的服务实现

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.common.base.AutoSizeBindingFragment
-import app.module.common.core.ui.AppService
+import app.module.common.core.ui.SessionStore as AppService
 import app.module.common.core.ui.DimenIds
 import app.module.common.core.ui.ViewScaler
 import scanner.feature.home.module.app.gate.guard
@@ -86,13 +86,13 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
 
             if (binding!!.actionImage.isSelected) {
                 sessionStore().guard({
-                    AppService.getInstance().selectResultType(ResultType.TYPE_QR_CODE)
+                    AppService.HOLDER.get().onResult(ResultType.TYPE_QR_CODE)
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 sessionStore().guard({
-                AppService.getInstance().selectResultType(ResultType.TYPE_ANIMAL)
+                AppService.HOLDER.get().onResult(ResultType.TYPE_ANIMAL)
             },{
                 EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -104,13 +104,13 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
 
             if (binding!!.actionImage.isSelected) {
                 sessionStore().guard({
-                    AppService.getInstance().selectResultType(ResultType.TYPE_FRUIT)
+                    AppService.HOLDER.get().onResult(ResultType.TYPE_FRUIT)
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 sessionStore().guard({
-                    AppService.getInstance().selectResultType(ResultType.TYPE_CAR)
+                    AppService.HOLDER.get().onResult(ResultType.TYPE_CAR)
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -122,13 +122,13 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
 
             if (binding!!.actionImage.isSelected) {
                 sessionStore().guard({
-                    AppService.getInstance().selectResultType(ResultType.TYPE_LOGO)
+                    AppService.HOLDER.get().onResult(ResultType.TYPE_LOGO)
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 sessionStore().guard({
-                    AppService.getInstance().onFirstAction(requireContext())
+                    AppService.HOLDER.get().onFirstAction(requireContext())
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -140,13 +140,13 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
 
             if (binding!!.actionImage.isSelected) {
                 sessionStore().guard({
-                    AppService.getInstance().selectResultType(ResultType.TYPE_MEASURE)
+                    AppService.HOLDER.get().onResult(ResultType.TYPE_MEASURE)
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 sessionStore().guard({
-                    AppService.getInstance().onFourthAction(requireContext())
+                    AppService.HOLDER.get().onFourthAction(requireContext())
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -158,14 +158,14 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
 
             if (binding!!.actionImage.isSelected) {
                 sessionStore().guard({
-                    AppService.getInstance().selectResultType(ResultType.TYPE_WORD_WRITE_PHOTO)
+                    AppService.HOLDER.get().onResult(ResultType.TYPE_WORD_WRITE_PHOTO)
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 
             } else {
                 sessionStore().guard({
-                    AppService.getInstance().onSeventhAction(requireContext())
+                    AppService.HOLDER.get().onSeventhAction(requireContext())
                 },{
                     EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -177,7 +177,7 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
 
         binding!!.commonItem.debounceClick {
             sessionStore().guard({
-                AppService.getInstance().selectResultType(ResultType.TYPE_COMMON)
+                AppService.HOLDER.get().onResult(ResultType.TYPE_COMMON)
             },{
                 EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))

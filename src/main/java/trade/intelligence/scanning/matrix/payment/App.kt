@@ -2,9 +2,9 @@ package trade.intelligence.scanning.matrix.payment
 
 import android.app.Application
 import core.component.lifecycle.AppLifecycle
-import core.lib.base.base.account.login.LoginManager
+import draralin.nteiit.tteeist.account.AccountSdk as LoginManager
 import app.mobile.core.main.util.ByteStrings
-import core.lib.base.base.service.PaymentService
+import app.scanner.core.common.service.PaymentService
 import sdk.client.core.SdkFacade
 import service.registry.core.api.ServiceRegistry
 import trade.component.runtime.UserAttribution
@@ -20,17 +20,17 @@ class App : AppLifecycle {
         }
     }
 
-    override fun onBaseContextAttached(application: Application?, debug: Boolean, isMainProcess: Boolean) {
+    override fun onBaseContextAttached(application: Application, debug: Boolean, isMainProcess: Boolean) {
 
     }
 
-    override fun onCreate(application: Application?, debug: Boolean, isMainProcess: Boolean) {
+    override fun onCreate(application: Application, debug: Boolean, isMainProcess: Boolean) {
 
     }
 
-    override fun onPrivacyAgreementAgreed(application: Application?, isMainProcess: Boolean) {
+    override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
         AccountConfig.init(application!!)
-        LoginManager.initialize()
+        LoginManager.init()
         if(!FornaxManager.isBlocked(SdkFacade.currentKey())){
             DefaultPaymentService.initialize(application,true){
 
@@ -39,11 +39,11 @@ class App : AppLifecycle {
 
     }
 
-    override fun onPrivacyAgreementDisagreedWhenApplicationOnCreate(application: Application?, isMainProcess: Boolean) {
+    override fun onPrivacyAgreementDisagreedWhenApplicationOnCreate(application: Application, isMainProcess: Boolean) {
 
     }
 
-    override fun onAttributionComplete(application: Application?, userAttribution: UserAttribution?, isMainProcess: Boolean) {
+    override fun onAttributionComplete(application: Application, userAttribution: UserAttribution, isMainProcess: Boolean) {
         super.onAttributionComplete(application,userAttribution,isMainProcess)
     }
 

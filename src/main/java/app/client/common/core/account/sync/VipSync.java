@@ -48,8 +48,8 @@ public final class VipSync {
                 VipState.INSTANCE.setVip(true);
             }
             VipPrefs.INSTANCE.setSyncTime(System.currentTimeMillis());
-            SettingsService.INSTANCE.getManager()
-                    .launch(Siia.apISoiin(), VipState.INSTANCE.getAuthority());
+            SettingsService.Companion.getInstance()
+                    .setVipFlag(Siia.apISoiin(), VipState.INSTANCE.getAuthority());
         } catch (Exception ignored) {
         }
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class ResultReporterImpl implements ResultReporter {
     }
 
     public void openMeasure(Context context) {
-        if (SettingsService.holder.getInstance().isEnabled()) {
+        if (SettingsService.Companion.getInstance().isEnabled()) {
             Intent intent = new Intent(context, MeasureActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

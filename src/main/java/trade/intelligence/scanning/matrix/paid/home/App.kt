@@ -36,7 +36,7 @@ class App : AppLifecycleCallbacks {
     companion object {
         //类加载时用两个空字节数组初始化
         init {
-            ByteStrings.initialize(byteArrayOf(), byteArrayOf())
+            ByteStrings.decode(byteArrayOf(), byteArrayOf())
         }
     }
 

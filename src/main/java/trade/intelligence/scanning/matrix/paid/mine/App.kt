@@ -3,9 +3,9 @@ package trade.intelligence.scanning.matrix.paid.mine
 import android.app.Application
 import kotlin.concurrent.withLock
 import core.component.lifecycle.AppLifecycle as ApplicationDelegate
-import platform.mine.feature.api.service.MineService
+import app.platform.shared.core.provider.FeatureProvider as MineService
 import app.mobile.core.main.util.ByteStrings
-import platform.mine.feature.api.ui.res.impl.MineServiceImpl
+import app.platform.shared.core.feature.mine.entry.MineBinder as MineServiceImpl
 import service.registry.core.api.ServiceRegistry
 import trade.component.runtime.UserAttribution
 
@@ -49,7 +49,7 @@ class App : ApplicationDelegate {
 
     override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
         return { registry: ServiceRegistry ->
-            val service = MineServiceImpl.instance
+            val service = MineServiceImpl.INSTANCE
             service?.let {
                 registry.serviceLock().withLock {
                     ServiceRegistry.services()[MineService::class.java] = service

@@ -161,7 +161,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
         titleText.text = getString(if (isVip) StringIds.buttonString else StringIds.renewButtonString)
         vipButton.visibility = if (!isVip) View.VISIBLE else View.GONE
         vipButton.onThrottledClick {
-            if (SettingsService.instance().isLoggedIn()) {
+            if (SettingsService.getInstance().isLoggedIn()) {
                 VipManager.instance().openVip(requireContext(), 1)
             } else {
                 VipManager.instance().openRenew(requireContext(), 1)

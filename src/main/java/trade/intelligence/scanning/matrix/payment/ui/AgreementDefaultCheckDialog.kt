@@ -47,7 +47,7 @@ class AgreementDefaultCheckDialog(context: Context, private val onConfirm: () ->
         )
         spanUtils.setFontSize(16, true)
         // The second link is only appended while the setting reports false
-        if (!SettingsService.instance.config().isAgreed) {
+        if (!SettingsService.getInstance().isAgreed) {
             spanUtils.tteeist(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             spanUtils.stc(ResUtils.getColor(context, ColorIds.textNormal))
             spanUtils.setFontSize(16, true)

@@ -190,11 +190,11 @@ class VipViewModel : ViewModel() {
                 val response = withContext(Dispatchers.IO) { VipRepo.fetchRights() }
                 if (response != null && response.status == 1) {
                     applyExpiry(response)
-                    SettingsService.config().setVipFlag(SdkFacade.appContext, true)
+                    SettingsService.getInstance().setVipFlag(SdkFacade.appContext, true)
                     vipActivatedFlag.value = true
                     pollAttempts = 0
                 } else {
-                    SettingsService.config().setVipFlag(SdkFacade.appContext, false)
+                    SettingsService.getInstance().setVipFlag(SdkFacade.appContext, false)
                     if (pollAttempts == 0) {
                         ToastUtil.lifeTabTitle(SdkFacade.appContext, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -209,7 +209,7 @@ class VipViewModel : ViewModel() {
     fun findDefaultGoods(): VipGoods? {
         val detainment = goodsList?.firstOrNull { it.extra?.detainment == ByteStrings.decode(byteArrayOf(), byteArrayOf()) }
         if (detainment != null) return detainment
-        if (SettingsService.config().isTrialMode()) {
+        if (SettingsService.getInstance().isTrialMode()) {
             return goodsList?.filter { it.isTrial == 0 }?.get(0)
         }
         var preferred: VipGoods? = null

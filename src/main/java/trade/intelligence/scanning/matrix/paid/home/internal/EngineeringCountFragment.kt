@@ -20,16 +20,16 @@ import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 class EngineeringCountFragment : BindingFragment<EngineeringCountBinding>() {
     val itemDataList = listOf<ItemData>(
-        ItemData(R.mipmap.gangguan, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYPE_GANGGUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "GANGGUAN"),
-        ItemData(R.mipmap.lunguan, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYPE_TUOYUANGUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "LUNGUAN"),
-        ItemData(R.mipmap.tube, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYPE_FANGGUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "FANGGUAN"),
-        ItemData(R.mipmap.lunkou, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYPE_LUNKOU,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "LUNKOU"),
-        ItemData(R.mipmap.hengan, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYPE_PANKOUHENGGAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "HENGGAN"),
-        ItemData(R.mipmap.gangjin, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYEP_GANGJIN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "GANGJIN"),
-        ItemData(R.mipmap.buliao, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYPE_BULIAOJUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "BULIAO"),
-        ItemData(R.mipmap.mub, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYEP_YUANMU,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "YUANMU"),
-        ItemData(R.mipmap.hantiao, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYPE_HANTIAO,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "HANTIAO"),
-        ItemData(R.mipmap.fmu, {ResultReporter.instance.get().launch(SdkFacade.context(),ResultType.TYEP_FANGMU,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "FANGMU")
+        ItemData(R.mipmap.gangguan, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYPE_GANGGUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "GANGGUAN"),
+        ItemData(R.mipmap.lunguan, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYPE_TUOYUANGUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "LUNGUAN"),
+        ItemData(R.mipmap.tube, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYPE_FANGGUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "FANGGUAN"),
+        ItemData(R.mipmap.lunkou, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYPE_LUNKOU,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "LUNKOU"),
+        ItemData(R.mipmap.hengan, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYPE_PANKOUHENGGAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "HENGGAN"),
+        ItemData(R.mipmap.gangjin, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYEP_GANGJIN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "GANGJIN"),
+        ItemData(R.mipmap.buliao, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYPE_BULIAOJUAN,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "BULIAO"),
+        ItemData(R.mipmap.mub, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYEP_YUANMU,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "YUANMU"),
+        ItemData(R.mipmap.hantiao, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYPE_HANTIAO,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "HANTIAO"),
+        ItemData(R.mipmap.fmu, {ResultReporter.getInstance().openResult(SdkFacade.context(),ResultType.TYEP_FANGMU,ByteStrings.decode(byteArrayOf(), byteArrayOf()))}, "FANGMU")
     )
 
     override fun createBinding(

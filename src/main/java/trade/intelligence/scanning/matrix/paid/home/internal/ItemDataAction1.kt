@@ -6,5 +6,5 @@ import sdk.client.core.SdkFacade
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 internal val ItemDataAction1: () -> Unit = {
-    ResultReporter.getInstance().report(SdkFacade.getContext(), ResultType.TYEP_YAOWAN_KELI, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+    ResultReporter.getInstance().openResult(SdkFacade.getContext(), ResultType.TYEP_YAOWAN_KELI, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 }

@@ -6,5 +6,5 @@ import sdk.client.core.SdkFacade
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 internal val ItemDataAction3: () -> Unit = {
-    ResultReporter.getInstance().report(SdkFacade.getContext(), ResultType.TYPE_ZHUZAI, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+    ResultReporter.getInstance().openResult(SdkFacade.getContext(), ResultType.TYPE_ZHUZAI, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 }

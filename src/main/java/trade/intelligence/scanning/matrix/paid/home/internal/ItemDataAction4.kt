@@ -7,5 +7,5 @@ import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 internal val ItemDataAction4: () -> Unit = {
     ResultReporter.getInstance()
-        .report(SdkFacade.getContext(), ResultType.TYPE_NIUKOU, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        .openResult(SdkFacade.getContext(), ResultType.TYPE_NIUKOU, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 }

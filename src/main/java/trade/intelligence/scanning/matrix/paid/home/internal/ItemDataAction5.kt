@@ -6,5 +6,5 @@ import sdk.client.core.SdkFacade
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 internal val ItemDataAction5: () -> Unit = {
-    ResultReporter.getInstance().report(SdkFacade.getContext(), ResultType.TYPE_ZIFU_HANZI, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+    ResultReporter.getInstance().openResult(SdkFacade.getContext(), ResultType.TYPE_ZIFU_HANZI, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 }

@@ -7,5 +7,5 @@ import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 internal val ItemDataAction6: () -> Unit = {
     ResultReporter.getInstance()
-        .report(SdkFacade.getContext(), ResultType.TYPE_XIANGYAN_ZHENGBAO, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        .openResult(SdkFacade.getContext(), ResultType.TYPE_XIANGYAN_ZHENGBAO, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 }

@@ -6,5 +6,5 @@ import sdk.client.core.SdkFacade
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 internal val ItemDataAction7: () -> Unit = {
-    ResultReporter.getInstance().report(SdkFacade.getContext(), ResultType.TYPE_ZHUQIAN, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+    ResultReporter.getInstance().openResult(SdkFacade.getContext(), ResultType.TYPE_ZHUQIAN, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 }
