@@ -51,6 +51,10 @@ object SdkFacade {
     @JvmStatic
     fun getApplicationContext(): Context = appContext
 
+    /** The key that the kill switch (FornaxManager) names this app by: its package name. */
+    @JvmStatic
+    fun currentKey(): String = appContext.packageName
+
     @JvmStatic
     fun getVersionCode(): Int = packageInfo().versionCode
 
