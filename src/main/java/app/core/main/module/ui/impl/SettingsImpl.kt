@@ -2,7 +2,7 @@ package app.core.main.module.ui.impl
 
 import android.content.Context
 import app.scanner.common.core.service.SettingsService
-import sdk.auth.core.account.helper.AccountHelper
+import sdk.accountkit.core.parts.AccountPartHolder
 import sdk.client.core.SdkFacade
 
 /**
@@ -28,7 +28,8 @@ object SettingsImpl : SettingsService {
     override val isAgreed: Boolean
         get() = prefs().getBoolean(KEY_AGREED, false)
 
-    override fun isLoggedIn(): Boolean = AccountHelper.isLoggedIn(SdkFacade.getContext())
+    /** Asks the account part (registered when the account SDK starts); without it nobody is logged in. */
+    override fun isLoggedIn(): Boolean = AccountPartHolder.api.get()?.isLogined() ?: false
 
     override fun setVipFlag(context: Context, vip: Boolean) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_VIP, vip).apply()

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import entry.CameraLauncher;
 import entry.ToolActivity;
-import entry.MeasureActivity;
+import defPackage.MeasureActivity;
 import entry.ScanStarter;
 
-import app.scan.sdk.core.feature.image.CameraConfigs;
+import app.scanner.core.core.module.image.ScanConfigProvider;
 import app.scanner.common.core.service.ResultReporter;
 import app.scanner.common.core.service.SettingsService;
 
@@ -37,7 +37,7 @@ public final class ResultReporterImpl implements ResultReporter {
             openMeasure(context);
             return;
         }
-        CameraConfig config = CameraConfigs.instance.forType(resultType);
+        CameraConfig config = ScanConfigProvider.INSTANCE.getCameraConfig(resultType);
         CameraLauncher.instance.launch(context, config, data);
     }
 
