@@ -9,19 +9,19 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.about.page.info.AppEnv;
-import app.about.page.info.AppIdentity;
+import app.base.core.common.util.provider.ResourceAppInfo;
+import app.modules.base.services.DeviceIdentity;
 import app.about.page.res.AuxDrawableIds;
 import app.feature.base.ui.AuxResIds;
 import app.feature.base.ui.StringIds;
-import app.about.page.res.binding.AgreementBinding;
+import app.feature.base.ui.databinding.InfoLayoutBinding;
 
 import app.core.common.base.BindingActivity;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.common.kit.util.AppInfo;
-import com.common.kit.util.TextSizes;
-import com.common.kit.util.ViewClickListener;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -29,33 +29,33 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class AgreementActivity extends BindingActivity<AgreementBinding> {
+public final class AgreementActivity extends BindingActivity<InfoLayoutBinding> {
     public static final Companion companion = new Companion(null);
 
     @Override
-    public void onBindingCreated(AgreementBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(InfoLayoutBinding binding, Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         QMUITopBar topBar = binding.topBar;
-        QMUIQQFaceView title = topBar.setTitle(AppInfo.getLabel());
+        QMUIQQFaceView title = topBar.setTitle(AppUtils.getAppName());
         title.setTextColor(ContextCompat.getColor(this, AuxResIds.titleColor));
-        title.setTextSize(TextSizes.toPx(19.0F));
+        title.setTextSize(SizeUtils.sp2px(19.0F));
         topBar.setTitleGravity(16);
         QMUIAlphaImageButton back = topBar.addLeftBackImageButton();
         back.setImageResource(AuxDrawableIds.backIcon);
-        back.setOnClickListener(new ViewClickListener() {
+        back.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncingClick(View v) {
                 finish();
             }
         });
 
-        binding.avatar.setImageDrawable(AppInfo.getIcon());
-        binding.nameText.setText(AppInfo.getLabel());
-        binding.subtitleText.setText(AppEnv.Holder.get().getAppName(this));
+        binding.avatar.setImageDrawable(AppUtils.getAppIcon());
+        binding.name.setText(AppUtils.getAppName());
+        binding.md5.setText(ResourceAppInfo.INSTANCE.getAppName(this));
 
-        SpanUtils spanUtils = SpanUtils.with(binding.agreementText);
+        SpanUtils spanUtils = SpanUtils.with(binding.activatedInfo);
         spanUtils.append(getString(StringIds.titleString));
         spanUtils.setClickSpan(ContextCompat.getColor(this, AuxResIds.primaryBoolRes), false,
                 new View.OnClickListener() {
@@ -79,15 +79,15 @@ public final class AgreementActivity extends BindingActivity<AgreementBinding> {
         spanUtils.setFontSize(13, true);
         spanUtils.create();
 
-        binding.versionText.setText(getString(StringIds.versionFormat, AppEnv.Holder.get().getChannel(this)));
+        binding.requestCodeInfo.setText(getString(StringIds.versionFormat, ResourceAppInfo.INSTANCE.getChannel(this)));
     }
 
     public static final void onTermsClick(AgreementActivity activity, View v) {
-        WebViewActivity.companion.start(activity, AppIdentity.Holder.get().getTermsUrl(activity));
+        WebViewActivity.start(activity, DeviceIdentity.INSTANCE.get().getTermsUrl(activity));
     }
 
     public static final void onPrivacyClick(AgreementActivity activity, View v) {
-        WebViewActivity.companion.start(activity, AppIdentity.Holder.get().getIdentifier(activity));
+        WebViewActivity.start(activity, DeviceIdentity.INSTANCE.get().getIdentifier(activity));
     }
 
     public static final void start(Context context) {
@@ -112,8 +112,8 @@ public final class AgreementActivity extends BindingActivity<AgreementBinding> {
     }
 
     @Override
-    public AgreementBinding inflateBinding(LayoutInflater inflater) {
-        AgreementBinding binding = AgreementBinding.inflate(inflater);
+    public InfoLayoutBinding inflateBinding(LayoutInflater inflater) {
+        InfoLayoutBinding binding = InfoLayoutBinding.inflate(inflater);
         return binding;
     }
 }

@@ -10,12 +10,12 @@ import app.modules.base.services.ServiceAccess;
 public final class PageLauncher {
   public static void initPrimary(final Context context) {
     WebViewActivity.start(
-        context, ServiceAccess.get().getPrimaryUrl(context));
+        context, ServiceAccess.getDeviceIdentity().getTermsUrl(context));
   }
 
   public static void openSecondaryPage(final Context context) {
     WebViewActivity.start(
-        context, ServiceAccess.get().getSecondaryUrl(context));
+        context, ServiceAccess.getDeviceIdentity().getIdentifier(context));
   }
 
   public static void openAgreement(final Context context) {

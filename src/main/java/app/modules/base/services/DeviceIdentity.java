@@ -11,7 +11,7 @@ import service.registry.core.api.ServiceRegistry;
 public interface DeviceIdentity {
     Locator INSTANCE = Locator.INSTANCE;
 
-    String getDeviceId(Context context);
+    String getTermsUrl(Context context);
 
     String getIdentifier(Context context);
 

@@ -10,6 +10,8 @@ import feature.extension.common.core.entrance.AppInfoProvider
 import feature.extension.common.core.registry.impl.ConfigProviderImpl
 import feature.extension.common.core.registry.impl.EventCollectorImpl
 import app.base.core.common.util.provider.ResourceAppInfo
+import app.base.core.common.util.provider.ResourceIdentifierProvider
+import app.modules.base.services.DeviceIdentity
 import feature.extension.common.core.registry.impl.ResourcePullerImpl
 import service.registry.core.api.ServiceRegistry
 import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog
@@ -76,6 +78,10 @@ class App(application: Application, tinkerFlags: Int, tinkerLoadVerifyFlag: Bool
             // above and AppInfo here, so both lookups return one object.
             ResourceAppInfo?.run {
                 it.register(AppInfo::class.java, this)
+            }
+            // The terms and privacy page urls (PageLauncher, AgreementActivity).
+            ResourceIdentifierProvider.run {
+                it.register(DeviceIdentity::class.java, this)
             }
             // Registrations from AppVariant run last, inside the same registrant, so they share
             // the registry passed in by the base application.

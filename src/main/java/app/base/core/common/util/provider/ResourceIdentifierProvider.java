@@ -4,10 +4,10 @@ import android.content.Context;
 
 import fenbetro.fun.xm.R;
 
-import app.feature.sdk.api.IdentifierProvider;
+import app.modules.base.services.DeviceIdentity;
 
 public final
-class ResourceIdentifierProvider implements IdentifierProvider {
+class ResourceIdentifierProvider implements DeviceIdentity {
 
 	public static final ResourceIdentifierProvider INSTANCE = new ResourceIdentifierProvider();
 
@@ -19,7 +19,7 @@ class ResourceIdentifierProvider implements IdentifierProvider {
 	}
 
 	@Override
-	public String getAlias(Context context) {
+	public String getTermsUrl(Context context) {
 
 		return context.getString(R.string.pg);
 
