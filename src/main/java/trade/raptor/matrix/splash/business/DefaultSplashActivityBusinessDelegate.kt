@@ -31,7 +31,7 @@ open class DefaultSplashActivityBusinessDelegate(
         TimingEvent().apply {
             name = ByteStrings.decode(byteArrayOf(), byteArrayOf())
             level = (SystemClock.elapsedRealtime() - App.launchTime).toInt()
-        }.build().track()
+        }.build().send()
 
         if (PrivacyAgreement.HOLDER.get().isPrivacyAgreementAgreed(appContext)) {
             startCore()
@@ -49,7 +49,7 @@ open class DefaultSplashActivityBusinessDelegate(
         fun onPrivacyDialogDismiss(dialog: DialogInterface) {
             TimingEvent().apply {
                 name = ByteStrings.decode(byteArrayOf(), byteArrayOf())
-            }.build().track()
+            }.build().send()
         }
 
         override fun create(
@@ -71,7 +71,7 @@ open class DefaultSplashActivityBusinessDelegate(
                 RequestParams().apply {
                     category = ByteStrings.decode(byteArrayOf(), byteArrayOf())
                     subtitle = ByteStrings.decode(byteArrayOf(), byteArrayOf())
-                }.build().track()
+                }.build().send()
                 PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(appContext)
                 LifecycleRegistry.INSTANCE.notifyChanged()
                 startCore()
@@ -80,7 +80,7 @@ open class DefaultSplashActivityBusinessDelegate(
                 RequestParams().apply {
                     category = ByteStrings.decode(byteArrayOf(), byteArrayOf())
                     subtitle = ByteStrings.decode(byteArrayOf(), byteArrayOf())
-                }.build().track()
+                }.build().send()
                 PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(appContext)
                 host.finish()
             }

@@ -47,7 +47,7 @@ internal class SplashCoreBusinessDelegateImpl(
         val animator = ValueAnimator.ofInt(0, 100)
         progressAnimator = animator
         animator.apply {
-            duration = AttributionSource.DEFAULT.source().timestamp()
+            duration = AttributionSource.INSTANCE.get().timestamp
             progressBar.maxValue = 100
             progressBar.setType(1)
 
