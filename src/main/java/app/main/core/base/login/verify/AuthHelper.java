@@ -36,7 +36,7 @@ import app.main.core.base.login.feature.FeatureFlags;
 import app.main.core.base.login.state.RetryState;
 import app.client.core.main.ui.util.DimenUtils;
 import app.mobile.core.main.util.ByteStrings;
-import app.track.core.agreement.AgreementManager;
+import app.modules.base.services.ServiceAccess;
 import app.track.core.event.page.ErrorPage;
 import app.track.core.event.page.LevelPage;
 import app.core.tracking.events.params.RequestParams;
@@ -306,13 +306,13 @@ public final class AuthHelper {
                         ByteStrings.combine(
                                 new byte[]{},
                                 new byte[]{}),
-                        AgreementManager.INSTANCE.getLinks().termsUrl(SdkFacade.getApplicationContext()))
+                        ServiceAccess.getDeviceIdentity().getTermsUrl(SdkFacade.getApplicationContext()))
 
                 .setAppPrivacyTwo(
                         ByteStrings.combine(
                                 new byte[]{},
                                 new byte[]{}),
-                        AgreementManager.INSTANCE.getLinks().privacyUrl(SdkFacade.getApplicationContext()))
+                        ServiceAccess.getDeviceIdentity().getIdentifier(SdkFacade.getApplicationContext()))
 
 
                 .setAppPrivacyColor(
