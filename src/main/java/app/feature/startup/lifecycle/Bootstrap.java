@@ -5,8 +5,7 @@ import android.app.Application;
 import core.component.lifecycle.AppLifecycle;
 import app.mobile.core.main.util.ByteStrings;
 
-import ext.service.registry.Registry;
-import ext.service.registry.ServiceModule;
+import app.modules.base.services.BasicLifecycle;
 
 import service.registry.core.api.ServiceRegistry;
 
@@ -28,7 +27,7 @@ public final class Bootstrap implements AppLifecycle {
   public void onBaseContextAttached(Application app, boolean isMainProcess, boolean isAppFirstOpen) {
     Intrinsics.checkNotNullParameter(app, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-    Registry.register(new ServiceModule());
+    ServiceRegistry.register(new BasicLifecycle());
   }
 
   @Override

@@ -1,5 +1,6 @@
 package service.registry.core.api
 
+import core.component.lifecycle.AppLifecycle
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -17,6 +18,12 @@ object ServiceRegistry {
 
     fun register(type: Class<*>, service: Any) {
         lock.withLock { services[type] = service }
+    }
+
+    /** Runs a module's service registrant on this registry. */
+    @JvmStatic
+    fun register(module: AppLifecycle) {
+        module.provideServiceRegistrant().invoke(this)
     }
 
     fun lock(): ReentrantLock = lock

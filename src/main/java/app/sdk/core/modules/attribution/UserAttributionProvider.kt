@@ -55,7 +55,8 @@ internal object StoredUserAttributionProvider : UserAttributionProvider {
     }
 
     override fun storeAttribution(context: Context, attribution: UserAttribution) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY, attribution.name).apply()
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY, attribution.name)
+            .putLong("timestamp", System.currentTimeMillis()).apply()
         AttributionObservable.INSTANCE.notifyAttribution(attribution)
     }
 

@@ -2,17 +2,15 @@ package trade.intelligence.scanning.matrix.app
 
 import android.app.Application
 import android.content.Intent
-import feature.base.common.service.AppInfo
-import feature.base.common.service.ConfigProvider
-import feature.base.common.service.EventCollector
-import feature.base.common.service.ResourcePuller
-import feature.extension.common.core.entrance.AppInfoProvider
-import feature.extension.common.core.registry.impl.ConfigProviderImpl
-import feature.extension.common.core.registry.impl.EventCollectorImpl
-import app.base.core.common.util.provider.ResourceAppInfo
-import app.base.core.common.util.provider.ResourceIdentifierProvider
-import app.modules.base.services.DeviceIdentity
-import feature.extension.common.core.registry.impl.ResourcePullerImpl
+import app.modules.base.services.AppInfo
+import app.feature.sdk.api.AppInfoProvider as ConfigProvider
+import app.modules.base.services.AttributionSource as EventCollector
+import app.modules.base.services.DeviceIdentity as ResourcePuller
+import app.base.core.common.data.AppTextProvider as AppInfoProvider
+import app.base.core.common.util.provider.DefaultAppInfo.INSTANCE as ConfigProviderImpl
+import app.base.core.common.util.provider.StoredAttributionSource.INSTANCE as EventCollectorImpl
+import app.base.core.common.util.provider.ResourceAppInfo.INSTANCE as ResourceAppInfo
+import app.base.core.common.util.provider.ResourceIdentifierProvider.INSTANCE as ResourcePullerImpl
 import service.registry.core.api.ServiceRegistry
 import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog
 import trade.raptor.matrix.tinker.TinkerBaseApplication
@@ -78,10 +76,6 @@ class App(application: Application, tinkerFlags: Int, tinkerLoadVerifyFlag: Bool
             // above and AppInfo here, so both lookups return one object.
             ResourceAppInfo?.run {
                 it.register(AppInfo::class.java, this)
-            }
-            // The terms and privacy page urls (PageLauncher, AgreementActivity).
-            ResourceIdentifierProvider.run {
-                it.register(DeviceIdentity::class.java, this)
             }
             // Registrations from AppVariant run last, inside the same registrant, so they share
             // the registry passed in by the base application.

@@ -1,0 +1,6 @@
+import androidx.activity.ComponentActivity
+
+/**
+ * An app page, the key under which AppVariant registers a page's route entry.
+ */
+open class AppActivity : ComponentActivity()
