@@ -2,7 +2,7 @@ package draralin.Snm.sii;
 
 import android.content.Context;
 
-import core.io.stream.util.IoUtils;
+import sdk.util.io.stream.IoUtils;
 import core.net.HttpClient;
 import draralin.Snm.TimedCallback;
 import core.net.body.XorOutputStream;

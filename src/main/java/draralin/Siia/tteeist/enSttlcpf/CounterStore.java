@@ -8,7 +8,7 @@ import android.os.Message;
 
 import sdk.core.app.policy.ReportTimes;
 import sdk.env.runtime.util.StoragePaths;
-import sdk.io.stream.util.IoUtils;
+import sdk.util.io.stream.IoUtils;
 import app.mobile.core.main.util.ByteStrings;
 
 import java.io.FileInputStream;

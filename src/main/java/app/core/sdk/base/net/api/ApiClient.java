@@ -4,16 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import httpclient.HttpClient;
-import httpclient.HttpRequest;
-import httpclient.MediaType;
-import httpclient.RequestBody;
-import httpclient.Response;
-import httpclient.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import shared.params.CommonParams;
 import sdk.client.core.SdkFacade;
-import shared.io.util.stream.IoUtils;
+import sdk.util.io.stream.IoUtils;
 import app.mobile.core.main.util.ByteStrings;
 
 import java.io.InputStream;
@@ -156,23 +156,23 @@ public class ApiClient {
             if (data == null)
                 return null;
 
-            ByteProcessor byteProcessor = new ByteProcessor(data);
+            PayloadCodec byteProcessor = new PayloadCodec(data);
 
             switch (mode) {
 
                 case 2:
-                    byteProcessor.compressTw(5, 94);
+                    byteProcessor.pack(5, 94);
 
                     break;
 
                 case 1:
                     byteProcessor.compress();
-                    byteProcessor.transform();
+                    byteProcessor.prependLength();
 
                     break;
             }
 
-            return byteProcessor.toByteArray();
+            return byteProcessor.getData();
         }
 
 
@@ -201,9 +201,9 @@ public class ApiClient {
         public final Result doRequest() {
 
             Result result = new Result();
-            HttpClient client = NetworkClient.getClient();
+            OkHttpClient client = NetworkClient.getClient();
 
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
 
             CommonParams.fill(context, builder);
 
@@ -212,7 +212,7 @@ public class ApiClient {
                     builder.addHeader(headers.keyAt(i), headers.valueAt(i));
                 }
             }
-            HttpRequest request;
+            Request request;
             if(getBodyFlag() == 1){
                 builder.url(url);
             }
@@ -242,7 +242,7 @@ public class ApiClient {
 
             onResponse(response);
 
-            int code = response.getCode();
+            int code = response.code();
             if (code == -1) {
                 result.httpStatus = -2;
             } else {

@@ -77,10 +77,10 @@ public final class ApiRequestSender {
             if (debug) {
                 Log.i(TAG, Intrinsics.stringPlus(ByteStrings.decode(new byte[]{}, new byte[]{}), requestUrl));
             }
-            HttpClient.Response httpResp;
+            ApiClient.Result httpResp;
             try {
                 long start = System.currentTimeMillis();
-                HttpClient client = HttpClient.getInstance();
+                ApiClient client = ApiClient.getInstance();
                 byte[] payloadBuff = payload.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(payloadBuff, ByteStrings.decode(new byte[]{}, new byte[]{}));
                 httpResp = client.request(requestUrl, payloadBuff, 1, requestHeader);
@@ -107,10 +107,10 @@ public final class ApiRequestSender {
                     throw (UnsupportedEncodingException) null;
                 }
                 if (debug) {
-                    byte[] body = httpResp.body;
+                    byte[] body = httpResp.data;
                     Log.e(TAG, Intrinsics.stringPlus(ByteStrings.decode(new byte[]{}, new byte[]{}), body != null ? body.toString() : null));
                 }
-                byte[] responseBody = httpResp.body;
+                byte[] responseBody = httpResp.data;
                 if (responseBody != null) {
                     httpResponseText = new String(responseBody, Charsets.UTF_8);
                 } else {
@@ -132,7 +132,7 @@ public final class ApiRequestSender {
                 }
                 if (code != 1) {
                     if (code == 44007) {
-                        BooleanCallback.INSTANCE.setValue(Boolean.TRUE);
+                        BooleanCallback.INSTANCE.postValue(Boolean.TRUE);
                     }
                     throw new DataException(code, response.optString(ByteStrings.decode(new byte[]{}, new byte[]{})));
                 }

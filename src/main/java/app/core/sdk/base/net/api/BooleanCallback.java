@@ -1,8 +1,8 @@
 package app.core.sdk.base.net.api;
 
-import shared.state.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
-public final class BooleanCallback extends ObservableValue<Boolean> {
+public final class BooleanCallback extends MutableLiveData<Boolean> {
 
     public static final BooleanCallback INSTANCE = new BooleanCallback();
 }

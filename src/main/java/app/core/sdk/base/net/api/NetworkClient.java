@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import httpclient.Dispatcher;
-import httpclient.HttpClient;
-import httpclient.HttpRequest;
-import httpclient.Response;
-import httpclient.internal.ThreadUtils;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
-import shared.config.asset.AssetReader;
+import sdk.cloud.core.control.CloudController;
 import app.mobile.core.main.util.ByteStrings;
 
 import java.util.concurrent.SynchronousQueue;
@@ -20,13 +20,13 @@ import java.util.concurrent.TimeUnit;
 public class NetworkClient {
 
     public final static String NAME = ByteStrings.decode(new byte[]{}, new byte[]{});
-    public static HttpClient client;
+    public static OkHttpClient client;
     public static Dispatcher dispatcher;
 
-    public static HttpClient getClient() {
+    public static OkHttpClient getClient() {
 
         if (client == null) {
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.dispatcher(getDispatcher());
             builder.callTimeout(getTimeout(), TimeUnit.SECONDS);
             builder.readTimeout(20, TimeUnit.SECONDS);
@@ -48,19 +48,19 @@ public class NetworkClient {
     }
 
     public static int getTimeout() {
-        int timeout = AssetReader.getInt(NAME, 15);
+        int timeout = CloudController.getIntSetting(NAME, 15);
         if (timeout < 10) {
             timeout = 15;
         }
         return timeout;
     }
 
-    public static Response execute(HttpClient client, HttpRequest request) {
+    public static Response execute(OkHttpClient client, Request request) throws java.io.IOException {
         return client.newCall(request).execute();
     }
 
     public static boolean isGzipEncoded(Response response) {
-        String headerValue = response.getHeader(ByteStrings.decode(new byte[]{}, new byte[]{}));
+        String headerValue = response.header(ByteStrings.decode(new byte[]{}, new byte[]{}));
 
         return headerValue != null && ByteStrings.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(headerValue);
     }
@@ -71,7 +71,7 @@ public class NetworkClient {
 
             dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3,
                     10, TimeUnit.SECONDS,
-                    new SynchronousQueue<Runnable>(), ThreadUtils.newThreadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
+                    new SynchronousQueue<Runnable>(), Util.threadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
         }
 
         dispatcher.setMaxRequests(3);

@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import support.common.io.util.IOUtil;
+import sdk.util.io.stream.IoUtils;
 
 public class PayloadCodec {
     public byte[] data;
@@ -31,8 +31,8 @@ public class PayloadCodec {
         } catch (IOException e) {
             handleError(e);
         } finally {
-            IOUtil.closeQuietly(dos);
-            IOUtil.closeQuietly(baos);
+            IoUtils.closeQuietly(dos);
+            IoUtils.closeQuietly(baos);
             deflater.end();
         }
 
@@ -52,8 +52,8 @@ public class PayloadCodec {
         } catch (Exception ex) {
             handleError(ex);
         } finally {
-            IOUtil.closeQuietly(compressed);
-            IOUtil.closeQuietly(dos);
+            IoUtils.closeQuietly(compressed);
+            IoUtils.closeQuietly(dos);
         }
 
         data = compressed.toByteArray();
@@ -105,8 +105,8 @@ public class PayloadCodec {
         } catch (Exception e) {
             handleError(e);
         } finally {
-            IOUtil.closeQuietly(bos);
-            IOUtil.closeQuietly(dos);
+            IoUtils.closeQuietly(bos);
+            IoUtils.closeQuietly(dos);
         }
         data = bos.toByteArray();
         return this;

@@ -42,7 +42,7 @@ public class QueryStringBuilder {
 
         String orginal = buildQuery(params);
 
-        return SignUtil.verify(orginal, Charsets.UTF_8, signature, secret);
+        return SignatureUtil.verifyString(orginal, Charsets.UTF_8, secret, signature);
     }
 
     public static boolean isEmpty(CharSequence str) {
@@ -69,7 +69,7 @@ public class QueryStringBuilder {
 
         String orginal = buildQuery(params);
 
-        return SignUtil.sign(orginal, Charsets.UTF_8, secret);
+        return SignatureUtil.signString(orginal, Charsets.UTF_8, secret);
     }
 
 }

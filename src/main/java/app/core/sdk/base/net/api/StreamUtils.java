@@ -8,7 +8,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import shared.io.util.stream.IoUtils;
+import sdk.util.io.stream.IoUtils;
 import app.mobile.core.main.util.ByteStrings;
 
 public class StreamUtils {
