@@ -21,10 +21,10 @@ import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 
 import sdk.client.core.SdkFacade;
-import shield.sdk.core.detect.env.EmulatorChecker;
-import shield.sdk.core.detect.env.RootChecker;
-import shield.sdk.core.detect.env.ThrowableInspector;
-import shield.sdk.core.detect.support.ErrorReporter;
+import sdk.client.core.security.checks.EmulatorChecker;
+import sdk.client.core.security.checks.HookChecker;
+import sdk.client.core.security.checks.RootChecker;
+import sdk.client.core.security.support.DebugLog;
 import shield.sdk.core.detect.support.ValueStore;
 import sdk.core.common.net.NtpClock;
 import app.mobile.core.main.util.ByteStrings;
@@ -77,7 +77,7 @@ public class DeviceChecks {
             return false;
         } else {
             RootChecker checker = new RootChecker(ctx);
-            return checker.check();
+            return checker.isDeviceCompromised();
         }
     }
 
@@ -86,7 +86,7 @@ public class DeviceChecks {
             return false;
         }
         EmulatorChecker detector = new EmulatorChecker();
-        return detector.check(ctx);
+        return detector.isCompromised(ctx);
     }
 
     public static long cachedServerTime = 0;
@@ -198,7 +198,7 @@ public class DeviceChecks {
     public static boolean isCameraMissing(Context ctx) {
         if (ctx == null) {
             String message = ByteStrings.decode(new byte[]{}, new byte[]{});
-            ErrorReporter.report(message);
+            DebugLog.report(message);
             return false;
         }
         try {
@@ -217,8 +217,8 @@ public class DeviceChecks {
     }
 
     public static boolean isThrowableSuspicious(Throwable t) {
-        ThrowableInspector inspector = new ThrowableInspector(t);
-        return inspector.check();
+        HookChecker inspector = new HookChecker(t);
+        return inspector.hasAnyHookSignal();
     }
 
     public static boolean isStickyStateActive() {
