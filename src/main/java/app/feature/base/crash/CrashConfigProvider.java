@@ -7,6 +7,8 @@ import crashreport.config.model.ReportCallbacks;
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 
+import service.registry.core.api.ServiceRegistry;
+
 import org.hera.crash.BaseCollector;
 
 public interface CrashConfigProvider {
@@ -34,13 +36,11 @@ public interface CrashConfigProvider {
      */
     public final CrashConfigProvider get() {
       CrashConfigProvider insError = null;
-      final Lock lock = services.core.registry.api.ServiceRegistry
-          .Store
+      final Lock lock = ServiceRegistry
           .getLock();
       lock.lock();
       try {
-        final Object service = services.core.registry.api.ServiceRegistry
-            .Store
+        final Object service = ServiceRegistry
             .getServices()
             .get(
                 CrashConfigProvider

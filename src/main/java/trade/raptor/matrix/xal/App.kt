@@ -5,15 +5,15 @@ import service.registry.core.api.ServiceRegistry
 import core.component.lifecycle.AppLifecycle as ApplicationCallbacks
 import app.mobile.core.main.util.ByteStrings
 import app.modules.base.services.AttributionProvider as UserAttributionService
-import platform.service.api.modules.agreement.AgreementInitializer
+import app.feature.base.crash.init.CrashReportInitializer.INSTANCE as AgreementInitializer
 import sdk.core.common.integration.analytics.AnalyticsInitializer
 import app.sdk.core.modules.attribution.UserAttributionProvider
-import platform.service.api.modules.binding.BindingInitializer
+import app.common.prefs.RemotePrefs as BindingInitializer
 import platform.service.api.modules.core.CoreInitializer
-import platform.service.api.modules.early.EarlyInitializer
-import platform.service.api.modules.report.ReportInitializer
+import sdk.core.common.integration.crash.CrashInitializer.INSTANCE as EarlyInitializer
+import app.core.common.startup.analytics.AnalyticsInitializer.INSTANCE as ReportInitializer
 import platform.service.api.modules.session.SessionInitializer
-import platform.service.api.modules.startup.StartupInitializer
+import app.core.common.startup.service.ServiceSdkInitializer.INSTANCE as StartupInitializer
 import trade.component.runtime.UserAttribution
 import trade.raptor.matrix.xal.fornax.FornaxManager
 import kotlin.concurrent.withLock
@@ -29,15 +29,15 @@ class App : ApplicationCallbacks {
     }
 
     override fun onBaseContextAttached(app:Application, app_in_debugging:Boolean, privacy_agreed:Boolean) {
-        StartupInitializer.init(app)
-        EarlyInitializer.init(app)
+        StartupInitializer.setup(app)
+        EarlyInitializer.setup(app)
     }
 
     override fun onCreate(app:Application, app_in_debugging:Boolean, privacy_agreed:Boolean) {
         FornaxManager.init(app)
-        AgreementInitializer.init(app)
+        AgreementInitializer.setup(app)
         CoreInitializer.init(app)
-        BindingInitializer.init(app)
+        BindingInitializer.registerBinderHook(app)
     }
 
     override fun onAttributionComplete(
@@ -48,12 +48,12 @@ class App : ApplicationCallbacks {
         super.onAttributionComplete(app, attribution, initialize_since_boot)
         if (attribution == UserAttribution.UNNATURAL && initialize_since_boot) {
             AnalyticsInitializer.init(app)
-            ReportInitializer.init(app)
+            ReportInitializer.setup(app)
         }
     }
 
     override fun onPrivacyAgreementAgreed(app:Application, app_in_debugging:Boolean) {
-        AgreementInitializer.initWithAgreement(app, app_in_debugging)
+        AgreementInitializer.enableReporting(app, app_in_debugging)
         if (app_in_debugging) {
             SessionInitializer.init(app)
         }

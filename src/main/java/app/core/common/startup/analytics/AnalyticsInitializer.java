@@ -4,14 +4,14 @@ import android.app.Application;
 
 import org.alex.analytics.Alex;
 
-import app.core.common.framework.init.ModuleInitializer;
+import sdk.core.common.startup.base.ModuleInitializer;
 
 public final class AnalyticsInitializer extends ModuleInitializer {
 
     public static final AnalyticsInitializer INSTANCE = new AnalyticsInitializer();
 
     @Override
-    public void init(Application application) {
+    public void setup(Application application) {
         Alex.tteeist(application, AnalyticsSettings.class);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.common.framework.init.ModuleInitializer;
+import sdk.core.common.startup.base.ModuleInitializer;
 import app.core.common.info.AppInfo;
 import app.core.common.startup.StartupConfig;
 import app.mobile.core.main.util.ByteStrings;
@@ -26,7 +26,7 @@ public final class ServiceSdkInitializer extends ModuleInitializer {
     }
 
     @Override
-    public void init(Application application) {
+    public void setup(Application application) {
         StartupConfig startupConfig = StartupConfig.Companion.getInstance();
         // Initializes when no startup config is available or it is enabled.
         boolean enabled = startupConfig == null ? true : startupConfig.isEnabled();

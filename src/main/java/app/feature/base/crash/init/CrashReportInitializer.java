@@ -2,13 +2,13 @@ package app.feature.base.crash.init;
 
 import android.app.Application;
 
-import app.feature.base.startup.task.AppInitializer;
+import sdk.core.common.startup.base.ModuleInitializer;
 import app.mobile.core.main.util.ByteStrings;
 
 import dalnotix.handler.CrashHandler;
 import crashreport.logging.core.Logger;
 
-public final class CrashReportInitializer extends AppInitializer {
+public final class CrashReportInitializer extends ModuleInitializer {
   public static final CrashReportInitializer INSTANCE;
 
   static {
@@ -17,7 +17,7 @@ public final class CrashReportInitializer extends AppInitializer {
   }
 
   @Override
-  public void initialize(final Application application) {
+  public void setup(final Application application) {
     Logger.setEnabled(false);
     CrashHandler.installUnlessIgnored(
         new AppReportConfig(application));
