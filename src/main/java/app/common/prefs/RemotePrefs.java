@@ -1,33 +1,299 @@
 package app.common.prefs;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.CursorWindow;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.IInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
-import android.os.RemoteException;
-
+import android.os.RemoteCallbackList;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import app.mobile.core.main.util.ByteStrings;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
 
-public final class RemotePrefs {
+public class RemotePrefs extends CursorService.Stub {
+    public static boolean initialized;
+    public final Context context;
+    public final HashMap<String, ChangeForwarder> listeners = new HashMap();
+    public Handler handler;
 
-    public static final PrefsBinder getInstance(Context context) {
+    // Relays preference changes of one file (and optionally one key) to the registered remote callbacks.
+    public static final class ChangeForwarder implements SharedPreferences.OnSharedPreferenceChangeListener {
+        public final RemoteCallbackList<PrefsCallback> callbacks = new RemoteCallbackList();
+        public final String key;
+        public final String prefName;
+
+        public ChangeForwarder(String prefs, String key2) {
+            this.prefName = prefs;
+            this.key = key2;
+        }
+
+        @Override
+        public final void onSharedPreferenceChanged(SharedPreferences sp, String key2) {
+            String watchedKey = this.key;
+            if (watchedKey == null || watchedKey.equals(key2)) {
+                int itemCount = this.callbacks.beginBroadcast();
+                for (int i = 0; i < itemCount; i++) {
+                    try {
+                        ((PrefsCallback) this.callbacks.getBroadcastItem(i)).onPreferenceChanged(this.prefName, key2);
+                    } catch (Exception ignored) {
+                    }
+                }
+                this.callbacks.finishBroadcast();
+                if (itemCount == 0) {
+                    sp.unregisterOnSharedPreferenceChangeListener(this);
+                }
+            }
+        }
+    }
+
+    public RemotePrefs(Context context2) {
+        Context applicationContext = context2.getApplicationContext();
+        this.context = applicationContext != null ? applicationContext : context2;
+        initialized = true;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public void remove(final String prefsName, final String key) {
+        PrefsStore.remove(this.context, prefsName, key);
+    }
+
+    @Override
+    public void putInt(final String prefsName, final String key, final int value) {
+        PrefsStore.putInt(this.context, prefsName, key, value);
+    }
+
+    @Override
+    public void putLong(final String prefsName, final String key, final long value) {
+        PrefsStore.putLong(this.context, prefsName, key, value);
+    }
+
+    @Override
+    public void putFloat(final String prefsName, final String key, final float value) {
+        PrefsStore.putFloat(this.context, prefsName, key, value);
+    }
+
+    @Override
+    public void putString(final String prefsName, final String key, final String value) {
+        PrefsStore.putString(this.context, prefsName, key, value);
+    }
+
+    @Override
+    public void setFlag(final String prefsName, final String key, final boolean value) {
+        PrefsStore.putBoolean(this.context, prefsName, key, value);
+    }
+
+    @Override
+    public void clear(final String prefsName) {
+        PrefsStore.clear(this.context, prefsName);
+    }
+
+    @Override
+    public String getString(final String prefsName, final String key, final String defValue) {
+        return PrefsStore.getString(this.context, prefsName, key, defValue);
+    }
+
+    @Override
+    public boolean getFlag(final String prefsName, final String key, final boolean defValue) {
+        return PrefsStore.getBoolean(this.context, prefsName, key, defValue);
+    }
+
+    @Override
+    public boolean contains(final String prefsName, final String key) {
+        return PrefsStore.contains(this.context, prefsName, key);
+    }
+
+    @Override
+    public int getInt(final String prefsName, final String key, final int defValue) {
+        return PrefsStore.getInt(this.context, prefsName, key, defValue);
+    }
+
+    @Override
+    public long getLong(final String prefsName, final String key, final long defValue) {
+        return PrefsStore.getLong(this.context, prefsName, key, defValue);
+    }
+
+    @Override
+    public float getFloat(final String prefsName, final String key, final float defValue) {
+        return PrefsStore.getFloat(this.context, prefsName, key, defValue);
+    }
+
+    @Override
+    public void putMap(final String prefsName, final Map map) {
+        PrefsStore.putAll(this.context, prefsName, map);
+    }
+
+    @Override
+    public void putBundle(final String prefsName, final Bundle bundle) {
+        PrefsStore.putAllFromBundle(this.context, prefsName, bundle);
+    }
+
+    @Override
+    public void putStringList(final String prefsName, String key, List<String> list) {
+        Set set = new HashSet();
+        set.addAll(list);
+        PrefsStore.putStringSet(this.context, prefsName, key, set);
+    }
+
+    @Override
+    public void registerListener(final String prefsName, final String key, final PrefsCallback listener) {
+        registerListenerInternal(prefsName, key, listener);
+    }
+
+    @Override
+    public void unregisterListener(final String prefsName, final String key, final PrefsCallback listener) {
+        unregisterListenerInternal(prefsName, key, listener);
+    }
+
+    public final void registerListenerNow(String prefsName, String key, PrefsCallback listener) {
+        if (listener != null) {
+            String listenerKey = new StringBuilder(String.valueOf(prefsName)).append(key).toString();
+            ChangeForwarder forwarder = (ChangeForwarder) this.listeners.get(listenerKey);
+            if (forwarder == null) {
+                forwarder = new ChangeForwarder(prefsName, key);
+                this.listeners.put(listenerKey, forwarder);
+            }
+            this.context.getSharedPreferences(prefsName, 0).registerOnSharedPreferenceChangeListener(forwarder);
+            forwarder.callbacks.register(listener);
+        }
+    }
+
+    public final void unregisterListenerNow(String prefsName, String key, PrefsCallback listener) {
+        if (listener != null) {
+            String listenerKey = new StringBuilder(String.valueOf(prefsName)).append(key).toString();
+            ChangeForwarder forwarder = (ChangeForwarder) this.listeners.get(listenerKey);
+            if (forwarder != null) {
+                forwarder.callbacks.unregister(listener);
+                if (forwarder.callbacks.beginBroadcast() == 0) {
+                    this.context.getSharedPreferences(prefsName, 0).unregisterOnSharedPreferenceChangeListener(forwarder);
+                    this.listeners.remove(listenerKey);
+                }
+                forwarder.callbacks.finishBroadcast();
+            }
+        }
+    }
+
+    @Override
+    public List<String> getStringList(String prefsName, String key) {
+        Set stringSet = PrefsStore.getStringSet(this.context, prefsName, key);
+        if (stringSet == null || stringSet.isEmpty()) {
+            return null;
+        }
+        List arrayList = new ArrayList();
+        arrayList.addAll(stringSet);
+        return arrayList;
+    }
+
+    public static void registerListenerStatic(RemotePrefs remotePrefs, String prefsName, String key, PrefsCallback listener) {
+        remotePrefs.registerListenerNow(prefsName, key, listener);
+    }
+
+    public static void unregisterListenerStatic(RemotePrefs remotePrefs, String prefsName, String key, PrefsCallback listener) {
+        remotePrefs.unregisterListenerNow(prefsName, key, listener);
+    }
+
+    // Packs all entries of the preference file into a marshalled Bundle stored in a single-cell window.
+    @Override
+    public CursorWindow getCursorWindow(String prefsName) {
+        Map map = PrefsStore.getAll(this.context, prefsName);
+        if (map == null || map.isEmpty()) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            if (!(value == null || key == null)) {
+                if (value instanceof String) {
+                    bundle.putString(key, (String) value);
+                } else if (value instanceof Integer) {
+                    bundle.putInt(key, ((Integer) value).intValue());
+                } else if (value instanceof Long) {
+                    bundle.putLong(key, ((Long) value).longValue());
+                } else if (value instanceof Float) {
+                    bundle.putFloat(key, ((Float) value).floatValue());
+                } else if (value instanceof Boolean) {
+                    bundle.putBoolean(key, ((Boolean) value).booleanValue());
+                } else if (value instanceof List) {
+                    bundle.putStringArrayList(key, new ArrayList((List) value));
+                } else if (value instanceof Set) {
+                    List arrayList = new ArrayList();
+                    arrayList.addAll((Set) value);
+                    bundle.putStringArrayList(key, new ArrayList(arrayList));
+                }
+            }
+        }
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        CursorWindow window = new CursorWindow(ByteStrings.decode(new byte[]{67}, new byte[]{32, 32}));
+        window.setNumColumns(1);
+        window.allocRow();
+        window.putBlob(bytes, 0, 0);
+        return window;
+    }
+
+    @Override
+    public void addListener(String packageStr, PrefsCallback local) {
+        registerListenerInternal(packageStr, null, local);
+    }
+
+    @Override
+    public void removeListener(String packageStr, PrefsCallback local) {
+        unregisterListenerInternal(packageStr, null, local);
+    }
+
+    public final void registerListenerInternal(final String prefsName, final String key, final PrefsCallback local) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            registerListenerNow(prefsName, key, local);
+        } else {
+            this.handler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    RemotePrefs.registerListenerStatic(RemotePrefs.this, prefsName, key, local);
+                }
+            });
+        }
+    }
+
+    public final void unregisterListenerInternal(final String prefsName, final String key, final PrefsCallback local) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            unregisterListenerNow(prefsName, key, local);
+        } else {
+            this.handler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    RemotePrefs.unregisterListenerStatic(RemotePrefs.this, prefsName, key, local);
+                }
+            });
+        }
+    }
+
+
+    public static final RemotePrefs getInstance(Context context) {
         if (sInstance == null) {
             synchronized (RemotePrefs.class) {
                 if (sInstance == null) {
                     Context appContext = context.getApplicationContext();
                     if (appContext == null) appContext = context;
-                    sInstance = new PrefsBinder(appContext);
+                    sInstance = new RemotePrefs(appContext);
                 }
             }
         }
         return sInstance;
     }
 
-    public static PrefsBinder getBinder(Context context) {
+    public static RemotePrefs getBinder(Context context) {
         return getInstance(context);
     }
 
@@ -46,7 +312,7 @@ public final class RemotePrefs {
     };
 
     public static Map<String, ?> getAll(Context context, String filename) {
-        if (PrefsBinder.localMode) {
+        if (initialized) {
             return context.getSharedPreferences(filename, 0).getAll();
         }
         PrefsService service = getService(context);
@@ -217,5 +483,5 @@ public final class RemotePrefs {
         return ser;
     }
 
-    public static PrefsBinder sInstance;
+    public static RemotePrefs sInstance;
 }
