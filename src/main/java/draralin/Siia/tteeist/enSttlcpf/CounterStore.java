@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import sdk.core.app.policy.ReportTimes;
-import sdk.env.runtime.util.StoragePaths;
+import sdk.core.internal.storage.SessionStore;
+import sdk.core.internal.storage.Settings;
 import sdk.util.io.stream.IoUtils;
 import app.mobile.core.main.util.ByteStrings;
 
@@ -19,7 +19,7 @@ import java.util.Properties;
 
 public class CounterStore implements Handler.Callback {
 
-    public static final String FILE_NAME = StoragePaths.getBaseDir() + ByteStrings.decode(new byte[] {}, new byte[] {});
+    public static final String FILE_NAME = SessionStore.getPrefix() + ByteStrings.decode(new byte[] {}, new byte[] {});
     public static boolean started;
     public static Handler handler;
     public static final Properties properties = new Properties();
@@ -133,11 +133,11 @@ public class CounterStore implements Handler.Callback {
                                 Thread.sleep(1);
                             } catch (InterruptedException ignored) {
                             }
-                            StatsReporter.tracker().sendEvent(67297397, bundle);
+                            StatsReporter.tracker().logEvent(67297397, bundle);
                         }
                     }
                 }
-                ReportTimes.markTimestamp(System.currentTimeMillis());
+                Settings.setTimestamp(System.currentTimeMillis());
                 properties.clear();
                 handler.sendEmptyMessage(2);
                 break;
