@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.module.common.core.ui.DimenIds;
-import app.main.base.ui.tabs.SecondaryFragments;
+import app.module.common.core.ui.ScrollDetailFragment;
 import app.module.common.core.ui.TabCustomizer;
 import app.main.base.ui.tabs.TabTitleIds;
 import app.mobile.core.main.util.ByteStrings;
@@ -28,12 +28,12 @@ public final class NonPaidMainActivity extends TabStyleMainActivity {
 
     @Override
     public Fragment getSecondaryFragment() {
-        return SecondaryFragments.Companion.newInstance();
+        return ScrollDetailFragment.FACTORY.create();
     }
 
     @Override
     public void configureTab(Context context, TabLayout.Tab tab, boolean selected) {
-        TabCustomizer.PRESETS.applyTab(
+        TabCustomizer.COMPANION.configureTabWithText(
                 tab,
                 context,
                 selected,
@@ -47,7 +47,7 @@ public final class NonPaidMainActivity extends TabStyleMainActivity {
 
     @Override
     public void configureOtherTab(Context context, TabLayout.Tab tab, boolean selected) {
-        TabCustomizer.PRESETS.applyTab(
+        TabCustomizer.COMPANION.configureTabWithText(
                 tab,
                 context,
                 selected,

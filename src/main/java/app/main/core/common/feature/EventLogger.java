@@ -66,6 +66,16 @@ public final class EventLogger {
         logEvent(str, str2, str3, str4, str5, str6, l, str7, str8, l2, str9, l3);
     }
 
+    /** The event with its name only (Kotlin's call with the other arguments left to their defaults). */
+    public static final void logEvent(String str) {
+        logEvent$default(str, null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+    }
+
+    /** The event with its name and the first two values. */
+    public static final void logEvent(String str, String str2, String str3) {
+        logEvent$default(str, str2, str3, null, null, null, null, null, null, null, null, null, 4088, null);
+    }
+
     public static final void send(int key, Bundle bundle) {
         AnalyticsHolder.INSTANCE.send(key, bundle);
     }

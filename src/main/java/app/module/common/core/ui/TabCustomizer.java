@@ -27,7 +27,7 @@ public interface TabCustomizer {
 
     void configureTab(Context context, TabLayout.Tab tab, boolean isSelected);
 
-    void updateTab(Context context, TabLayout.Tab tab, boolean isSelected);
+    void configureOtherTab(Context context, TabLayout.Tab tab, boolean isSelected);
 
     final class DefaultImpls {
         public static Drawable getUnselectedIcon(TabCustomizer $this) {

@@ -13,7 +13,7 @@ import scanner.feature.home.module.app.databinding.NonPaidHomeBinding
 import app.mobile.core.main.util.ByteStrings
 import raptor.matrix.common.base.StatusBarMode
 import common.widget.click.debounce.debounceClick
-import common.stats.event.tracker.EventTracker
+import app.main.core.common.feature.EventLogger
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
@@ -31,7 +31,7 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
         return NonPaidHomeBinding.inflate(inflater)
     }
 
-    override fun usesAutoSize(): Boolean = true
+    override fun isBaseOnWidth(): Boolean = true
 
     override fun getStatusBarMode(): StatusBarMode = StatusBarMode.DarkMode
 
@@ -42,8 +42,8 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
     override fun onBindingCreated(binding: NonPaidHomeBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        ViewScaler.setup(requireContext(), true, 360, 720)
-        ViewScaler.scaleChildren(binding.container)
+        ViewScaler.INSTANCE.init(requireContext(), true, 360, 720)
+        ViewScaler.INSTANCE.scaleChildren(binding.container)
 
         binding!!.actionImage.isSelected = true
         ObjectAnimator.ofFloat(
@@ -85,16 +85,16 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
         binding!!.qrCodeItem.debounceClick {
 
             if (binding!!.actionImage.isSelected) {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onResult(ResultType.TYPE_QR_CODE)
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                 AppService.HOLDER.get().onResult(ResultType.TYPE_ANIMAL)
             },{
-                EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 
 
@@ -103,16 +103,16 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
         binding!!.fruitItem.debounceClick {
 
             if (binding!!.actionImage.isSelected) {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onResult(ResultType.TYPE_FRUIT)
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onResult(ResultType.TYPE_CAR)
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             }
 
@@ -121,16 +121,16 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
         binding!!.logoItem.debounceClick {
 
             if (binding!!.actionImage.isSelected) {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onResult(ResultType.TYPE_LOGO)
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onFirstAction(requireContext())
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             }
 
@@ -139,16 +139,16 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
         binding!!.measureItem.debounceClick {
 
             if (binding!!.actionImage.isSelected) {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onResult(ResultType.TYPE_MEASURE)
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onFourthAction(requireContext())
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             }
 
@@ -157,17 +157,17 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
         binding!!.wordWritePhotoItem.debounceClick {
 
             if (binding!!.actionImage.isSelected) {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onResult(ResultType.TYPE_WORD_WRITE_PHOTO)
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 },ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 
             } else {
-                sessionStore().guard({
+                AppService.HOLDER.get().guard({
                     AppService.HOLDER.get().onSeventhAction(requireContext())
                 },{
-                    EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                    EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 
             }
@@ -176,10 +176,10 @@ class NonPaidHomeFragment : AutoSizeBindingFragment<NonPaidHomeBinding>() {
         }
 
         binding!!.commonItem.debounceClick {
-            sessionStore().guard({
+            AppService.HOLDER.get().guard({
                 AppService.HOLDER.get().onResult(ResultType.TYPE_COMMON)
             },{
-                EventTracker.track(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                EventLogger.logEvent(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             }, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
         }
 

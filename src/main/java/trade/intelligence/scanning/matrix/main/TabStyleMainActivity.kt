@@ -1,18 +1,25 @@
 package trade.intelligence.scanning.matrix.main
 
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 
+import app.core.common.base.BindingActivity
 import app.core.common.base.StatusBarModeProvider
+import app.module.common.core.ui.TabCustomizer
 
-import lti.ioadisnf.tteeist.tteeist.ioadisnf.idSaea.TabPagerBinding
+import app.mobile.core.main.feature.home.databinding.TabPagerBinding
 
 import raptor.matrix.common.base.StatusBarMode
 
-import systembar.ui.core.helper.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
 
-class TabStyleMainActivity{
+abstract class TabStyleMainActivity : BindingActivity<TabPagerBinding>(), TabCustomizer {
 
     /** 各 Tab 对应的页面 */
     private val tabDefs = mutableListOf<Any>()
@@ -22,6 +29,36 @@ class TabStyleMainActivity{
 
     private interface TabDef {
         fun updateTabState(activity: TabStyleMainActivity, tab: TabLayout.Tab, selected: Boolean)
+    }
+
+    /** Background of the whole screen behind the pages and the tab bar. */
+    open fun getBackgroundDrawable(): Drawable? = null
+
+    override fun inflateBinding(inflater: LayoutInflater): TabPagerBinding = TabPagerBinding.inflate(inflater)
+
+    override fun onBindingCreated(binding: TabPagerBinding, savedInstanceState: Bundle?) {
+        StatusBarHelper.translucent(this)
+        binding.root.background = getBackgroundDrawable()
+        tabDefs.add(getPrimaryFragment())
+        tabDefs.add(getSecondaryFragment())
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = tabDefs.size
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = tabDefs.size
+            override fun createFragment(position: Int): Fragment = tabDefs[position] as Fragment
+        }
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(binding))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(binding, this))
+        tabDefs.indices.forEach { position ->
+            val tabDef = object : TabDef {
+                override fun updateTabState(activity: TabStyleMainActivity, tab: TabLayout.Tab, selected: Boolean) =
+                    if (position == 0) activity.configureTab(activity, tab, selected)
+                    else activity.configureOtherTab(activity, tab, selected)
+            }
+            val tab = binding.tabLayout.newTab().setTag(tabDef)
+            tabDef.updateTabState(this, tab, position == currentTabPosition)
+            binding.tabLayout.addTab(tab, position == currentTabPosition)
+        }
     }
 
 
@@ -48,8 +85,8 @@ class TabStyleMainActivity{
 
             if (tabDef1 is StatusBarModeProvider) {
                 when (val statusBarMode = tabDef1.getStatusBarMode()) {
-                    StatusBarMode.LightMode -> StatusBarHelper.applyLightMode(activity)
-                    StatusBarMode.DarkMode -> StatusBarHelper.applyDarkMode(activity)
+                    StatusBarMode.LightMode -> StatusBarHelper.setStatusBarLightMode(activity)
+                    StatusBarMode.DarkMode -> StatusBarHelper.setStatusBarDarkMode(activity)
                     else -> Unit
                 }
             }

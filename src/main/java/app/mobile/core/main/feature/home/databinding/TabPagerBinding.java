@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.flyco.tablayout.CommonTabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import app.mobile.core.main.feature.home.LayoutIds;
 import app.mobile.core.main.feature.home.ViewIds;
@@ -30,14 +30,14 @@ public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
   public final ImageView thirdImage;
 
   @NonNull
-  public final CommonTabLayout tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public TabPagerBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
-      @NonNull CommonTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -90,7 +90,7 @@ public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
       }
 
       id = ViewIds.tabLayout;
-      CommonTabLayout tabLayout = rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }

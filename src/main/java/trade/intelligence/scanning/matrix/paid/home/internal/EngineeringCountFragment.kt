@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scanner.common.core.service.ResultReporter
 import app.mobile.core.main.util.ByteStrings
-import app.core.common.lib.ui.home.databinding.EngineeringCountBinding
-import app.core.common.lib.ui.home.databinding.ItemBinding
-import app.core.common.lib.util.event.trackEvent
+import app.mobile.core.main.feature.home.databinding.RecyclerScreenBinding as EngineeringCountBinding
+import app.mobile.core.main.feature.home.databinding.CoverBinding as ItemBinding
+import app.main.core.common.feature.EventLogger.logEvent as trackEvent
 import app.core.common.base.BindingFragment
 import base.ui.fragment.binding.decoration.GridSpacingDecoration
 import base.ui.fragment.binding.decoration.dp
-import ext.view.click.debounce.clickWithDebounce
+import common.widget.click.debounce.debounceClick as clickWithDebounce
+import fenbetro.`fun`.xm.R
 import sdk.client.core.SdkFacade
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mobile.core.main.feature.home.databinding.AvatarBinding
 import app.mobile.core.main.feature.home.databinding.RecyclerScreenBinding
-import app.lib.main.core.stats.event.logEvent
+import app.main.core.common.feature.EventLogger.logEvent
 import app.mobile.core.main.util.ByteStrings
 import app.core.common.base.BindingFragment
-import common.core.ui.base.widget.GridSpacingItemDecoration
-import common.core.ui.base.widget.dp
-import ui.ktx.view.click.clickWithDebounce
+import base.ui.fragment.binding.decoration.GridSpacingDecoration as GridSpacingItemDecoration
+import base.ui.fragment.binding.decoration.dp
+import common.widget.click.debounce.debounceClick as clickWithDebounce
+import fenbetro.`fun`.xm.R
 
 class LifeCountFragment : BindingFragment<RecyclerScreenBinding>() {
 
