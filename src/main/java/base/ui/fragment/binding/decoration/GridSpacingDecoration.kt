@@ -1,15 +1,15 @@
 package base.ui.fragment.binding.decoration
 
+import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.main.ui.util.DimenUtils
 
 /** [value] dp in pixels. */
-fun dp(value: Int): Float = DimenUtils.dpToPx(value).toFloat()
+fun dp(value: Int): Float = value * Resources.getSystem().displayMetrics.density
 
 /** This many dp in pixels. */
-val Int.dp: Int get() = DimenUtils.dpToPx(this)
+val Int.dp: Int get() = (dp(this) + 0.5f).toInt()
 
 /**
  * Even gaps between the cells of a grid of [spanCount] columns; with [includeEdge] the outer edges get the
