@@ -7,7 +7,7 @@ import app.main.core.common.feature.permission.PermissionActivity as BasePermiss
 import app.main.core.common.feature.permission.PermissionCallback
 import app.mobile.core.main.util.ByteStrings
 import lib.common.ext.bar.SystemBarUtils
-import lib.common.ext.view.clickWithDebounce
+import common.widget.click.debounce.debounceClick as clickWithDebounce
 
 class PermissionRequestActivity : BasePermissionActivity<ActivityPermissionRequestBinding>() {
 

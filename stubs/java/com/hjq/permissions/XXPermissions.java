@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Stand-in for XXPermissions (com.github.getActivity:XXPermissions, served by JitPack only, not Maven Central).
- * Only the members the app calls: with(...).permission(...).request(callback). It asks through the Activity's own
- * runtime permission request (a headless fragment receives the result) and reports the granted and the denied
+ * Only the members the app calls: with(...).permission(...).request(callback) and isGranted(context, permissions).
+ * It asks through the Activity's own runtime permission request (a headless fragment receives the result) and reports the granted and the denied
  * permissions to the callback; "never" is true when a denied permission may not be asked again.
  */
 public final class XXPermissions {
@@ -72,9 +72,14 @@ public final class XXPermissions {
         manager.beginTransaction().add(fragment, RequestFragment.class.getName()).commitAllowingStateLoss();
     }
 
-    private static boolean isGranted(Context context, String permission) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    public static boolean isGranted(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void report(Activity activity, OnPermissionCallback callback) {

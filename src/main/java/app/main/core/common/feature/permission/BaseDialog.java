@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import java.util.List;
 
-import lib.permission.core.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -54,8 +54,8 @@ public abstract class BaseDialog<T extends ViewBinding> extends Dialog {
     public final void requestPermissions(PermissionCallback callback,
                                          String... permissions) {
         Context ctx = getContext();
-        PermissionRequest manager = PermissionRequest.with(ctx);
-        manager.permissions(permissions);
+        XXPermissions manager = XXPermissions.with(ctx);
+        manager.permission(permissions);
         manager.request(new DialogPermissionListener(callback));
     }
 

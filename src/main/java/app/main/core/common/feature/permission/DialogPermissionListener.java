@@ -2,10 +2,9 @@ package app.main.core.common.feature.permission;
 
 import java.util.List;
 
-import lib.permission.core.PermissionResultDefaults;
-import lib.permission.core.PermissionResultListener;
+import com.hjq.permissions.OnPermissionCallback;
 
-public final class DialogPermissionListener implements PermissionResultListener {
+public final class DialogPermissionListener implements OnPermissionCallback {
     public final PermissionCallback callback;
 
     public DialogPermissionListener(PermissionCallback callback) {
@@ -19,6 +18,6 @@ public final class DialogPermissionListener implements PermissionResultListener 
 
     @Override
     public void onDenied(List<String> list, boolean flag) {
-        PermissionResultDefaults.onDenied(this, list, flag);
+        OnPermissionCallback.super.onDenied(list, flag);
     }
 }

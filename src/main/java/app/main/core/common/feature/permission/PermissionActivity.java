@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import lib.permission.core.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import app.core.common.base.BindingActivity;
 
@@ -66,8 +66,8 @@ public abstract class PermissionActivity<T extends ViewBinding> extends BindingA
 
     public final void requestPermissions(PermissionCallback callback,
                                          String... permissions) {
-        PermissionRequest manager = PermissionRequest.with(this);
-        manager.permissions(Arrays.copyOf(permissions, permissions.length));
+        XXPermissions manager = XXPermissions.with(this);
+        manager.permission(Arrays.copyOf(permissions, permissions.length));
         manager.request(new PermissionForwarder(callback));
     }
 

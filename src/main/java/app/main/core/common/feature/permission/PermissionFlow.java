@@ -9,8 +9,8 @@ import app.mobile.core.main.util.ByteStrings;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import lib.permission.core.PermissionRequest;
-import lib.storage.core.kv.KeyValueStore;
+import com.hjq.permissions.XXPermissions;
+import com.tencent.mmkv.MMKV;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,10 +42,10 @@ public final class PermissionFlow {
         PermissionFlowListener cb = new PermissionFlowListener(onGranted, onDenied);
 
         long now = System.currentTimeMillis();
-        long last = KeyValueStore.open(PREFS_NAME)
+        long last = MMKV.mmkvWithID(PREFS_NAME)
                 .getLong(LAST_SHOWN_KEY, 0L);
         if (now - last > TimeUnit.HOURS.toMillis(24)) {
-            KeyValueStore.open(PREFS_NAME)
+            MMKV.mmkvWithID(PREFS_NAME)
                     .putLong(LAST_SHOWN_KEY, System.currentTimeMillis());
             dialog.setCallback(cb);
             dialog.show();
@@ -57,6 +57,6 @@ public final class PermissionFlow {
     /** Checks whether the given permissions are granted. */
     public final boolean hasPermissions(Context ctx,
                                         String... names) {
-        return PermissionRequest.isGranted(ctx, Arrays.copyOf(names, names.length));
+        return XXPermissions.isGranted(ctx, Arrays.copyOf(names, names.length));
     }
 }

@@ -10,7 +10,7 @@ import defPackage.PermissionRequestActivity;
 
 import java.util.Arrays;
 
-import lti.app.base.common.feature.permission.PermissionFlow;
+import app.main.core.common.feature.permission.PermissionFlow;
 import app.mobile.core.main.util.ByteStrings;
 
 import trade.intelligence.scanning.matrix.main.permission.IntelliScanPermissionRationaleDialog;
@@ -26,8 +26,8 @@ public final class PermissionHelper {
             return;
         }
         PermissionFlow permissionFlow = PermissionFlow.INSTANCE;
-        permissionFlow.requestPermissions(activity, PermissionRequestActivity.class,
-                PermissionRequestActivity.Companion.requestCodeFor(Arrays.copyOf(permissions, permissions.length)),
+        permissionFlow.showPermissionFlow(activity, PermissionRequestActivity.class,
+                PermissionRequestActivity.Companion.createBundle(Arrays.copyOf(permissions, permissions.length)),
                 new IntelliScanPermissionRationaleDialog(activity, Arrays.copyOf(permissions, permissions.length)),
                 onGranted, onDenied);
     }

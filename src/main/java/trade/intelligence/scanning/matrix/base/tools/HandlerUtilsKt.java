@@ -1,5 +1,7 @@
 package trade.intelligence.scanning.matrix.base.tools;
 
+import android.os.SystemClock;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -26,15 +28,15 @@ public final class HandlerUtilsKt {
     }
 
     public static final void runOnMainThread(Function0<Unit> action) {
-        if (MainThread.INSTANCE.isMainThread()) {
+        if (MainThread.Companion.isMainThread()) {
             action.invoke();
         } else {
-            MainThread.INSTANCE.getMainHandler().post(() -> HandlerUtilsKt.invokeAction(action));
+            MainThread.Companion.getMainHandler().post(() -> HandlerUtilsKt.invokeAction(action));
         }
     }
 
     public static final void cancelOnMainThread(Function0<Unit> action) {
-        MainThread.INSTANCE.getMainHandler().removeCallbacks(() -> HandlerUtilsKt.invokeRunnable(action));
+        MainThread.Companion.getMainHandler().removeCallbacksAndMessages(action);
     }
 
     public static final void invokeAction(Function0 action) {
@@ -55,7 +57,7 @@ public final class HandlerUtilsKt {
             }
 
             public final void remove() {
-                MainThread.INSTANCE.getMainHandler().removeCallbacks(runnable);
+                MainThread.Companion.getMainHandler().removeCallbacks(runnable);
                 lifecycleOwner.getLifecycle().removeObserver(this);
             }
 
@@ -78,7 +80,7 @@ public final class HandlerUtilsKt {
             }
         };
         lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
-        MainThread.INSTANCE.getMainHandler().postDelayed(runnable, delayMillis);
+        MainThread.Companion.getMainHandler().postDelayed(runnable, delayMillis);
     }
 
     public static final void runRunnable(Function0 runnable) {
@@ -90,6 +92,6 @@ public final class HandlerUtilsKt {
     }
 
     public static final void postMainDelayed(long delayMillis, Function0<Unit> action) {
-        MainThread.INSTANCE.getMainHandler().postDelayed(() -> HandlerUtilsKt.runBlock(action), delayMillis);
+        MainThread.Companion.getMainHandler().postAtTime(() -> HandlerUtilsKt.runBlock(action), action, SystemClock.uptimeMillis() + delayMillis);
     }
 }

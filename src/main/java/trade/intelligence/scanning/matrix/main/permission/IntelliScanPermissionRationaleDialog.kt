@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.app.common.core.feature.databinding.PermissionRationaleBinding
-import base.app.common.core.feature.permission.PermissionItem
+import lti.app.base.common.main.content.TabItem as PermissionItem
 import lti.app.base.common.main.content.TabItemAdapter
 import app.main.core.common.feature.permission.BaseDialog
 import app.main.core.common.feature.permission.PermissionCallback as PermissionListener
 import app.mobile.core.main.util.ByteStrings
-import toolkit.ui.view.click.setDebouncedClickListener
+import common.widget.click.debounce.debounceClick as setDebouncedClickListener
 
 class IntelliScanPermissionRationaleDialog(activity: Activity, vararg val permissions: String) :
     BaseDialog<PermissionRationaleBinding>(activity, PermissionRationaleBinding.inflate(activity.layoutInflater)) {

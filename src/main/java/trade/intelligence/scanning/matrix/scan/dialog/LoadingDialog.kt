@@ -12,8 +12,8 @@ import common.library.core.base.ui.dialog.BaseDialog
 import app.core.main.module.res.LayoutIds
 import common.library.core.base.res.Layouts
 
-import trade.intelligence.scanning.matrix.base.tools.cancelDelayed
-import trade.intelligence.scanning.matrix.base.tools.runDelayed
+import trade.intelligence.scanning.matrix.base.tools.HandlerUtilsKt.cancelOnMainThread as cancelDelayed
+import trade.intelligence.scanning.matrix.base.tools.HandlerUtilsKt.postMainDelayed as runDelayed
 
 class LoadingDialog(
     context: Context,

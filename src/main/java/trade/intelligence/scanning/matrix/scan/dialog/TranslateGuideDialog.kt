@@ -12,7 +12,7 @@ import common.library.core.base.ui.dialog.BaseDialog
 import app.core.main.module.res.LayoutIds
 import common.library.core.base.res.Layouts
 
-import trade.intelligence.scanning.matrix.base.tools.cancelDelayed
+import trade.intelligence.scanning.matrix.base.tools.HandlerUtilsKt.cancelOnMainThread as cancelDelayed
 
 class TranslateGuideDialog(
     context: Context,

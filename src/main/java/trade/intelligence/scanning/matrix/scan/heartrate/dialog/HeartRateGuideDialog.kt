@@ -19,7 +19,7 @@ import framework.ui.base.common.R
 import app.mobile.core.main.util.ByteStrings
 import common.library.core.base.ui.dialog.BaseDialog
 
-import storage.kv.core.store.LayoutRes
+import com.tencent.mmkv.MMKV
 
 class HeartRateGuideDialog(private val context: Context) : BaseDialog(
     context = context,
@@ -60,7 +60,7 @@ class HeartRateGuideDialog(private val context: Context) : BaseDialog(
 
     private fun onConfirmClick(v: View) {
         dismiss()
-        LayoutRes.getInstance().putBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), true)
+        MMKV.defaultMMKV().putBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), true)
     }
 
     private fun onCloseClick(v: View) {
