@@ -55,6 +55,13 @@ object SdkFacade {
     @JvmStatic
     fun currentKey(): String = appContext.packageName
 
+    /** The app's id and key at the service SDK: hidden strings. */
+    @JvmStatic
+    fun getAppId(): String = app.mobile.core.main.util.ByteStrings.decode(byteArrayOf(), byteArrayOf())
+
+    @JvmStatic
+    fun getAppKey(): String = app.mobile.core.main.util.ByteStrings.decode(byteArrayOf(), byteArrayOf())
+
     @JvmStatic
     fun getVersionCode(): Int = packageInfo().versionCode
 

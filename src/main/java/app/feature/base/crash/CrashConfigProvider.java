@@ -28,6 +28,8 @@ public interface CrashConfigProvider {
 
   String getProcessName(final Context context);
 
+  String getCrashIdentifier(final Context context);
+
   final class Companion {
     public static final Companion INSTANCE = new Companion();
 

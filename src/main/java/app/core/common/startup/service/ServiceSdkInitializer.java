@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.jvm.internal.Intrinsics;
 
 import sdk.core.common.startup.base.ModuleInitializer;
-import app.core.common.info.AppInfo;
+import app.modules.base.services.AppInfo;
 import app.core.common.startup.StartupConfig;
 import app.mobile.core.main.util.ByteStrings;
 
@@ -38,7 +38,7 @@ public final class ServiceSdkInitializer extends ModuleInitializer {
             builder.setVersionCode(SdkFacade.getVersionCode());
             String appKey = SdkFacade.getAppKey();
             ServiceKeys.INSTANCE.register(application, ByteStrings.decode(new byte[]{}, new byte[]{}), appKey);
-            String channel = AppInfo.Companion.getInstance().getChannel(application);
+            String channel = AppInfo.INSTANCE.get().getChannel(application);
             ServiceSdk.initialize(application, channel == null ? "" : channel, false, builder);
             SdkLauncher.start();
         }

@@ -3,7 +3,7 @@ package app.feature.base.crash.init;
 import android.app.Application;
 
 import app.feature.base.crash.CrashConfigProvider;
-import app.feature.base.service.AppInfoProvider;
+import app.modules.base.services.AppInfo;
 import app.mobile.core.main.util.ByteStrings;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class AppReportConfig
 
   @Override
   public String getPrimaryTag() {
-    final String packageName = AppInfoProvider.COMPANION
+    final String packageName = AppInfo.INSTANCE
         .get()
         .getPackageName(application);
     return Intrinsics.stringPlus(
@@ -60,7 +60,7 @@ public final class AppReportConfig
 
   @Override
   public String getSecondaryTag() {
-    final String packageName = AppInfoProvider.COMPANION
+    final String packageName = AppInfo.INSTANCE
         .get()
         .getPackageName(application);
     return Intrinsics.stringPlus(

@@ -9,11 +9,11 @@ import platform.remote.settings.RemoteSettings;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.core.common.env.AppInfo;
+import app.modules.base.services.AppInfo;
 import sdk.core.common.startup.base.ModuleInitializer;
 import app.mobile.core.main.util.ByteStrings;
 
-import support.app.context.holder.ContextHolder;
+import sdk.client.core.SdkFacade;
 
 import tasks.TaskRunner;
 
@@ -35,19 +35,19 @@ public final class AnalyticsInitializer extends ModuleInitializer {
 
         @Override
         public String getSecondaryName() {
-            String packageName = AppInfo.Companion.getInstance().getPackageName(ContextHolder.getContext());
+            String packageName = AppInfo.INSTANCE.get().getPackageName(SdkFacade.getContext());
             return ByteStrings.text(new byte[]{}, new byte[]{}) + packageName + ByteStrings.text(new byte[]{}, new byte[]{});
         }
 
         @Override
         public String getName() {
-            String packageName = AppInfo.Companion.getInstance().getPackageName(ContextHolder.getContext());
+            String packageName = AppInfo.INSTANCE.get().getPackageName(SdkFacade.getContext());
             return ByteStrings.text(new byte[]{}, new byte[]{}) + packageName + ByteStrings.text(new byte[]{}, new byte[]{});
         }
 
         @Override
         public String getTertiaryName() {
-            String packageName = AppInfo.Companion.getInstance().getPackageName(ContextHolder.getContext());
+            String packageName = AppInfo.INSTANCE.get().getPackageName(SdkFacade.getContext());
             return ByteStrings.text(new byte[]{}, new byte[]{}) + packageName + ByteStrings.text(new byte[]{}, new byte[]{});
         }
 

@@ -7,8 +7,8 @@ import org.hera.crash.HeraCrashConfig;
 
 import dalnotix.handler.CrashHandler;
 
-import sdk.core.common.env.AppInfo;
-import sdk.core.common.integration.IntegrationProvider;
+import app.modules.base.services.AppInfo;
+import app.feature.base.crash.CrashConfigProvider;
 import sdk.core.common.startup.base.ModuleInitializer;
 import app.mobile.core.main.util.ByteStrings;
 
@@ -27,18 +27,18 @@ public final class CrashInitializer extends ModuleInitializer {
 
             @Override
             public String ioadisnf() {
-                IntegrationProvider provider = IntegrationProvider.Companion.getInstance();
+                CrashConfigProvider provider = CrashConfigProvider.COMPANION.get();
                 String name = provider == null ? null : provider.getCrashIdentifier(application);
                 // Without a provided value, build one around the package name
                 if (name == null) {
-                    String packageName = AppInfo.Companion.getInstance().getPackageName(application);
+                    String packageName = AppInfo.INSTANCE.get().getPackageName(application);
                     name = ByteStrings.text(new byte[]{}, new byte[]{}) + packageName + ByteStrings.text(new byte[]{}, new byte[]{});
                 }
                 return name;
             }
         };
-        IntegrationProvider provider = IntegrationProvider.Companion.getInstance();
-        Iterable collectors = provider == null ? null : provider.getCrashCollectors(application);
+        CrashConfigProvider provider = CrashConfigProvider.COMPANION.get();
+        Iterable collectors = provider == null ? null : provider.getCollectors(application);
         if (collectors != null) {
             for (BaseCollector collector : (Iterable<BaseCollector>) collectors) {
                 config.eS(collector);
