@@ -5,7 +5,7 @@ import android.view.View
 
 import java.util.concurrent.ConcurrentHashMap
 
-import trade.intelligence.scanning.matrix.base.tools.runDelayed
+import trade.intelligence.scanning.matrix.base.tools.HandlerUtilsKt.postMainDelayed as runDelayed
 
 /**
  * 存储所有Animator的容器
