@@ -14,10 +14,10 @@ public class BuildInfo {
     }
 
     public static final String getBuildKey(Context context) {
-        return sdk.core.base.appinfo.SettingsStore.getBuildKey();
+        return sdk.core.base.util.PackageKeys.buildKey(context);
     }
 
     public static String getBuildId(Context context) {
-        return sdk.core.base.appinfo.SettingsStore.getDeviceId();
+        return sdk.client.core.SdkFacade.getDeviceId();
     }
 }

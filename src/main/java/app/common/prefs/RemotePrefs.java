@@ -27,7 +27,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     // Relays preference changes of one file (and optionally one key) to the registered remote callbacks.
     public static final class ChangeForwarder implements SharedPreferences.OnSharedPreferenceChangeListener {
-        public final RemoteCallbackList<PrefsCallback> callbacks = new RemoteCallbackList();
+        public final RemoteCallbackList<ChangeListener> callbacks = new RemoteCallbackList();
         public final String key;
         public final String prefName;
 
@@ -43,7 +43,7 @@ public class RemotePrefs extends CursorService.Stub {
                 int itemCount = this.callbacks.beginBroadcast();
                 for (int i = 0; i < itemCount; i++) {
                     try {
-                        ((PrefsCallback) this.callbacks.getBroadcastItem(i)).onPreferenceChanged(this.prefName, key2);
+                        ((ChangeListener) this.callbacks.getBroadcastItem(i)).onChanged(this.prefName, key2);
                     } catch (Exception ignored) {
                     }
                 }
@@ -64,97 +64,97 @@ public class RemotePrefs extends CursorService.Stub {
 
     @Override
     public void remove(final String prefsName, final String key) {
-        PrefsStore.remove(this.context, prefsName, key);
+        SharedPrefsHelper.remove(this.context, prefsName, key);
     }
 
     @Override
     public void putInt(final String prefsName, final String key, final int value) {
-        PrefsStore.putInt(this.context, prefsName, key, value);
+        SharedPrefsHelper.putInt(this.context, prefsName, key, value);
     }
 
     @Override
     public void putLong(final String prefsName, final String key, final long value) {
-        PrefsStore.putLong(this.context, prefsName, key, value);
+        SharedPrefsHelper.putLong(this.context, prefsName, key, value);
     }
 
     @Override
     public void putFloat(final String prefsName, final String key, final float value) {
-        PrefsStore.putFloat(this.context, prefsName, key, value);
+        SharedPrefsHelper.putFloat(this.context, prefsName, key, value);
     }
 
     @Override
     public void putString(final String prefsName, final String key, final String value) {
-        PrefsStore.putString(this.context, prefsName, key, value);
+        SharedPrefsHelper.putString(this.context, prefsName, key, value);
     }
 
     @Override
     public void setFlag(final String prefsName, final String key, final boolean value) {
-        PrefsStore.putBoolean(this.context, prefsName, key, value);
+        SharedPrefsHelper.putBoolean(this.context, prefsName, key, value);
     }
 
     @Override
     public void clear(final String prefsName) {
-        PrefsStore.clear(this.context, prefsName);
+        SharedPrefsHelper.clear(this.context, prefsName);
     }
 
     @Override
     public String getString(final String prefsName, final String key, final String defValue) {
-        return PrefsStore.getString(this.context, prefsName, key, defValue);
+        return SharedPrefsHelper.getString(this.context, prefsName, key, defValue);
     }
 
     @Override
     public boolean getFlag(final String prefsName, final String key, final boolean defValue) {
-        return PrefsStore.getBoolean(this.context, prefsName, key, defValue);
+        return SharedPrefsHelper.getBoolean(this.context, prefsName, key, defValue);
     }
 
     @Override
     public boolean contains(final String prefsName, final String key) {
-        return PrefsStore.contains(this.context, prefsName, key);
+        return SharedPrefsHelper.contains(this.context, prefsName, key);
     }
 
     @Override
     public int getInt(final String prefsName, final String key, final int defValue) {
-        return PrefsStore.getInt(this.context, prefsName, key, defValue);
+        return SharedPrefsHelper.getInt(this.context, prefsName, key, defValue);
     }
 
     @Override
     public long getLong(final String prefsName, final String key, final long defValue) {
-        return PrefsStore.getLong(this.context, prefsName, key, defValue);
+        return SharedPrefsHelper.getLong(this.context, prefsName, key, defValue);
     }
 
     @Override
     public float getFloat(final String prefsName, final String key, final float defValue) {
-        return PrefsStore.getFloat(this.context, prefsName, key, defValue);
+        return SharedPrefsHelper.getFloat(this.context, prefsName, key, defValue);
     }
 
     @Override
     public void putMap(final String prefsName, final Map map) {
-        PrefsStore.putAll(this.context, prefsName, map);
+        SharedPrefsHelper.putAllStrings(this.context, prefsName, map);
     }
 
     @Override
     public void putBundle(final String prefsName, final Bundle bundle) {
-        PrefsStore.putAllFromBundle(this.context, prefsName, bundle);
+        SharedPrefsHelper.putAllFromBundle(this.context, prefsName, bundle);
     }
 
     @Override
     public void putStringList(final String prefsName, String key, List<String> list) {
         Set set = new HashSet();
         set.addAll(list);
-        PrefsStore.putStringSet(this.context, prefsName, key, set);
+        SharedPrefsHelper.putStringSet(this.context, prefsName, key, set);
     }
 
     @Override
-    public void registerListener(final String prefsName, final String key, final PrefsCallback listener) {
+    public void registerListener(final String prefsName, final String key, final ChangeListener listener) {
         registerListenerInternal(prefsName, key, listener);
     }
 
     @Override
-    public void unregisterListener(final String prefsName, final String key, final PrefsCallback listener) {
+    public void unregisterListener(final String prefsName, final String key, final ChangeListener listener) {
         unregisterListenerInternal(prefsName, key, listener);
     }
 
-    public final void registerListenerNow(String prefsName, String key, PrefsCallback listener) {
+    public final void registerListenerNow(String prefsName, String key, ChangeListener listener) {
         if (listener != null) {
             String listenerKey = new StringBuilder(String.valueOf(prefsName)).append(key).toString();
             ChangeForwarder forwarder = (ChangeForwarder) this.listeners.get(listenerKey);
@@ -167,7 +167,7 @@ public class RemotePrefs extends CursorService.Stub {
         }
     }
 
-    public final void unregisterListenerNow(String prefsName, String key, PrefsCallback listener) {
+    public final void unregisterListenerNow(String prefsName, String key, ChangeListener listener) {
         if (listener != null) {
             String listenerKey = new StringBuilder(String.valueOf(prefsName)).append(key).toString();
             ChangeForwarder forwarder = (ChangeForwarder) this.listeners.get(listenerKey);
@@ -184,7 +184,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     @Override
     public List<String> getStringList(String prefsName, String key) {
-        Set stringSet = PrefsStore.getStringSet(this.context, prefsName, key);
+        Set stringSet = SharedPrefsHelper.getStringSet(this.context, prefsName, key);
         if (stringSet == null || stringSet.isEmpty()) {
             return null;
         }
@@ -193,18 +193,18 @@ public class RemotePrefs extends CursorService.Stub {
         return arrayList;
     }
 
-    public static void registerListenerStatic(RemotePrefs remotePrefs, String prefsName, String key, PrefsCallback listener) {
+    public static void registerListenerStatic(RemotePrefs remotePrefs, String prefsName, String key, ChangeListener listener) {
         remotePrefs.registerListenerNow(prefsName, key, listener);
     }
 
-    public static void unregisterListenerStatic(RemotePrefs remotePrefs, String prefsName, String key, PrefsCallback listener) {
+    public static void unregisterListenerStatic(RemotePrefs remotePrefs, String prefsName, String key, ChangeListener listener) {
         remotePrefs.unregisterListenerNow(prefsName, key, listener);
     }
 
     // Packs all entries of the preference file into a marshalled Bundle stored in a single-cell window.
     @Override
     public CursorWindow getCursorWindow(String prefsName) {
-        Map map = PrefsStore.getAll(this.context, prefsName);
+        Map map = SharedPrefsHelper.getAll(this.context, prefsName);
         if (map == null || map.isEmpty()) {
             return null;
         }
@@ -244,16 +244,16 @@ public class RemotePrefs extends CursorService.Stub {
     }
 
     @Override
-    public void addListener(String packageStr, PrefsCallback local) {
+    public void addListener(String packageStr, ChangeListener local) {
         registerListenerInternal(packageStr, null, local);
     }
 
     @Override
-    public void removeListener(String packageStr, PrefsCallback local) {
+    public void removeListener(String packageStr, ChangeListener local) {
         unregisterListenerInternal(packageStr, null, local);
     }
 
-    public final void registerListenerInternal(final String prefsName, final String key, final PrefsCallback local) {
+    public final void registerListenerInternal(final String prefsName, final String key, final ChangeListener local) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             registerListenerNow(prefsName, key, local);
         } else {
@@ -266,7 +266,7 @@ public class RemotePrefs extends CursorService.Stub {
         }
     }
 
-    public final void unregisterListenerInternal(final String prefsName, final String key, final PrefsCallback local) {
+    public final void unregisterListenerInternal(final String prefsName, final String key, final ChangeListener local) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             unregisterListenerNow(prefsName, key, local);
         } else {
@@ -298,15 +298,15 @@ public class RemotePrefs extends CursorService.Stub {
     }
 
     public static void registerBinderHook(Context context) {
-        app.common.binder.ServiceBinders.setBinderFetcher(binderProvider);
+        ipc.service.binder.ServiceRegistry.addProvider(binderProvider);
     }
 
-    public static final app.common.binder.ServiceBinders.BinderProvider binderProvider = new app.common.binder.ServiceBinders.BinderProvider() {
+    public static final ipc.service.binder.Binders.Provider binderProvider = new ipc.service.binder.Binders.Provider() {
 
         @Override
-        public final IBinder findBinder(Context context, String className) {
+        public final IBinder getBinder(Context context, String className) {
             if (app.mobile.core.main.util.ByteStrings.decode(new byte[]{}, new byte[]{}).equals(className))
-                return getBinder(context);
+                return RemotePrefs.getBinder(context);
             return null;
         }
     };
@@ -315,14 +315,14 @@ public class RemotePrefs extends CursorService.Stub {
         if (initialized) {
             return context.getSharedPreferences(filename, 0).getAll();
         }
-        PrefsService service = getService(context);
+        CursorService service = getService(context);
         if (service == null) {
             return null;
         }
         Map<String, Object> results = null;
         CursorWindow cursor = null;
         try {
-            cursor = service.getWindow(filename);
+            cursor = service.getCursorWindow(filename);
             if (cursor != null) {
                 byte[] blob = cursor.getBlob(0, 0);
                 if (blob != null) {
@@ -354,9 +354,9 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static boolean getBoolean(Context context, String filename, String key, boolean defaultValue) {
         try {
-            PrefsService ser = getService(context);
+            CursorService ser = getService(context);
             if (ser != null)
-                return ser.getBoolean(filename, key, defaultValue);
+                return ser.getFlag(filename, key, defaultValue);
         } catch (RemoteException | SecurityException e) {
         }
         return MultiProcessPrefs.getPrefs(context, filename).getBoolean(key, defaultValue);
@@ -364,7 +364,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static int getInt(Context context, String filename, String key, int defaultValue) {
         try {
-            PrefsService ser = getService(context);
+            CursorService ser = getService(context);
             if (ser != null)
                 return ser.getInt(filename, key, defaultValue);
         } catch (RemoteException | SecurityException e) {
@@ -374,7 +374,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static long getLong(Context context, String filename, String key, long defaultValue) {
         try {
-            PrefsService ser = getService(context);
+            CursorService ser = getService(context);
             if (ser != null)
                 return ser.getLong(filename, key, defaultValue);
         } catch (RemoteException | SecurityException e) {
@@ -384,7 +384,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static String getString(Context context, String filename, String key, String defaultValue) {
         try {
-            PrefsService ser = getService(context);
+            CursorService ser = getService(context);
             if (ser != null)
                 return ser.getString(filename, key, defaultValue);
         } catch (RemoteException | SecurityException e) {
@@ -394,7 +394,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static boolean putInt(Context context, String filename, String key, int value) {
         try {
-            PrefsService ser = getWritableService(context);
+            CursorService ser = getWritableService(context);
             if (ser != null) {
                 ser.putInt(filename, key, value);
                 return true;
@@ -411,7 +411,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static boolean putLong(Context context, String filename, String key, long value) {
         try {
-            PrefsService ser = getWritableService(context);
+            CursorService ser = getWritableService(context);
             if (ser != null) {
                 ser.putLong(filename, key, value);
                 return true;
@@ -423,7 +423,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static boolean putString(Context context, String filename, String key, String value) {
         try {
-            PrefsService ser = getWritableService(context);
+            CursorService ser = getWritableService(context);
             if (ser != null) {
                 ser.putString(filename, key, value);
                 return true;
@@ -435,7 +435,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static boolean putBoolean(Context context, String filename, String key, boolean value) {
         try {
-            PrefsService ser = getWritableService(context);
+            CursorService ser = getWritableService(context);
             if (ser != null) {
                 ser.setFlag(filename, key, value);
                 return true;
@@ -447,7 +447,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static void clear(Context context, String filename) {
         try {
-            PrefsService ser = getService(context);
+            CursorService ser = getService(context);
             if (ser != null) {
                 ser.clear(filename);
             }
@@ -457,7 +457,7 @@ public class RemotePrefs extends CursorService.Stub {
 
     public static void putBundle(Context context, String filename, Bundle bundle) {
         try {
-            PrefsService ser = getService(context);
+            CursorService ser = getService(context);
             if (ser != null) {
                 ser.putBundle(filename, bundle);
             }
@@ -465,18 +465,18 @@ public class RemotePrefs extends CursorService.Stub {
         }
     }
 
-    public static PrefsService getService(Context context) {
-        return (PrefsService) app.common.binder.ServiceBinders.getInterface(context, app.mobile.core.main.util.ByteStrings.decode(new byte[]{}, new byte[]{}), new app.common.binder.ServiceBinders.InterfaceConverter() {
+    public static CursorService getService(Context context) {
+        return (CursorService) ipc.service.binder.ServiceRegistry.getInterface(context, app.mobile.core.main.util.ByteStrings.decode(new byte[]{}, new byte[]{}), new ipc.service.binder.Binders.InterfaceConverter() {
             @Override
             public final IInterface asInterface(IBinder is) {
-                return PrefsService.Stub.asInterface(is);
+                return CursorService.Stub.asInterface(is);
             }
         });
     }
 
     // Retries the lookup once before giving up
-    public static PrefsService getWritableService(Context context) {
-        PrefsService ser = getService(context);
+    public static CursorService getWritableService(Context context) {
+        CursorService ser = getService(context);
         if (ser == null) {
             ser = getService(context);
         }

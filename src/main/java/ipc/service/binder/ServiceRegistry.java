@@ -1,7 +1,9 @@
 package ipc.service.binder;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.text.TextUtils;
 
 import common.collection.KeyedMap;
@@ -45,6 +47,30 @@ public final class ServiceRegistry {
     public static void addProvider(Binders.Provider provider) {
         synchronized (providers) {
             providers.add(provider);
+        }
+    }
+
+    // Asks the registry of the process hosting BinderProvider for the named service, registering it there first if needed.
+    public static IInterface getInterface(Context context, String name, Binders.InterfaceConverter converter) {
+        try {
+            Bundle reply = context.getContentResolver().call(BinderProvider.uri(context), BinderProvider.METHOD_GET_REGISTRY, null, null);
+            if (reply == null) {
+                return null;
+            }
+            reply.setClassLoader(ParcelableBinder.class.getClassLoader());
+            ParcelableBinder holder = reply.getParcelable(BinderProvider.KEY_BINDER);
+            IServiceRegistry registry = holder != null ? IServiceRegistry.Stub.asInterface(holder.binder) : null;
+            if (registry == null) {
+                return null;
+            }
+            IBinder binder = registry.getService(name);
+            if (binder == null) {
+                registry.registerService(name);
+                binder = registry.getService(name);
+            }
+            return binder != null ? converter.asInterface(binder) : null;
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -47,7 +47,7 @@ public class UploadTask implements Callable {
                     resourceEntry.title);
         }
         settings.putInt(ByteStrings.decode(new byte[]{}, new byte[]{}), resourceEntry.version);
-        RemotePrefs.putAll(context, ByteStrings.decode(new byte[]{},
+        RemotePrefs.putBundle(context, ByteStrings.decode(new byte[]{},
                 new byte[]{}), settings);
         RemotePrefs.clear(context, ByteStrings.decode(new byte[]{},
                 new byte[]{}));
@@ -56,7 +56,7 @@ public class UploadTask implements Callable {
         for (Map.Entry<String, String> entry : resourceEntry.tags.entrySet()) {
             tags.putString(entry.getKey(), entry.getValue());
         }
-        RemotePrefs.putAll(context, ByteStrings.decode(new byte[]{},
+        RemotePrefs.putBundle(context, ByteStrings.decode(new byte[]{},
                 new byte[]{}), tags);
     }
 

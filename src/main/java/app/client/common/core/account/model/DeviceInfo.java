@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.prefs.tota_2;
+import app.common.prefs.BuildInfo;
 import sdk.client.core.Siia;
 
 import app.client.common.core.account.AppInfo;
@@ -35,9 +35,9 @@ public class DeviceInfo {
     public static void populate(JSONObject messages) throws JSONException {
         Context ctx = Siia.tota();
         String packageName = ctx.getPackageName();
-        messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), tota_2.Siia(ctx) != null ? tota_2.Siia(ctx) : "");
+        messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), BuildInfo.getBuildKey(ctx) != null ? BuildInfo.getBuildKey(ctx) : "");
         messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), AppInfo.INSTANCE.getUserId());
-        messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), tota_2.tteeist(ctx) != null ? tota_2.tteeist(ctx) : "");
+        messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), BuildInfo.getBuildId(ctx) != null ? BuildInfo.getBuildId(ctx) : "");
         messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), AppInfo.INSTANCE.getVersionName());
         messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), AppInfo.INSTANCE.getChannel());
         messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), Build.MODEL);
