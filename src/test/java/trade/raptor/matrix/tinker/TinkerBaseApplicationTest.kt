@@ -46,6 +46,7 @@ class TinkerBaseApplicationTest {
 
     @Test
     fun modulesRunInOrderThenOnAgreementAndAttribution() {
+        PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(app) // the store keeps its preferences across tests
         val like = object : TinkerBaseApplication(app, 0, false, 0L, 0L, Intent()) {
             override fun collect(): List<AppLifecycle> = listOf(Module("a"), Module("b"))
         }

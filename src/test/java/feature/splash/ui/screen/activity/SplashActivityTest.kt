@@ -39,6 +39,7 @@ class SplashActivityTest {
     @Before
     fun register() {
         SdkFacade.init(app)
+        PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(app) // the store keeps its preferences across tests
         val splash = trade.raptor.matrix.splash.business.App()
         splash.provideServiceRegistrant().invoke(ServiceRegistry)
         splash.onBaseContextAttached(app, true, false)
