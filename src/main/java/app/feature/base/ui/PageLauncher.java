@@ -7,6 +7,8 @@ import defPackage.WebViewActivity;
 
 import app.modules.base.services.ServiceAccess;
 
+import fenbetro.fun.xm.R;
+
 public final class PageLauncher {
   public static void initPrimary(final Context context) {
     WebViewActivity.start(
@@ -20,5 +22,9 @@ public final class PageLauncher {
 
   public static void openAgreement(final Context context) {
     AgreementActivity.start(context);
+  }
+
+  public static void openFeedback(final Context context) {
+    WebViewActivity.start(context, context.getString(R.string.mine_feedback_url));
   }
 }

@@ -10,4 +10,13 @@ public final class DimenUtils {
         float density = res.getDisplayMetrics().density;
         return (int) (dp * density + 0.5F);
     }
+
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp(double dp) {
+        float density = SdkFacade.getContext().getResources().getDisplayMetrics().density;
+        return Math.max(1, (int) (dp * density + 0.5F));
+    }
 }

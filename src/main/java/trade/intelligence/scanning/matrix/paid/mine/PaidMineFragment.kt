@@ -17,20 +17,20 @@ import app.scanner.common.core.service.VipManager
 import lti.ioadisnf.tteeist.tteeist.tota.Siia.DividerRes
 import app.platform.shared.core.feature.mine.ResourceIds
 import app.platform.shared.core.feature.mine.StringIds
-import lti.ioadisnf.tteeist.tteeist.tota.Siia.otioiltd.MineItemBinding
-import lti.ioadisnf.tteeist.tteeist.tota.Siia.otioiltd.MinePanelBinding
+import app.platform.shared.core.feature.mine.databinding.ItemBinding as MineItemBinding
+import app.platform.shared.core.feature.mine.databinding.MinePanelBinding
 import app.mobile.core.main.util.ByteStrings
 import app.modules.base.services.AppInfo
-import app.feature.base.ui.Navigator
+import app.feature.base.ui.PageLauncher as Navigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import raptor.matrix.common.base.StatusBarMode
-import stc.ioadisnf.tteeist.tteeist.DateFormatter
-import stc.idSaea.tteeist.apISoiin.onThrottledClick
+import com.blankj.utilcode.util.TimeUtils as DateFormatter
+import common.widget.click.debounce.debounceClick as onThrottledClick
 import stc.it.tteeist.tteeist.DividerBuilder
 import app.core.common.base.AutoSizeBindingFragment
-import eS.tteeist.tteeist.tteeist.cflna.DimenUtils
+import app.client.core.main.ui.util.DimenUtils
 import trade.intelligence.scanning.matrix.base.event.VipStateChangeEvent
 import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
 
@@ -42,10 +42,10 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
 
     private val options: List<Option> = buildList {
         add(ActionOption(ResourceIds.settingsIcon, { getString(StringIds.settingTitle) }, {
-            ResultReporter.instance().open(it)
+            ResultReporter.getInstance().open(it)
         }))
         add(ActionOption(ResourceIds.panelId, { getString(StringIds.helpTitle) }, {
-            Navigator.openHelp(it)
+            Navigator.openAgreement(it)
         }))
         add(ActionOption(ResourceIds.ringId, { getString(StringIds.feedbackTitle) }, {
             Navigator.openFeedback(it)
@@ -58,7 +58,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
 
     override fun getStatusBarMode(): StatusBarMode = StatusBarMode.DarkMode
 
-    override fun isImmersive(): Boolean = true
+    override fun needsStatusBarPadding(): Boolean = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): MinePanelBinding {
         return MinePanelBinding.inflate(inflater)
@@ -88,21 +88,22 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
             }
 
             override fun onBindViewHolder(holder: OptionViewHolder, position: Int) = holder.run {
+                val binding = holder.binding
                 val context = itemView.context
                 val option = options[position]
-                binding.icon.setImageResource(option.iconRes)
-                binding.titleText.text = option.title(context)
+                binding.avatarView.setImageResource(option.iconRes)
+                binding.nameText.text = option.title(context)
 
                 if (option is ExpireOption) {
-                    binding.nameText.visibility = View.VISIBLE
-                    binding.nameText.text = AppInfo.instance().getLabel(context)
-                    binding.arrow.visibility = View.GONE
+                    binding.detailText.visibility = View.VISIBLE
+                    binding.detailText.text = AppInfo.INSTANCE.get().getAppName(context)
+                    binding.iconView.visibility = View.GONE
                     itemView.setOnClickListener(null)
 
                 } else if (option is ActionOption) {
-                    binding.nameText.visibility = View.GONE
-                    binding.nameText.text = null
-                    binding.arrow.visibility = View.VISIBLE
+                    binding.detailText.visibility = View.GONE
+                    binding.detailText.text = null
+                    binding.iconView.visibility = View.VISIBLE
                     holder.itemView.onThrottledClick {
                         option.onClick.invoke(context)
                     }
@@ -114,7 +115,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
 
         binding.primaryButton.onThrottledClick {
             activity?.let {
-                ContactCustomerServiceDialog(it).show2()
+                ContactCustomerServiceDialog(it).show()
             }
         }
         binding.secondaryButton.onThrottledClick {
@@ -129,7 +130,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
         if (isVip) {
             expireTimeText = expireTime.let {
                 Date().apply { time = it }.let {
-                    DateFormatter.format(it, DateFormatter.pattern(ByteStrings.decode(byteArrayOf(), byteArrayOf())))
+                    DateFormatter.date2String(it, DateFormatter.getSafeDateFormat(ByteStrings.decode(byteArrayOf(), byteArrayOf())))
                 }
             }
         }
@@ -154,13 +155,13 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
         } else {
             subtitleText.text = null
         }
-        val contentContainer = contentContainer
+        val contentContainer = contentLayout
         val params = contentContainer.layoutParams as FrameLayout.LayoutParams
         params.topMargin = DimenUtils.dp(if (isVip) 66 else 44)
         contentContainer.layoutParams = params
         titleText.text = getString(if (isVip) StringIds.buttonString else StringIds.renewButtonString)
-        vipButton.visibility = if (!isVip) View.VISIBLE else View.GONE
-        vipButton.onThrottledClick {
+        headerLayout.visibility = if (!isVip) View.VISIBLE else View.GONE
+        headerLayout.onThrottledClick {
             if (SettingsService.getInstance().isLoggedIn()) {
                 VipManager.instance().openVip(requireContext(), 1)
             } else {
@@ -169,8 +170,8 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

@@ -20,6 +20,6 @@ public final class MineBinder implements FeatureProvider {
 
     @Override
     public void bindActivity(Activity activity) {
-        new ContactCustomerServiceDialog(activity).showDialog();
+        new ContactCustomerServiceDialog(activity).show();
     }
 }
