@@ -30,7 +30,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import storage.scanner.core.common.LayoutRes
+import com.tencent.mmkv.MMKV as LayoutRes
 
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.api.VipRepo
@@ -53,24 +53,24 @@ object DefaultPaymentService : PaymentService {
     }
 
     override fun openVipTrial(context: Context, from: Int) {
-        if (LayoutRes.getDefault().getBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), false)) {
+        if (LayoutRes.defaultMMKV().getBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), false)) {
             VipTrialActivity.launcher.start(context, from)
         } else {
             val intent = Intent(context, SplashActivity::class.java)
             intent.putExtra(ByteStrings.decode(byteArrayOf(), byteArrayOf()), from)
             context.startActivity(intent)
-            LayoutRes.getDefault().putBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), true)
+            LayoutRes.defaultMMKV().putBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), true)
         }
     }
 
     override fun openVipPurchase(context: Context, from: Int) {
-        if (LayoutRes.getDefault().getBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), false)) {
+        if (LayoutRes.defaultMMKV().getBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), false)) {
             VipPurchaseActivity.launcher.start(context, from)
         } else {
             val intent = Intent(context, IntroActivity::class.java)
             intent.putExtra(ByteStrings.decode(byteArrayOf(), byteArrayOf()), from)
             context.startActivity(intent)
-            LayoutRes.getDefault().putBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), true)
+            LayoutRes.defaultMMKV().putBoolean(ByteStrings.decode(byteArrayOf(), byteArrayOf()), true)
         }
     }
 
