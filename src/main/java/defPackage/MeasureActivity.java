@@ -17,14 +17,14 @@ import java.util.Locale;
 import app.core.main.module.res.LayoutIds;
 import lib.module.shared.common.ui.LayoutRes;
 import app.client.core.main.module.ui.AboutDialog;
-import lib.module.shared.common.ui.widget.CameraPreview;
-import lib.module.shared.common.ui.widget.DistanceDialog;
+import app.client.core.main.module.ui.CameraPreview;
+import app.client.core.main.module.ui.NumberInputDialog;
 import app.client.core.main.module.ui.Prefs;
 import app.mobile.core.main.util.ByteStrings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import platform.core.app.PermissionHelper;
-import platform.core.content.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import vendor.ui.window.style.WindowStyler;
 
@@ -123,9 +123,9 @@ public class MeasureActivity extends AppCompatActivity
 
         updateStatus();
 
-        distanceText.setOnClickListener(v -> new DistanceDialog(this) {
+        distanceText.setOnClickListener(v -> new NumberInputDialog(this) {
             @Override
-            public void onConfirmed() {
+            public void onConfirm() {
                 refreshDistance();
             }
         }.show());
@@ -346,7 +346,7 @@ public class MeasureActivity extends AppCompatActivity
         super.onResume();
         refreshDistance();
         previewContainer.removeAllViews();
-        if (ContextHelper.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 ByteStrings.decode(
                         new byte[]{},
                         new byte[]{} )) == 0) {
@@ -388,9 +388,9 @@ public class MeasureActivity extends AppCompatActivity
         String[] permissions = new String[]{
 
         };
-        if (ContextHelper.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 ByteStrings.decode(new byte[]{}, new byte[]{})) == -1) {
-            PermissionHelper.requestPermissions(this, permissions, 5);
+            ActivityCompat.requestPermissions(this, permissions, 5);
         }
     }
 }
