@@ -29,13 +29,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
 import app.tools.camera.measure.main.R
-import app.tools.camera.measure.main.common.HeightInputDialog
+import app.client.core.main.module.ui.SimpleNumberInputDialog as HeightInputDialog
 import app.client.core.main.module.ui.Prefs
 import app.mobile.core.main.util.ByteStrings
 
-import com.base.ui.style.ActivityStyles
-import com.base.ui.view.clickWithInterval
+import androidx.appcompat.app.AppCompatActivity
+import vendor.ui.window.style.WindowStyler
 
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SpanUtils
 
 import sdk.client.core.SdkFacade
@@ -49,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class HomeActivity: oinot.Siia.cflna.ioadisnf_2(), SensorEventListener {
+class HomeActivity: AppCompatActivity(), SensorEventListener {
     var height = 100
     var tvStatus: TextView? = null
     var step = 0
@@ -111,8 +112,8 @@ class HomeActivity: oinot.Siia.cflna.ioadisnf_2(), SensorEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        ActivityStyles.setupWindow(this)
-        ActivityStyles.setupBars(this)
+        WindowStyler.applyBaseStyle(this)
+        WindowStyler.applyCameraStyle(this)
         object : HeightInputDialog(this) {
             override fun onConfirm() {
                 refreshHeight()
@@ -248,7 +249,7 @@ class HomeActivity: oinot.Siia.cflna.ioadisnf_2(), SensorEventListener {
 
     fun setupListeners(){
         captureLayout?.let { layout ->
-            layout.clickWithInterval { view ->
+            ClickUtils.applySingleDebouncing(layout) { view ->
                 on(view)
             }
         }

@@ -19,8 +19,8 @@ import lib.module.shared.common.ui.binding.PhotoResultBinding;
 
 import sdk.client.core.SdkFacade;
 
-import vendor.image.loader.ImageLoader;
-import vendor.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import vendor.ui.window.style.WindowStyler;
 
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
@@ -147,7 +147,7 @@ public final class PhotoResultActivity extends CommonResultActivity<PhotoResultB
                 textView2.setText(decimalFormat.format(d * 100).toString());
             }
             this.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageUri);
-            ImageRequest<Drawable> m = ImageLoader.with(this).load(this.imageUri);
+            RequestBuilder<Drawable> m = Glide.with(this).load(this.imageUri);
             ImageView imageView = this.photoView;
             m.into(imageView);
         } catch (Throwable thrown) {
