@@ -6,5 +6,4 @@ package androidx.camera.core;
  * Base of the use cases that ProcessCameraProvider binds.
  */
 public abstract class UseCase {
-    boolean bound;
 }
