@@ -23,12 +23,12 @@ import java.io.Serializable;
 
 import kotlin.Result;
 
-import scanner.app.module.core.data.prefs.PrefsHelper;
-import scanner.app.module.core.ui.binding.CameraScanBinding;
+import app.client.core.main.module.ui.Prefs;
+import lti.ioadisnf.tteeist.tteeist.oinot.cl.CropBinding;
 import app.core.main.module.res.LayoutIds;
 import scanner.app.module.core.ui.graphics.BitmapUtils;
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache;
-import scanner.app.module.core.ui.image.ScanConfigFactory;
+import app.scanner.core.core.module.image.ScanConfigProvider;
 import scanner.app.module.core.ui.popup.TypeListPopup;
 import scanner.app.module.core.service.BoolPipeHelper;
 import app.scanner.common.core.service.SettingsService;
@@ -45,7 +45,7 @@ import trade.intelligence.scanning.matrix.scan.camera.ResultPage;
 /**
  * 图片扫描申请检测
  */
-public final class CameraScanActivity extends BindingActivity<CameraScanBinding> implements CancelAdapt {
+public final class CameraScanActivity extends BindingActivity<CropBinding> implements CancelAdapt {
 
     public static final String EXTRA_IMAGE_URI = ByteStrings.of(new byte[]{}, new byte[]{});
 
@@ -57,32 +57,32 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
     public String resultUrl;
 
     @Override
-    public CameraScanBinding inflateBinding(LayoutInflater layoutInflater) {
-        return CameraScanBinding.inflate(layoutInflater);
+    public CropBinding inflateBinding(LayoutInflater layoutInflater) {
+        return CropBinding.inflate(layoutInflater);
     }
 
     /***
      * 初始化页面
      */
     @Override
-    public void onBindingCreated(final CameraScanBinding binding, Bundle bundle) {
+    public void onBindingCreated(final CropBinding binding, Bundle bundle) {
         // 初始化图片压缩工具
         Tiny.getInstance().init(SdkFacade.getApplication());
 
         // 引导动画提示
-        if (Intrinsics.areEqual(PrefsHelper.getValue(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{})).toString(), ByteStrings.of(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(Prefs.get(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{})).toString(), ByteStrings.of(new byte[]{}, new byte[]{}))) {
             LottieAnimationView lottieAnimationView = findViewById(LayoutIds.guideAnimation);
             lottieAnimationView.setVisibility(View.VISIBLE);
             // 设置动画资源文件夹
             lottieAnimationView.setImageAssetsFolder(ByteStrings.of(new byte[]{}, new byte[]{}));
             lottieAnimationView.setAnimation(ByteStrings.of(new byte[]{}, new byte[]{}));
-            lottieAnimationView.itaesi(true);
-            lottieAnimationView.Snm();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
             binding.hintView.setOnClickListener(v -> {
                 lottieAnimationView.setVisibility(View.GONE);
                 binding.hintView.setVisibility(View.GONE);
             });
-            PrefsHelper.put(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{}));
+            Prefs.put(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{}));
         }
 
         // 关闭
@@ -134,17 +134,17 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
                 });
 
             } else if (SettingsService.Companion.getInstance().isReady()) {
-                BoolPipeHelper.instance.get().show(SdkFacade.getAppIdentifier(), 1);
+                BoolPipeHelper.instance.get().show(SdkFacade.getAppId(), 1);
             }
         });
 
-        ((TextView)findViewById(LayoutIds.typeLabel)).setText(PrefsHelper.getValue(this, ByteStrings.of(new byte[]{}, new byte[]{}), "").toString());
+        ((TextView)findViewById(LayoutIds.typeLabel)).setText(Prefs.get(this, ByteStrings.of(new byte[]{}, new byte[]{}), "").toString());
         // 识别类型选择
         TypeListPopup adapter = new TypeListPopup(this);
         String [] types = {};
         String [] defaultTypes = {};
         String [] fallbackTypes = {""};
-        String savedMode = PrefsHelper.getValue(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{})).toString();
+        String savedMode = Prefs.get(this, ByteStrings.of(new byte[]{}, new byte[]{}), ByteStrings.of(new byte[]{}, new byte[]{})).toString();
 
 
         if (Intrinsics.areEqual(savedMode, ByteStrings.of(new byte[]{}, new byte[]{}))) {
@@ -163,7 +163,7 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
 
             ResultPage page = null;
             if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYPE_GANGGUAN);
+                cameraConfig = ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_GANGGUAN);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
                 }
@@ -171,7 +171,7 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
                     page.setType(ResultType.TYPE_GANGGUAN);
                 }
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_GANGJIN);
+                cameraConfig = ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYEP_GANGJIN);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
                 }
@@ -179,7 +179,7 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
                     page.setType(ResultType.TYEP_GANGJIN);
                 }
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_FANGMU);
+                cameraConfig = ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYEP_FANGMU);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
                 }
@@ -187,7 +187,7 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
                     page.setType(ResultType.TYEP_FANGMU);
                 }
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_YUANMU);
+                cameraConfig = ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYEP_YUANMU);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
                 }
@@ -195,7 +195,7 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
                     page.setType(ResultType.TYEP_YUANMU);
                 }
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                cameraConfig = ScanConfigFactory.instance.createConfig(ResultType.TYEP_YAOWAN_KELI);
+                cameraConfig = ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYEP_YAOWAN_KELI);
                 if (cameraConfig != null) {
                     page = cameraConfig.getResultPage();
                 }
@@ -203,25 +203,25 @@ public final class CameraScanActivity extends BindingActivity<CameraScanBinding>
                     page.setType(ResultType.TYEP_YAOWAN_KELI);
                 }
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                ScanConfigFactory.instance.createConfig(ResultType.TYPE_MULTIPLE_BODY);
+                ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_MULTIPLE_BODY);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_MULTIPLE_BODY));
             }else if (TextUtils.equals(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                ScanConfigFactory.instance.createConfig(ResultType.TYPE_FLOWER);
+                ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_FLOWER);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ImageSearchResultActivity.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_FLOWER));
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                ScanConfigFactory.instance.createConfig(ResultType.TYPE_CAR);
+                ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_CAR);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_CAR));
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                ScanConfigFactory.instance.createConfig(ResultType.TYPE_VEGETABLES);
+                ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_VEGETABLES);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_VEGETABLES));
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                ScanConfigFactory.instance.createConfig(ResultType.TYPE_ANIMAL);
+                ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_ANIMAL);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_ANIMAL));
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                ScanConfigFactory.instance.createConfig(ResultType.TYPE_RED_WINE);
+                ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_RED_WINE);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_RED_WINE));
             }else if (Intrinsics.areEqual(finalTypes[position], ByteStrings.of(new byte[]{}, new byte[]{}))) {
-                ScanConfigFactory.instance.createConfig(ResultType.TYPE_LOGO);
+                ScanConfigProvider.INSTANCE.getCameraConfig(ResultType.TYPE_LOGO);
                 cameraConfig = new CameraConfig(ByteStrings.of(new byte[]{}, new byte[]{}), false, new ResultPage(ScanResultActivity2.class, ByteStrings.of(new byte[]{}, new byte[]{}), ResultType.TYPE_LOGO));
             }
 

@@ -76,7 +76,7 @@ public final class SignResultActivity extends CommonResultActivity<CardItemBindi
         super.onBindingCreated(binding, savedInstanceState);
         WindowStyler.applyBaseStyle(this);
         WindowStyler.applyResultStyle(this);
-        Bitmap logoBitmap = ImageCache.Companion.getLogoBitmap();
+        Bitmap logoBitmap = ImageCache.INSTANCE.getLogoBitmap();
         binding.mainImage.setImageBitmap(logoBitmap);
         binding.cardImage.setImageBitmap(logoBitmap);
         binding.icon.setOnClickListener(v -> {
@@ -94,7 +94,7 @@ public final class SignResultActivity extends CommonResultActivity<CardItemBindi
     }
 
     public static final void onShareClick(SignResultActivity activity, View it) {
-        Bitmap logoBitmap = ImageCache.Companion.getLogoBitmap();
+        Bitmap logoBitmap = ImageCache.INSTANCE.getLogoBitmap();
         if (logoBitmap != null) {
             activity.requestSaveImage(logoBitmap);
         }

@@ -89,7 +89,7 @@ public class ImageRecognizer {
         public void run() {
             recognizer.mainHandler.post(new NotifyRunnable(this));
 
-            if (ImageCache.instance.current() == null)
+            if (ImageCache.getBitmap() == null)
                 return;
 
             String path = SdkFacade.getApplication().getFilesDir().getAbsolutePath() + File.separator

@@ -21,6 +21,9 @@ public final class CropBinding implements androidx.viewbinding.ViewBinding {
     public final CropImageView cropImage;
     public final androidx.constraintlayout.widget.Group cropGroup;
     public final LinearLayout controlsLayout;
+    /** The guide's hint (CameraScanActivity) and the type chooser row it hides. */
+    public final TextView hintView;
+    public final LinearLayout resultContainer;
 
     public CropBinding(
             ConstraintLayout root,
@@ -39,6 +42,8 @@ public final class CropBinding implements androidx.viewbinding.ViewBinding {
         this.cropImage = cropImage;
         this.cropGroup = cropGroup;
         this.controlsLayout = controlsLayout;
+        this.hintView = helpText;
+        this.resultContainer = controlsLayout;
     }
 
     public static CropBinding inflate(LayoutInflater inflater) {

@@ -14,7 +14,7 @@ public final class ImageCache {
         INSTANCE = cache;
     }
 
-    public final String getCacheKey() {
+    public static String getCacheKey() {
         return cacheKey;
     }
 
@@ -44,5 +44,30 @@ public final class ImageCache {
 
     public final void setLogoBitmap(Bitmap bitmap) {
         logoBitmap = bitmap;
+    }
+
+    // The scan screens' accessors: the cropped picture (source), the picture in recognition and its base64.
+    public static Bitmap getSourceBitmap() {
+        return logoBitmap;
+    }
+
+    public static Bitmap getBitmap() {
+        return cacheBitmap;
+    }
+
+    public static Bitmap currentBitmap() {
+        return cacheBitmap;
+    }
+
+    public static Bitmap getCachedBitmap() {
+        return cacheBitmap;
+    }
+
+    public static void setBitmap(Bitmap bitmap) {
+        cacheBitmap = bitmap;
+    }
+
+    public static void setBase64(String base64) {
+        cacheKey = base64;
     }
 }

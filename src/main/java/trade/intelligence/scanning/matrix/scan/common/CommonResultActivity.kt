@@ -8,18 +8,18 @@ import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import app.scan.kit.core.feature.callback.RecognizeCallback
-import app.scan.kit.core.feature.history.ScanHistory
+import app.scan.sdk.core.feature.listener.RecognizeListener as RecognizeCallback
+import app.scan.core.main.common.db.ScanRecord as ScanHistory
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
 import app.scan.kit.core.feature.ocr.OcrService
 import app.scan.kit.core.feature.ocr.ScanKeyStore
-import app.scan.kit.core.feature.recognize.Recognizer
-import app.scan.kit.core.feature.util.Base64Util
-import app.scan.kit.core.feature.util.TypeHelper
+import app.scan.sdk.core.feature.recognize.ImageRecognizer as Recognizer
+import android.util.Base64
+import app.scan.core.main.common.util.ResultTypeUtils as TypeHelper
 import app.mobile.core.main.util.ByteStrings
-import app.scan.kit.core.ui.toast.ToastHelper
+import app.core.base.common.platform.util.ToastHelper
 import app.core.common.base.BindingActivity as BaseBindingActivity
-import sdk.client.core.Siia
+import sdk.client.core.SdkFacade
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding as tteeist
@@ -91,8 +91,8 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
 
 
             val base64 =
-                Base64Util.encode(
-                    outputStream.toByteArray()
+                Base64.encodeToString(
+                    outputStream.toByteArray(), Base64.NO_WRAP
                 )
 
 
@@ -119,7 +119,7 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
                 val type =
                     cameraConfig?.resultPage?.type
 
-                if (TypeHelper.isAiType(type)) {
+                if (TypeHelper.INSTANCE.isAiType(type)) {
 
                     ImageCache.getBitmap()
                         ?: return@launch
@@ -128,17 +128,17 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
 
                         recognizer?.recognize(
                             ImageCache.getBitmap(),
-                            TypeHelper.toRecognizeType(cameraConfig?.resultPage?.type),
+                            TypeHelper.INSTANCE.getScanType(cameraConfig?.resultPage?.type),
                             object : RecognizeCallback {
 
                                 override fun onResults(
                                     results: ArrayList<AiResult>?
                                 ) {
                                     if (results == null) {
-                                        ToastHelper.lifeTabTitle(
-                                            Siia.apISoiin(),
+                                        ToastHelper.show(
+                                            SdkFacade.getContext(),
                                             ByteStrings.decode(byteArrayOf(), byteArrayOf()
-                                            )
+                                            ), 0
                                         )
                                         onRecognitionDone()
                                         ImageCache.getSourceBitmap()?.let { onBitmapReady(it) }
@@ -163,7 +163,7 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
                                     onRecognitionDone()
                                 }
 
-                                override fun onStart() {}
+                                override fun onRecognizeStart() {}
                             }
                         )
 
@@ -416,10 +416,10 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
                                 null
                             )
                         )
-                        saveToRoom(Siia.apISoiin(), url.toString())
-                        ToastHelper.lifeTabTitle(
+                        saveToRoom(SdkFacade.getContext(), url.toString())
+                        ToastHelper.show(
                             this@CommonResultActivity,
-                            ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                            ByteStrings.decode(byteArrayOf(), byteArrayOf()), 0
                         )
                     }
 
@@ -427,9 +427,9 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
 
             }
             override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
-                ToastHelper.lifeTabTitle(
+                ToastHelper.show(
                     this@CommonResultActivity,
-                    ByteStrings.decode(byteArrayOf(), byteArrayOf())
+                    ByteStrings.decode(byteArrayOf(), byteArrayOf()), 0
                 )
             }
         })
@@ -449,12 +449,12 @@ abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
 
             val date: String = simpleDateFormat.format(Date(System.currentTimeMillis()))
             val dbData = ScanHistory(
-                recognizeTime = date,
-                picPath = url
+                date,
+                url
             )
 
             GlobalScope.launch {
-                MyRoomDataBase.getInstance(context).getDao().insert(dbData)
+                MyRoomDataBase.getInstance(context).scanResultDao().insert(dbData)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.common.core.lib.data.dao.ScanResultDao;
+import app.scan.core.main.common.db.ScanResultDao;
 import app.mobile.core.main.util.ByteStrings;
 
 public abstract class MyRoomDataBase extends RoomDatabase {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.common.core.lib.data.dao.ScanResultDao;
+import app.scan.core.main.common.db.ScanResultDao;
 import app.scan.core.main.common.db.ScanResultDaoImpl;
 import app.mobile.core.main.util.ByteStrings;
 
