@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import common.info.keys.AppKeys;
+import app.common.prefs.BuildInfo;
 import sdk.client.core.SdkFacade;
 
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.scanner.common.core.service.ServiceAccess;
 import app.mobile.core.main.util.ByteStrings;
 
 import org.json.JSONException;
@@ -28,15 +27,15 @@ public class DeviceInfo {
         String packageName = context.getPackageName();
 
         json.put(ByteStrings.decode(new byte[] {}, new byte[] {}),
-                AppKeys.getBuildKey(context) != null ? AppKeys.getBuildKey(context) : "");
+                BuildInfo.getBuildKey(context) != null ? BuildInfo.getBuildKey(context) : "");
         json.put(ByteStrings.decode(new byte[] {}, new byte[] {}),
-                ServiceAccess.getInstance().getId(SdkFacade.getContext()));
+                SdkFacade.getDeviceId());
         json.put(ByteStrings.decode(new byte[] {}, new byte[] {}),
-                AppKeys.getAppKey(context) != null ? AppKeys.getAppKey(context) : "");
+                BuildInfo.getBuildId(context) != null ? BuildInfo.getBuildId(context) : "");
         json.put(ByteStrings.decode(new byte[] {}, new byte[] {}),
                 SdkFacade.getVersionCode());
         json.put(ByteStrings.decode(new byte[] {}, new byte[] {}),
-                SdkFacade.getChannel());
+                SdkFacade.getChannelId());
         json.put(ByteStrings.decode(new byte[] {}, new byte[] {}),
                 android.os.Build.MODEL);
         json.put(ByteStrings.decode(new byte[] {}, new byte[] {}),
@@ -48,7 +47,7 @@ public class DeviceInfo {
     }
 
     public static String getLocaleString() {
-        Locale locale = LocaleHelper.getLocale();
+        Locale locale = Locale.getDefault();
         String country = locale.getCountry();
         String language = locale.getLanguage();
 
