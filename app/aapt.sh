@@ -11,8 +11,8 @@ mkdir -p "$t/src-included"
   | grep -v -x -F -f <(grep -v '^#' "$root/build-excludes.txt" | sed '/^$/d'; echo '-') \
   | xargs -d '\n' cp --parents -t "$t/src-included")
 # aapt and R's compile only run again when the resources, the manifest or the AARs changed.
-stamp=$( (find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$aars" -maxdepth 3 -printf '%p %T@ %s\n'; \
-  find "$root/src/main/res" -type f -printf '%p %T@ %s\n') 2>/dev/null | sort | md5sum | cut -d' ' -f1)
+stamp=$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$aars" -maxdepth 3 -printf '%p %T@ %s\n' \
+  2>/dev/null | sort | md5sum | cut -d' ' -f1)
 if [ -f "$t/resources.ap_" ] && [ -f "$t/classes/fenbetro/fun/xm/R.class" ] && [ "$(cat "$t/aapt.stamp" 2>/dev/null)" = "$stamp" ]; then
   exit 0
 fi
