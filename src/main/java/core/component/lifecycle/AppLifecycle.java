@@ -25,5 +25,21 @@ public interface AppLifecycle extends BaseComponentApplication {
             Intrinsics.checkNotNull(attribution, ByteStrings.of(new byte[]{}, new byte[]{}));
             BaseComponentApplication.DefaultImpls.onAttributionComplete(appLifecycle, application, attribution, flag);
         }
+
+        public static void onBaseContextAttached(AppLifecycle appLifecycle, Application application, boolean isMainProcess, boolean isDebuggable) {
+            BaseComponentApplication.DefaultImpls.onBaseContextAttached(appLifecycle, application, isMainProcess, isDebuggable);
+        }
+
+        public static void onCreate(AppLifecycle appLifecycle, Application application, boolean isMainProcess, boolean isDebuggable) {
+            BaseComponentApplication.DefaultImpls.onCreate(appLifecycle, application, isMainProcess, isDebuggable);
+        }
+
+        public static void onPrivacyAgreementAgreed(AppLifecycle appLifecycle, Application application, boolean isMainProcess) {
+            BaseComponentApplication.DefaultImpls.onPrivacyAgreementAgreed(appLifecycle, application, isMainProcess);
+        }
+
+        public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(AppLifecycle appLifecycle, Application application, boolean isMainProcess) {
+            BaseComponentApplication.DefaultImpls.onPrivacyAgreementDisagreedWhenApplicationOnCreate(appLifecycle, application, isMainProcess);
+        }
     }
 }
