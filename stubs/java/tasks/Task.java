@@ -3,6 +3,7 @@ package tasks;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stand-in for the background task library the code calls (a Bolts-style Task under other names,
  * not to be had here): a result computed on a background thread, with continuations. Only the members
- * the crash handler calls.
+ * the crash handler and the analytics start call.
  */
 public class Task<T> {
     private static final ScheduledExecutorService EXECUTOR = Executors.newScheduledThreadPool(2, r -> {
@@ -36,6 +37,25 @@ public class Task<T> {
         Task<Void> task = new Task<>();
         EXECUTOR.schedule(() -> task.complete(() -> null), delayMillis, TimeUnit.MILLISECONDS);
         return task;
+    }
+
+    /** The same as after: a task that completes after the delay. */
+    public static Task<Void> delay(long delayMillis) {
+        return after(delayMillis);
+    }
+
+    /** Runs the callback on the given executor once this task is done. */
+    public Task<Object> continueWith(TaskCallback<T> callback, Executor executor) {
+        Task<Object> next = new Task<>();
+        Runnable continuation = () -> executor.execute(() -> next.complete(() -> callback.run(this)));
+        synchronized (this) {
+            if (!done) {
+                continuations.add(continuation);
+                return next;
+            }
+        }
+        continuation.run();
+        return next;
     }
 
     /** Runs the callback on a background thread once this task is done. */

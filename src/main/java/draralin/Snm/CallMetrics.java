@@ -2,12 +2,12 @@ package draralin.Snm;
 
 import android.os.SystemClock;
 
-import http.HttpCall;
-import http.HttpRequest;
-import http.HttpUrl;
-import http.Response;
-import network.util.env.AppEnvironment;
-import network.util.env.connectivity.NetworkState;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import sdk.client.core.SdkFacade;
+import sdk.common.core.network.NetworkState;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -33,7 +33,7 @@ public class CallMetrics {
         public long attemptStart;
         public final List<ConnectionMetrics> connections = new ArrayList<>();
         public final List<Timings> timings = new ArrayList<>();
-        public final byte networkType = NetworkState.getNetworkType(AppEnvironment.getAppContext());
+        public final byte networkType = (byte) NetworkState.getNetworkClass(SdkFacade.getAppContext());
 
         public void setAttemptStart(long attemptStart) {
             this.attemptStart = attemptStart;
@@ -143,7 +143,7 @@ public class CallMetrics {
             this.bodyStart = bodyStart;
         }
 
-        public void recordRequestEnd(long end, HttpRequest httpRequest) {
+        public void recordRequestEnd(long end, Request httpRequest) {
             requestEnd = end;
             requestDuration = end - bodyStart;
         }
@@ -184,12 +184,12 @@ public class CallMetrics {
         responseCode = response.code();
     }
 
-    public void recordFailure(IOException iOException, HttpCall call, long failureTime) {
+    public void recordFailure(IOException iOException, Call call, long failureTime) {
         elapsedTime = failureTime - startTime;
         failure = iOException;
     }
 
-    public void onCallStart(HttpCall call, long startTime) {
+    public void onCallStart(Call call, long startTime) {
         this.startTime = startTime;
         connection = call.request().url();
     }
@@ -199,7 +199,7 @@ public class CallMetrics {
         return describe(this);
     }
 
-    public void recordComplete(HttpCall call, long completeTime) {
+    public void recordComplete(Call call, long completeTime) {
         elapsedTime = completeTime - startTime;
         completed = true;
     }

@@ -1,8 +1,11 @@
 package org.alex.analytics;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import sdk.analytics.config.AnalyticsConfig;
+import sdk.analytics.core.session.AnalyticsStarter;
 import sdk.core.app.stats.event.logger.EventLogger;
 
 /**
@@ -40,5 +43,10 @@ public final class Alex {
 
     public static EventLogger ioadisnf(Context context) {
         return new EventLogger(context.getPackageName());
+    }
+
+    /** Starts the pipeline with the app's config class (once; later calls return at once). */
+    public static void tteeist(Application application, Class<? extends AnalyticsConfig> configClass) {
+        AnalyticsStarter.init(application, configClass);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import engine.service.AnalyticsCore;
-import engine.service.TaskExecutors;
+import tasks.TaskRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,9 +16,10 @@ import org.json.JSONArray;
 
 import sdk.analytics.config.AnalyticsConfig;
 import core.sdk.runtime.dispatch.EventDispatcher;
-import sdk.netmonitor.CallRecord;
-import sdk.netmonitor.NetworkListener;
-import sdk.netmonitor.NetworkMonitor;
+import draralin.Siia.tteeist.enSttlcpf.StatsReporter;
+import draralin.Snm.CallMetrics;
+import draralin.Snm.MetricsListener;
+import metrics.event.MetricsRegistry;
 
 import tasks.Task;
 import tasks.TaskCallback;
@@ -49,14 +50,14 @@ public class AnalyticsStarter
 
   public static boolean startSession(final Application application, final Class<? extends AnalyticsConfig> configClass)
   {
-    NetworkMonitor.setListener(new NetworkListener()
+    MetricsRegistry.register(new MetricsListener()
     {
       @Override
-      public void onCallFinished(CallRecord tkit)
+      public void onMetrics(CallMetrics tkit)
       {
-        String uploadTime = String.valueOf(tkit.uploadTime);
-        String requestURL = tkit.requestUrl == null ? ByteStrings.decode(new byte[0], new byte[0]) : tkit.requestUrl.toString();
-        String responseBody = tkit.responseBody == null ? ByteStrings.decode(new byte[0], new byte[0]) : tkit.responseBody.toString();
+        String uploadTime = String.valueOf(tkit.startTime);
+        String requestURL = tkit.connection == null ? ByteStrings.decode(new byte[0], new byte[0]) : tkit.connection.toString();
+        String responseBody = tkit.targetUrl == null ? ByteStrings.decode(new byte[0], new byte[0]) : tkit.targetUrl.toString();
         if (requestURL.contains(ByteStrings.decode(new byte[0], new byte[0])))
           requestURL = requestURL.substring(0, requestURL.indexOf('?'));
         // Split the second address into its path and its query part.
@@ -77,12 +78,12 @@ public class AnalyticsStarter
           query = "";
         }
         String totalBytesSent;
-        if (tkit.successful)
+        if (tkit.completed)
           totalBytesSent = ByteStrings.decode(new byte[0], new byte[0]);
         else
           totalBytesSent = ByteStrings.decode(new byte[0], new byte[0]);
         String responseHeaderDump = "";
-        IOException error = tkit.error;
+        IOException error = tkit.failure;
         if (error == null)
           responseHeaderDump = ByteStrings.decode(new byte[0], new byte[0]);
         else
@@ -90,7 +91,7 @@ public class AnalyticsStarter
         int attemptCount = tkit.attempts.size();
         long callStart = tkit.elapsedTime;
         JSONArray remoteAddresses = new JSONArray();
-        String connectTimeout = String.valueOf(tkit.connectTimeout);
+        String connectTimeout = String.valueOf(tkit.responseCode);
         byte byteCount = -100;
         long callTimeElapsed = 0L;
         long bytesSent = 0L;
@@ -101,34 +102,34 @@ public class AnalyticsStarter
         long minDuration = 0L;
         long waitDuration = 0L;
         long maxDuration = 0L;
-        Iterator<CallRecord.Attempt> attemptIterator = tkit.attempts.iterator();
+        Iterator<CallMetrics.Attempt> attemptIterator = tkit.attempts.iterator();
         while (attemptIterator.hasNext())
         {
-          CallRecord.Attempt attempt = attemptIterator.next();
-          byteCount = attempt.code;
-          fwActualResponseTraffic += attempt.traffic;
-          Iterator<CallRecord.Connection> connectionIterator = attempt.connections.iterator();
+          CallMetrics.Attempt attempt = attemptIterator.next();
+          byteCount = attempt.networkType;
+          fwActualResponseTraffic += attempt.attemptDuration;
+          Iterator<CallMetrics.ConnectionMetrics> connectionIterator = attempt.connections.iterator();
           while (connectionIterator.hasNext())
           {
-            CallRecord.Connection connection = connectionIterator.next();
-            callTimeElapsed += connection.elapsed;
+            CallMetrics.ConnectionMetrics connection = connectionIterator.next();
+            callTimeElapsed += connection.tlsDuration;
             bytesSent += connection.connectDuration;
             if (connection.address != null && connection.address.getAddress() != null)
               remoteAddresses.put(connection.address.getAddress().getHostAddress());
           }
-          Iterator<CallRecord.Timing> timingsIterator = attempt.timings.iterator();
+          Iterator<CallMetrics.Timings> timingsIterator = attempt.timings.iterator();
           while (timingsIterator.hasNext())
           {
-            CallRecord.Timing timeStatic = timingsIterator.next();
-            totalTimeElapsed += timeStatic.timeElapsed;
-            duration += timeStatic.duration;
+            CallMetrics.Timings timeStatic = timingsIterator.next();
+            totalTimeElapsed += timeStatic.callDuration;
+            duration += timeStatic.requestDuration;
             totalDurationAllCalls += timeStatic.phaseDuration;
             maxDuration += timeStatic.callStart;
-            minDuration += timeStatic.minDuration;
-            waitDuration += timeStatic.waitDuration;
+            minDuration += timeStatic.responseDuration;
+            waitDuration += timeStatic.responseStart - timeStatic.requestEnd;
           }
         }
-        EventReporter.reportNetworkCall(uploadTime, requestURL, byteCount, attemptCount, callTimeElapsed, bytesSent, fwActualResponseTraffic, callStart, totalBytesSent, responseHeaderDump, duration, totalDurationAllCalls, totalTimeElapsed, minDuration, waitDuration, maxDuration, connectTimeout, query, name);
+        StatsReporter.reportDetails(uploadTime, requestURL, byteCount, attemptCount, callTimeElapsed, bytesSent, fwActualResponseTraffic, callStart, totalBytesSent, responseHeaderDump, duration, totalDurationAllCalls, totalTimeElapsed, minDuration, waitDuration, maxDuration, connectTimeout, query, name);
       }
     });
     Iterator<Alex.Report> pendingIterator = pendingReports.iterator();
@@ -195,11 +196,11 @@ public class AnalyticsStarter
         }
 
         @Override
-        public Object then(Task task)
+        public Object run(Task task)
         {
           return retry(task);
         }
-      }, TaskExecutors.background);
+      }, TaskRunner.BACKGROUND);
     }
   }
 }

@@ -2,9 +2,9 @@ package sdk.core.common.integration.analytics;
 
 import android.app.Application;
 
-import platform.config.ConfigRegistry;
+import sdk.analytics.core.session.AnalyticsStarter;
 import draralin.te.ConfigSource;
-import platform.remote.settings.RemoteSettings;
+import sdk.cloud.core.control.CloudController;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class AnalyticsInitializer extends ModuleInitializer {
     }
 
     public static final Unit init(Application application) {
-        ConfigRegistry.initialize(application, AnalyticsConfigSource.class);
+        AnalyticsStarter.init(application, AnalyticsConfigSource.class);
         return Unit.INSTANCE;
     }
 
@@ -53,19 +53,19 @@ public final class AnalyticsInitializer extends ModuleInitializer {
 
         @Override
         public String getString(String name, String defaultValue) {
-            String value = RemoteSettings.INSTANCE.getString(name, defaultValue);
+            String value = CloudController.getStringSetting(name, defaultValue);
             Intrinsics.checkNotNull(value);
             return value;
         }
 
         @Override
         public int getInt(String name, int defaultValue) {
-            return RemoteSettings.INSTANCE.getInt(name, defaultValue);
+            return CloudController.getIntSetting(name, defaultValue);
         }
 
         @Override
         public long getLong(String name, long defaultValue) {
-            return RemoteSettings.INSTANCE.getLong(name, defaultValue);
+            return CloudController.getLongSetting(name, defaultValue);
         }
     }
 }

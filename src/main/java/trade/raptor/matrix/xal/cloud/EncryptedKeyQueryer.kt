@@ -2,12 +2,12 @@ package trade.raptor.matrix.xal.cloud
 
 import app.mobile.core.main.util.ByteStrings
 import app.core.tracking.events.params.CompactParams
-import platform.service.api.modules.binding.AtomicBinding
-import platform.service.api.modules.binding.AtomicGroupBinding
-import platform.service.api.modules.binding.AtomicNameBinding
-import platform.service.api.modules.binding.AtomicSetBinding
-import platform.service.api.modules.binding.Binder
-import platform.service.api.modules.binding.RawBinding
+import app.core.common.startup.binding.BindingKey as AtomicBinding
+import app.core.common.startup.binding.AmbiguousBinding as AtomicGroupBinding
+import app.core.common.startup.binding.LookupKey as AtomicNameBinding
+import app.core.common.startup.binding.MissingBinding as AtomicSetBinding
+import app.core.common.startup.binding.BindingResolver as Binder
+import app.core.common.startup.binding.MissingAnnotations as RawBinding
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -27,14 +27,14 @@ object EncryptedKeyQueryer {
                         binding is RawBinding) {
                         // 这几类结果不带 key：上报一次，缓存为空字符串
                         CompactParams().apply {
-                            keyName = ByteStrings.fromBytes(byteArrayOf(), byteArrayOf())
+                            prefix = ByteStrings.fromBytes(byteArrayOf(), byteArrayOf())
                             setThemeName(name)
-                            bindName = item_type.name
-                            setEntryType(binding.type.toString())
-                            this.key = binding.key()
-                        }.provider.resolve()
+                            label = item_type.name
+                            setGroup(binding.type.toString())
+                            extra = binding.describe()
+                        }.build().send()
                     } else if (binding is AtomicNameBinding) {
-                        key = binding.keyName()
+                        key = binding.key
                     }
                     key = key ?: ""
                     nameToEncryptedKeyMap[name] = key!!
