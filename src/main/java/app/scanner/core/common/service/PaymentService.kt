@@ -2,6 +2,9 @@ package app.scanner.core.common.service
 
 import android.app.Activity
 import android.content.Context
+import quiver.trade.service.registrant.ServiceNotFoundException
+import service.registry.core.api.ServiceRegistry
+import kotlin.concurrent.withLock
 
 /**
  * The VIP and payment service: VIP state, the purchase and trial pages, the login before a purchase and the
@@ -26,4 +29,10 @@ interface PaymentService {
     fun getPayEndTime(): Long
 
     fun attachActivity(activity: Activity)
+
+    companion object {
+        fun instance(): PaymentService = ServiceRegistry.lock.withLock {
+            ServiceRegistry.services[PaymentService::class.java] as? PaymentService
+        } ?: throw ServiceNotFoundException(PaymentService::class.java.name)
+    }
 }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SpanUtils
 import java.util.Date
 import app.scanner.common.core.service.ResultReporter
 import app.scanner.common.core.service.SettingsService
-import app.scanner.common.core.service.VipManager
+import app.scanner.core.common.service.PaymentService as VipManager
 import lti.ioadisnf.tteeist.tteeist.tota.Siia.DividerRes
 import app.platform.shared.core.feature.mine.ResourceIds
 import app.platform.shared.core.feature.mine.StringIds
@@ -42,7 +42,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
 
     private val options: List<Option> = buildList {
         add(ActionOption(ResourceIds.settingsIcon, { getString(StringIds.settingTitle) }, {
-            ResultReporter.getInstance().open(it)
+            ResultReporter.getInstance().openTools(it)
         }))
         add(ActionOption(ResourceIds.panelId, { getString(StringIds.helpTitle) }, {
             Navigator.openAgreement(it)
@@ -119,13 +119,13 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
             }
         }
         binding.secondaryButton.onThrottledClick {
-            VipManager.instance().openAccount(requireContext())
+            VipManager.instance().openIapPage(requireContext())
         }
     }
 
     fun refreshVipExpireTime() {
         val isVip = VipManager.instance().isVip()
-        val expireTime: Long = VipManager.instance().expireTime()
+        val expireTime: Long = VipManager.instance().getPayEndTime()
         var expireTimeText: String? = null
         if (isVip) {
             expireTimeText = expireTime.let {
@@ -163,9 +163,9 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
         headerLayout.visibility = if (!isVip) View.VISIBLE else View.GONE
         headerLayout.onThrottledClick {
             if (SettingsService.getInstance().isLoggedIn()) {
-                VipManager.instance().openVip(requireContext(), 1)
+                VipManager.instance().openVipPurchase(requireContext(), 1)
             } else {
-                VipManager.instance().openRenew(requireContext(), 1)
+                VipManager.instance().openVipTrial(requireContext(), 1)
             }
         }
     }

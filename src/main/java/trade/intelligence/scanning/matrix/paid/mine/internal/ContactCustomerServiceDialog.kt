@@ -16,8 +16,8 @@ import app.mobile.core.main.util.ByteStrings
 import app.platform.shared.core.feature.mine.StringIds
 import platform.mine.feature.api.ui.res.StyleIds
 import platform.mine.feature.api.ui.res.databinding.DialogContactCustomerServiceBinding
-import toolkit.ui.widget.toast.showToast
-import toolkit.view.ext.click.setOnDebouncedClickListener
+import com.blankj.utilcode.util.ToastUtils.showShort as showToast
+import common.widget.click.debounce.debounceClick as setOnDebouncedClickListener
 import trade.raptor.matrix.xal.fornax.FornaxManager
 
 class ContactCustomerServiceDialog(val activity : Activity) {
@@ -33,14 +33,14 @@ class ContactCustomerServiceDialog(val activity : Activity) {
 
             val contactInfo = (MineConfig.provider().customerService().value() as ContactConfig).text()
 
-            // Expects exactly two parts: the label and the value to copy; otherwise an empty list.
+            // Expects exactly two parts: the label and the value to copy; otherwise no label, and the whole text as the value.
             val split = runCatching {
                 val parts = contactInfo.split(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
                 check(parts.size == 2) {
                     ByteStrings.decode(byteArrayOf(), byteArrayOf())
                 }
                 parts
-            }.getOrDefault(listOf())
+            }.getOrDefault(listOf("", contactInfo))
 
             val binding = DialogContactCustomerServiceBinding.inflate(LayoutInflater.from(context))
 

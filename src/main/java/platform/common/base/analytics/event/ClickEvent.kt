@@ -1,0 +1,24 @@
+package platform.common.base.analytics.event
+
+import android.os.Bundle
+import app.core.tracking.events.params.BaseParams
+
+/** A tracking event: a click with [action] on something named [name]. */
+class ClickEvent : BaseParams() {
+    private var name: String? = null
+    private var action: String? = null
+
+    fun setName(name: String): ClickEvent = apply { this.name = name }
+
+    fun setAction(action: String): ClickEvent = apply { this.action = action }
+
+    override fun getKeyName(): String = name.orEmpty()
+
+    // One of the event ids that the event filter (tota.validation.EventValidator) admits in its restricted mode.
+    override fun getVersion(): Int = 67297141
+
+    override fun toBundle(): Bundle = Bundle().apply {
+        putString("name", name)
+        putString("action", action)
+    }
+}
