@@ -30,12 +30,12 @@ import java.net.URL
 
 import app.core.shared.common.config.info.AppConfig
 import app.client.core.main.ui.databinding.ProgressWebBinding
-import app.core.shared.common.feature.guard.ActionGuard
 import app.core.shared.common.feature.iap.IapUtils
 import app.client.common.core.account.sync.VipSync
 import app.core.shared.common.feature.web.WebViewSetup
 import app.mobile.core.main.util.ByteStrings
-import app.core.shared.common.ui.toast.ToastHelper
+import app.core.base.common.platform.util.ToastHelper
+import trade.raptor.matrix.xal.fornax.FornaxManager
 
 import org.alex.alexplugin.AlexChaosPlugin
 import org.json.JSONObject
@@ -60,7 +60,7 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
 
     private var jsBuilder: JSBuilder? = null
     private var homeUrl = ByteStrings.decode(byteArrayOf(), byteArrayOf()) +
-            AppConfig.getInstance().getPackageName(SdkFacade.getAppContext()) + "/"
+            AppConfig.getInstance().getPackageName(SdkFacade.appContext) + "/"
     private var urlSuffix = ByteStrings.decode(byteArrayOf(), byteArrayOf())
 
     // Action
@@ -165,10 +165,10 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
     }
 
     private fun bindViewModel() {
-        viewModel.orders().observe(this) {
+        viewModel.getOrders().observe(this) {
             handleOrders(it)
         }
-        viewModel.payResult().observe(this) {
+        viewModel.getRefundResult().observe(this) {
             sendPayResult(it)
         }
     }
@@ -182,7 +182,7 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
             val uri = URL(binding.webView.url)
             if (arrayOf(ByteStrings.decode(byteArrayOf(), byteArrayOf())).contains(uri.path)) {
                 super.onBackPressed()
-            }
+            } else Unit
         } catch (e: Exception) {
         }
     }
@@ -209,7 +209,7 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
                 runOnUiThread { goBackOrFinish() }
             }
             action == nextActionName -> {
-                viewModel.loadPage(viewModel.page + 1)
+                viewModel.getOrderList(viewModel.getPage() + 1)
             }
             action == copyActionName -> {
                 runOnUiThread { copyText(jsonObject) }
@@ -222,7 +222,7 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
     }
 
     private fun onCloseAction() {
-        viewModel.loadPage(1)
+        viewModel.getOrderList(1)
         sendMessage()
     }
 
@@ -241,7 +241,7 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
         val email = jsOrder.optString(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
         val screenName = jsOrder.optString(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
         orders?.find { it.orderId == orderNumber }
-            ?.also { viewModel.createOrder(it, userId, phoneNumber, email, payType, screenName) }
+            ?.also { viewModel.refundOrder(it, userId, phoneNumber, email, payType, screenName) }
     }
 
     private fun copyText(jsonObject: JSONObject?) {
@@ -253,16 +253,16 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
     }
 
     fun copyToClipboard(context: Context, text: String) {
-        if (ActionGuard.shouldSkip()) {
+        if (FornaxManager.isRestricted(context)) {
             return
         }
         val clipboard = context.getSystemService(ByteStrings.decode(byteArrayOf(), byteArrayOf())) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(ByteStrings.decode(byteArrayOf(), byteArrayOf()), text))
-        ToastHelper.show(context, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        ToastHelper.show(context, ByteStrings.decode(byteArrayOf(), byteArrayOf()), 0)
     }
 
     private fun handleOrders(it: List<VipOrder>) {
-        if (!orders.isNullOrEmpty() && viewModel.page != 1) {
+        if (!orders.isNullOrEmpty() && viewModel.getPage() != 1) {
             orders?.addAll(it)
         } else {
             orders = it.toMutableList()
@@ -278,7 +278,7 @@ class IapH5Activity : BaseBindingActivity<ProgressWebBinding>() {
 
     private fun sendPayResult(isPay: Boolean) {
         if (isPay) {
-            VipSync.sync(true)
+            VipSync.INSTANCE.sync(true)
         }
         jsBuilder?.callJsCustomAction(
             jsPayResultCallback,

@@ -1,6 +1,6 @@
 package app.client.common.core.account.sync;
 
-import sdk.client.core.Siia;
+import sdk.client.core.SdkFacade;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import app.client.common.core.account.state.VipState;
 import app.client.common.core.account.store.VipPrefs;
 import app.scanner.common.core.service.SettingsService;
 
-import async.Tasks;
+import engine.dispatch.BackgroundExecutor;
 
-import trade.intelligence.scanning.matrix.base.DisposableEventEntity;
+import trade.intelligence.scanning.matrix.base.event.VipStateChangeEvent;
 import trade.intelligence.scanning.matrix.payment.api.VipRepo;
 
 public final class VipSync {
@@ -26,7 +26,7 @@ public final class VipSync {
                 return;
             }
         }
-        Tasks.runInBackground(() -> syncVip(force));
+        BackgroundExecutor.executor.execute(() -> syncVip(force));
     }
 
     public static final Unit syncVip(boolean force) {
@@ -43,13 +43,13 @@ public final class VipSync {
                 if (remaining > 10L * 365L * 24L * 60L * 60L * 1000L) {
                     VipState.INSTANCE.setLifetime(true);
                 }
-                EventBus.getDefault().post(new DisposableEventEntity());
+                EventBus.getDefault().post(new VipStateChangeEvent(true));
                 VipPrefs.INSTANCE.setExpireTime(status.getExpireTime());
                 VipState.INSTANCE.setVip(true);
             }
             VipPrefs.INSTANCE.setSyncTime(System.currentTimeMillis());
             SettingsService.Companion.getInstance()
-                    .setVipFlag(Siia.apISoiin(), VipState.INSTANCE.getAuthority());
+                    .setVipFlag(SdkFacade.INSTANCE.getAppContext(), VipState.INSTANCE.getAuthority());
         } catch (Exception ignored) {
         }
         return Unit.INSTANCE;

@@ -51,7 +51,7 @@ internal class IapH5ViewModel : cit() {
             try {
                 val result = withContext(Dispatchers.IO) { VipRepo.getOrderList(page, 30) }
                 if (result == null) return@launch
-                orders.setValue(result.getList())
+                orders.setValue(result.getItems())
             } catch (e: Exception) {
                 // failures leave the current state unchanged
             }
