@@ -10,15 +10,14 @@ import com.google.android.material.tabs.TabLayout
 import fenbetro.`fun`.xm.R
 import service.registry.core.api.ServiceRegistry
 import trade.intelligence.scanning.matrix.main.TabStyleMainActivity
-import trade.intelligence.scanning.matrix.paid.home.internal.LifeCountFragment
 
 /**
  * The paid main screen, opened by the launch router when the paid side is on: the tab host with the paid
- * home's counting grid and the mine page that the paid mine module registers.
+ * home's counting grids and the mine page that the paid mine module registers.
  */
 class PaidMainActivity : TabStyleMainActivity() {
 
-    override fun getPrimaryFragment(): Fragment = LifeCountFragment.newInstance()
+    override fun getPrimaryFragment(): Fragment = PaidHomeFragment.newInstance()
 
     override fun getSecondaryFragment(): Fragment =
         (ServiceRegistry.Holder.map()[FeatureProvider::class.java] as FeatureProvider).createFragment(this)
