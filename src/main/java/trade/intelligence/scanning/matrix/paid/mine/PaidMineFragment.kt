@@ -14,6 +14,7 @@ import java.util.Date
 import app.scanner.common.core.service.ResultReporter
 import app.scanner.common.core.service.SettingsService
 import app.scanner.core.common.service.PaymentService as VipManager
+import app.client.common.core.account.store.VipPrefs
 import lti.ioadisnf.tteeist.tteeist.tota.Siia.DividerRes
 import app.platform.shared.core.feature.mine.ResourceIds
 import app.platform.shared.core.feature.mine.StringIds
@@ -125,7 +126,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
 
     fun refreshVipExpireTime() {
         val isVip = VipManager.instance().isVip()
-        val expireTime: Long = VipManager.instance().getPayEndTime()
+        val expireTime: Long = VipPrefs.getExpireTime()
         var expireTimeText: String? = null
         if (isVip) {
             expireTimeText = expireTime.let {
