@@ -12,7 +12,7 @@ import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache;
 import lti.ioadisnf.tteeist.tteeist.oinot.cl.ScrollDetailBinding;
 import app.mobile.core.main.util.ByteStrings;
 import common.library.core.base.ui.dialog.BaseDialog;
-import app.scanner.common.lib.ui.toast.ToastHelper;
+import app.core.base.common.platform.util.ToastHelper;
 
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -34,8 +34,8 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
     @Override
     public void onBindingCreated(ScrollDetailBinding scrollDetailBinding, Bundle bundle) {
         super.onBindingCreated(scrollDetailBinding, bundle);
-        stc.idSaea.tteeist.itaesi.efeae_2.te(this);
-        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         binding.iconPrimary.setImageBitmap(ImageCache.INSTANCE.getLogoBitmap());
         binding.closeButton.setOnClickListener(view -> onCloseClick(this, view));
         binding.scanButton.setOnClickListener(view -> onScanClick(this, view));
@@ -45,13 +45,13 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.resetScan();
+        this.initData();
         binding.iconPrimary.setImageBitmap(ImageCache.INSTANCE.getLogoBitmap());
     }
 
     @Override
-    public void onResultJson(String resultJson) {
-        super.onResultJson(resultJson);
+    public void onOcrText(String resultJson) {
+        super.onOcrText(resultJson);
         if (!this.isFinishing() && !this.isDestroyed()) {
             if (resultJson == null || resultJson.length() == 0) {
                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -83,8 +83,8 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void preInit() {
+        super.preInit();
         if (!this.isFinishing() && !this.isDestroyed()) {
             LoadingDialog dialog = new LoadingDialog(this, null, null, false);
             this.loadingDialog = dialog;
@@ -95,8 +95,8 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
     }
 
     @Override
-    public void dismissLoading() {
-        super.dismissLoading();
+    public void onRecognitionDone() {
+        super.onRecognitionDone();
         if (!this.isFinishing() && !this.isDestroyed()) {
             BaseDialog dialog = this.loadingDialog;
             if (dialog != null) {
@@ -137,11 +137,11 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
             }
         } else if (activity.retryCount > 2) {
             String toast = ByteStrings.unpack(new byte[]{}, new byte[]{});
-            ToastHelper.lifeTabTitle$default(activity, toast, 0, 4, null);
+            ToastHelper.show$default(activity, toast, 0, 4, null);
         } else {
             // The scan may be retried up to three times.
             activity.retryCount++;
-            activity.resetScan();
+            activity.initData();
         }
 
     }

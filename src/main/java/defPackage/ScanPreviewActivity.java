@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.scanner.common.lib.res.databinding.ScanPreviewBinding;
 import app.mobile.core.main.util.ByteStrings;
 import common.library.core.base.ui.dialog.BaseDialog;
-import app.scanner.common.lib.ui.toast.ToastHelper;
+import app.core.base.common.platform.util.ToastHelper;
 
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
@@ -34,8 +34,8 @@ public final class ScanPreviewActivity extends CommonResultActivity<ScanPreviewB
     @Override
     public void onBindingCreated(ScanPreviewBinding scanPreviewBinding, Bundle bundle) {
         super.onBindingCreated(scanPreviewBinding, bundle);
-        stc.idSaea.tteeist.itaesi.efeae_2.te(this);
-        stc.idSaea.tteeist.itaesi.efeae_2.apISoiin(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         TextView titleText = binding.titleText;
         CameraConfig cameraConfig = getCameraConfig();
         titleText.setText(cameraConfig == null ? null : cameraConfig.getTitle());
@@ -69,12 +69,12 @@ public final class ScanPreviewActivity extends CommonResultActivity<ScanPreviewB
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.resetScan();
+        this.initData();
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void preInit() {
+        super.preInit();
         if (!this.isFinishing() && !this.isDestroyed()) {
             LoadingDialog dialog = new LoadingDialog(this, null, null, false);
             this.loadingDialog = dialog;
@@ -85,8 +85,8 @@ public final class ScanPreviewActivity extends CommonResultActivity<ScanPreviewB
     }
 
     @Override
-    public void dismissLoading() {
-        super.dismissLoading();
+    public void onRecognitionDone() {
+        super.onRecognitionDone();
         if (!this.isFinishing() && !this.isDestroyed()) {
             BaseDialog dialog = this.loadingDialog;
             if (dialog != null) {
@@ -127,11 +127,11 @@ public final class ScanPreviewActivity extends CommonResultActivity<ScanPreviewB
         } else {
             // The scan may be retried up to three times.
             activity.retryCount++;
-            activity.resetScan();
+            activity.initData();
             activity.binding.statusText.setVisibility(View.INVISIBLE);
             return;
         }
-        ToastHelper.lifeTabTitle$default(activity, toast, 0, 4, null);
+        ToastHelper.show$default(activity, toast, 0, 4, null);
     }
 
     public static final void onCloseClick(ScanPreviewActivity activity, View view) {

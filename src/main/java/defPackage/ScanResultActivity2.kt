@@ -7,15 +7,15 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.module.base.core.util.common.SettingsStore
-import app.module.base.core.util.common.lifeTabTitle
-import app.module.base.core.ui.binding.ScanResultBinding
+import app.core.base.common.platform.util.PrefsStore as SettingsStore
+import app.core.base.common.platform.util.ToastUtils as lifeTabTitle
+import lti.ioadisnf.tteeist.tteeist.oinot.cl.ScreenBinding as ScanResultBinding
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
 import app.client.core.main.ui.adapter.ScanResultAdapter
 import app.mobile.core.main.util.ByteStrings.text
 
-import lib.data.json.core.JsonUtils
-import lib.ui.screen.style.ScreenUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import vendor.ui.window.style.WindowStyler as ScreenUtils
 
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity
@@ -37,7 +37,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
 
     private val adapterLazy by lazy {
         ScanResultAdapter(
-            SettingsStore.getValue(
+            SettingsStore.get(
                 this,
                 text(byteArrayOf(), byteArrayOf()),
                 text(byteArrayOf(), byteArrayOf())
@@ -46,7 +46,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
     }
 
     private fun onCaptureClick(view: View?) {
-        getCameraConfig()?.let { config ->
+        cameraConfig?.let { config ->
             CameraActivity.launcher.launch(this, config, text(byteArrayOf(), byteArrayOf()))
         }
     }
@@ -59,11 +59,11 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
             }
         } else {
             if (retryCount > 2) {
-                lifeTabTitle.show(this, text(byteArrayOf(), byteArrayOf()))
+                lifeTabTitle.showToast(this, text(byteArrayOf(), byteArrayOf()), 0)
             } else {
                 // 重新查询
                 retryCount++
-                reloadData()
+                initData()
             }
         }
     }
@@ -72,8 +72,8 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
         finish()
     }
 
-    override fun onResultReceived(resultJson: String?) {
-        super.onResultReceived(resultJson)
+    override fun onOcrText(resultJson: String?) {
+        super.onOcrText(resultJson)
         if (isFinishing || isDestroyed) {
             return
         }
@@ -87,7 +87,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
         }
 
         runCatching {
-            when (getCameraConfig()?.resultPage?.type) {
+            when (cameraConfig?.resultPage?.type) {
                 ResultType.TYPE_COMMON -> {
                     // 通用图像识别
                     val result = JsonUtils.fromJson(resultJson, ImageResult::class.java)
@@ -336,8 +336,8 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
         Collections.sort(result.result, MultiScoreComparator())
     }
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun onRecognitionDone() {
+        super.onRecognitionDone()
         if (!isFinishing && !isDestroyed) {
             loadingDialog?.dismiss()
             loadingDialog = null
@@ -348,8 +348,8 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
         return adapterLazy
     }
 
-    override fun showLoading() {
-        super.showLoading()
+    override fun preInit() {
+        super.preInit()
         if (!isFinishing && !isDestroyed) {
             loadingDialog = LoadingDialog(this)
             loadingDialog?.show()
@@ -364,8 +364,8 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        reloadData()
-        binding.footer.text = getCameraConfig()?.title
+        initData()
+        binding.footer.text = cameraConfig?.title
         binding.image.setImageBitmap(ImageCache.getBitmap())
     }
 
@@ -377,12 +377,12 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
 
     override fun onBindingCreated(viewBinding: ScanResultBinding, state: Bundle?) {
         super.onBindingCreated(viewBinding, state)
-        ScreenUtils.setUp(this)
-        ScreenUtils.adjust(this)
+        ScreenUtils.applyBaseStyle(this)
+        ScreenUtils.applyResultStyle(this)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = getAdapter()
-        binding.footer.text = getCameraConfig()?.title
+        binding.footer.text = cameraConfig?.title
         binding.image.setImageBitmap(ImageCache.getBitmap())
 
         binding.icon.setOnClickListener(this::onBackClick)

@@ -13,9 +13,9 @@ import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache;
 
 import app.mobile.core.main.util.ByteStrings;
 
-import platform.core.content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import vendor.json.parser.JsonConverter;
+import com.google.gson.Gson;
 import vendor.ui.window.style.WindowStyler;
 
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
@@ -32,21 +32,21 @@ public final class SignResultActivity extends CommonResultActivity<CardItemBindi
     public LoadingDialog loadingDialog;
 
     @Override
-    public void onResultReceived(String result) {
-        super.onResultReceived(result);
+    public void onOcrText(String result) {
+        super.onOcrText(result);
         if (isFinishing() || isDestroyed()) return;
         if (TextUtils.isEmpty(result)) {
-            binding.landmarkText.setTextColor(ContextHelper.getColor(
+            binding.landmarkText.setTextColor(ContextCompat.getColor(
                     this, ColorRes.empty_text));
             binding.landmarkText.setText(
                      ByteStrings.decode(
                             new byte[]{},
                             new byte[]{} ));
         }
-        SignResultEntity entity = new JsonConverter().fromJson(result, SignResultEntity.class);
+        SignResultEntity entity = new Gson().fromJson(result, SignResultEntity.class);
         if (entity != null) {
             if (entity.getResult() == null ? true : entity.getResult().getLandmark() == null ? true : entity.getResult().getLandmark().length() == 0) {
-                binding.landmarkText.setTextColor(ContextHelper.getColor(
+                binding.landmarkText.setTextColor(ContextCompat.getColor(
                         this, ColorRes.empty_text));
                 binding.landmarkText.setText(
                          ByteStrings.decode(
@@ -61,8 +61,8 @@ public final class SignResultActivity extends CommonResultActivity<CardItemBindi
     }
 
     @Override
-    public void dismissLoading() {
-        super.dismissLoading();
+    public void onRecognitionDone() {
+        super.onRecognitionDone();
         if (isFinishing() || isDestroyed()) return;
         LoadingDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
@@ -101,8 +101,8 @@ public final class SignResultActivity extends CommonResultActivity<CardItemBindi
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void preInit() {
+        super.preInit();
         if (isFinishing() || isDestroyed()) return;
         LoadingDialog dialog = new LoadingDialog(
                 this, null, null, false);

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import sdk.client.core.Siia
+import sdk.client.core.SdkFacade as Siia
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -27,13 +27,13 @@ import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-import app.scanner.core.main.common.util.ToastUtil
+import app.core.base.common.platform.util.ToastUtils as ToastUtil
 import lti.ioadisnf.tteeist.tteeist.oinot.cl.DetailBinding
 import app.core.main.module.res.LayoutIds
-import app.mobile.core.main.util.ByteStrings as Strings
+import app.scanner.core.main.translate.Strings
 import app.core.main.module.res.StringIds
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
-import app.scanner.core.main.translate.adapter.LanguageAdapter
+import app.client.core.main.ui.adapter.SelectableListAdapter as LanguageAdapter
 import app.scanner.core.main.account.AppConfig
 import app.scanner.core.main.account.SessionChecker
 import app.scanner.core.main.account.SignManager
@@ -119,8 +119,8 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
 
     internal fun detailBinding(): DetailBinding = binding
 
-    override fun onRecognizeResult(s: String?) {
-        super.onRecognizeResult(s)
+    override fun onOcrText(s: String?) {
+        super.onOcrText(s)
         if (isFinishing || isDestroyed) return
         val body = s
         if (body.isNullOrEmpty()) {
@@ -137,7 +137,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                 if (resultModel != null) {
                     if (!resultModel.words_result.isNullOrEmpty()) {
                         var result = ""
-                        for (word in resultModel.words_result) result += ByteStrings.decode(byteArrayOf(), byteArrayOf()) + word.words
+                        for (word in resultModel.words_result) result += ByteStrings.decode(byteArrayOf(), byteArrayOf()) + word?.words
                         sourceText = result
                     }
 
@@ -174,7 +174,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
     }
 
     internal fun translate() {
-        if (detectionCount != 0) showLoading()
+        if (detectionCount != 0) preInit()
         if (isFinishing || isDestroyed) return
         val nowLanguageType = toLanguageCode(binding.titleView.text.toString())
         // The chosen source language differs from the detected one: show a hint instead of translating
@@ -191,11 +191,11 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             text.setSpan(ForegroundColorSpan(-65536), 0, 8, 33)
             text.setSpan(ForegroundColorSpan(-16776961), 8, text.length, 33)
             binding.resultView.text = text
-            hideLoading()
+            onRecognitionDone()
             return
         }
-        if (!draralin.nteiit.tteeist.tteeist.ioadisnf.tteeist.ioadisnf(Siia.apISoiin())) {
-            SessionChecker.getInstance().checkSession(Siia.apISoiin(), false) {
+        if (!draralin.nteiit.tteeist.tteeist.ioadisnf.tteeist.ioadisnf(Siia.getContext())) {
+            SessionChecker.getInstance().checkSession(Siia.getContext(), false) {
                 if (it) requestTranslate(nowLanguageType)
                 else handleResult(TranslateResult(TranslateResultCode.SESSION_CHICK_ERROR.CODE, resources.getString(Strings.sessionCheckFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(601)))
             }
@@ -205,7 +205,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
     private fun requestTranslate(sourceLanguage: String) {
         translateParam.input = sourceText
         translateParam.packageName = packageName
-        translateParam.appId = AppConfig.getInstance().appId(Siia.apISoiin())
+        translateParam.appId = AppConfig.getInstance().appId(Siia.getContext())
         translateParam.sourceLanguage = sourceLanguage
         translateParam.targetLanguage = toLanguageCode(binding.inputName.text.toString())
 
@@ -234,7 +234,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
         }
         val paramsStr = paramsBuilder.removeSuffix(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 
-        var s2 = SignManager.getInstance().sign(Siia.apISoiin(), paramsStr.toString()) ?: ""
+        var s2 = SignManager.getInstance().sign(Siia.getContext(), paramsStr.toString()) ?: ""
         if (s2 != "") {
             val data = SignManager.getInstance().getSession()
             if (data != null) {
@@ -242,7 +242,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             }
         }
 
-        val urlStr = ByteStrings.decode(byteArrayOf(), byteArrayOf()) + AppConfig.getInstance().host(Siia.apISoiin()) + ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        val urlStr = ByteStrings.decode(byteArrayOf(), byteArrayOf()) + AppConfig.getInstance().host(Siia.getContext()) + ByteStrings.decode(byteArrayOf(), byteArrayOf())
 
         val requestBuilder = Request.Builder()
         requestBuilder.addHeader(ByteStrings.decode(byteArrayOf(), byteArrayOf()), s2)
@@ -257,7 +257,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                         binding.valueView.text = getString(Strings.networkError)
                         binding.resultView.visibility = View.GONE
                         binding.hintView.text = getString(Strings.retry)
-                        hideLoading()
+                        onRecognitionDone()
                     }
                 }
             }
@@ -289,7 +289,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                                 binding.resultView.visibility = View.VISIBLE
                                 binding.hintView.text = getString(Strings.saveImage)
                                 binding.resultView.text = androidx.core.text.HtmlCompat.fromHtml(formatted, 0)
-                                hideLoading()
+                                onRecognitionDone()
                             }
                             return
                         } else {
@@ -327,7 +327,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
         binding.valueView.text = result.msg
         binding.resultView.visibility = View.GONE
         binding.hintView.text = if (result.code != -1) getString(Strings.saveImage) else resources.getString(Strings.retry)
-        hideLoading()
+        onRecognitionDone()
     }
 
     private fun showSourceLanguages(v: View) {
@@ -428,21 +428,21 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
         return apiClient
     }
 
-    override fun isResultShown(): Boolean { super.isResultShown(); return hasResult }
+    override fun needsRetry(): Boolean { super.needsRetry(); return hasResult }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): DetailBinding {
         return DetailBinding.inflate(layoutInflater)
     }
 
-    override fun showLoading() {
-        super.showLoading()
+    override fun preInit() {
+        super.preInit()
         if (isFinishing || isDestroyed) return
         loadingDialog = LoadingDialog(this)
         loadingDialog?.show()
     }
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun onRecognitionDone() {
+        super.onRecognitionDone()
         if (isFinishing || isDestroyed) return
         loadingDialog?.dismiss()
         loadingDialog = null
@@ -457,7 +457,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
     private fun onCloseClick(v: View) = finish()
 
     private fun onCameraClick(v: View) {
-        val cameraConfig = currentCameraConfig()
+        val cameraConfig = cameraConfig
         if (cameraConfig != null) {
             CameraActivity.start(this, cameraConfig, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -469,17 +469,17 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             ImageCache.currentBitmap()?.let { requestSaveImage(it) }
         } else {
             if (retryCount > 2) {
-                ToastUtil.show(this, ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtil.showToast(this, ByteStrings.decode(byteArrayOf(), byteArrayOf()), 0)
                 return
             }
             retryCount++
-            if (TextUtils.equals(sourceText, "")) super.startRecognize() else translate()
+            if (TextUtils.equals(sourceText, "")) super.initData() else translate()
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        super.startRecognize()
+        super.initData()
         binding.topLayout.setImageBitmap(ImageCache.currentBitmap())
     }
 }

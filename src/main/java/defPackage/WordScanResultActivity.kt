@@ -9,7 +9,7 @@ import android.view.View
 
 import com.google.gson.Gson
 
-import app.scanner.base.core.widget.toast.ToastUtil
+import app.core.base.common.platform.util.ToastUtils as ToastUtil
 import app.scanner.base.core.feature.databinding.ActivityWordResultBinding
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
 import app.mobile.core.main.util.ByteStrings
@@ -57,19 +57,19 @@ class WordScanResultActivity : CommonResultActivity<ActivityWordResultBinding>()
             }else{
                 ByteStrings.decode(byteArrayOf(), byteArrayOf())
             }
-            ToastUtil.show(this, content)
+            ToastUtil.showToast(this, content, 0)
         }
     }
 
-    override fun onRecognizeResult(result: String?) {
-        super.onRecognizeResult(result)
+    override fun onOcrText(result: String?) {
+        super.onOcrText(result)
         if(isFinishing || isDestroyed){
             return
         }
         if(result == null){
             binding.footerView.visibility = View.GONE
             binding.copyButton.visibility = View.GONE
-            ToastUtil.showToast(SdkFacade.getAppKey(), ByteStrings.decode(byteArrayOf(), byteArrayOf()), 1)
+            ToastUtil.showToast(SdkFacade.getContext(), ByteStrings.decode(byteArrayOf(), byteArrayOf()), 1)
         } else {
             val wordCheck = Gson().fromJson(
                 result,
@@ -88,7 +88,7 @@ class WordScanResultActivity : CommonResultActivity<ActivityWordResultBinding>()
                     }
                     var content = ""
                     it.forEach {
-                        content = " $content \n ${it.words}"
+                        content = " $content \n ${it?.words}"
                     }
                     binding.inputText.setText(content)
                 }
@@ -96,8 +96,8 @@ class WordScanResultActivity : CommonResultActivity<ActivityWordResultBinding>()
         }
     }
 
-    override fun onLoadingFinished() {
-        super.onLoadingFinished()
+    override fun onRecognitionDone() {
+        super.onRecognitionDone()
         if(!isFinishing && !isDestroyed){
             loadingDialog?.dismiss()
             loadingDialog = null

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import compat.res.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +90,14 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
         if (this.selectedPosition == holder.getAdapterPosition()) {
             TextView textView = holder.getTextView();
             Context context = holder.itemView.getContext();
-            textView.setTextColor(ResourceCompat.getColor(context, StringIds.text_selected));
+            textView.setTextColor(ContextCompat.getColor(context, StringIds.text_selected));
             TextView background = holder.getTextView();
             int length = DrawableIds.bg_item_selected;
             background.setBackgroundResource(length);
         } else {
             TextView textView2 = holder.getTextView();
             Context context2 = holder.itemView.getContext();
-            textView2.setTextColor(ResourceCompat.getColor(context2, StringIds.text_normal));
+            textView2.setTextColor(ContextCompat.getColor(context2, StringIds.text_normal));
             holder.getTextView().setBackgroundResource(DrawableIds.bg_item_normal);
         }
         // A new listener is set on every bind so it captures the current item for this row.

@@ -22,6 +22,10 @@ public final class CardItemBinding implements ViewBinding {
     public final RoundedImageView avatar;
     public final TextView title;
     public final TextView subtitle;
+    // SignResultActivity's names: the landmark's name, the picture and its card
+    public final TextView landmarkText;
+    public final ImageView mainImage;
+    public final RoundedImageView cardImage;
 
     public CardItemBinding(ConstraintLayout root, View header, ImageView icon, ImageView badge, ImageView action, ImageView extra, ImageView image, RoundedImageView avatar, View divider, TextView title, TextView caption, TextView subtitle) {
         this.root = root;
@@ -30,6 +34,9 @@ public final class CardItemBinding implements ViewBinding {
         this.avatar = avatar;
         this.title = title;
         this.subtitle = subtitle;
+        this.landmarkText = title;
+        this.mainImage = image;
+        this.cardImage = avatar;
     }
 
     public static CardItemBinding inflate(LayoutInflater inflater) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
-    public final ConstraintLayout topLayout;
+    public final ImageView topLayout;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout headerLayout;
     public final ImageView iconLeft;
@@ -29,15 +29,23 @@ public final class DetailBinding implements androidx.viewbinding.ViewBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView valueView;
-    public final EditText inputName;
+    public final TextView inputName;
     public final EditText inputEmail;
     public final TextView descriptionView;
     public final TextView hintView;
     public final TextView footerView;
     public final TextView buttonLabel;
+    // TranslateResultActivity's names: re-shoot, the two language searches, the translation, the source search
+    // text and the source language panel
+    public final ImageView cameraButton;
+    public final ImageView sourceSearchButton;
+    public final ImageView targetSearchButton;
+    public final TextView resultView;
+    public final TextView sourceLanguage;
+    public final LinearLayout sourceListPanel;
     public DetailBinding(
             ConstraintLayout root,
-            ConstraintLayout topLayout,
+            ImageView topLayout,
             ConstraintLayout contentLayout,
             ConstraintLayout headerLayout,
             View dividerView,
@@ -58,7 +66,7 @@ public final class DetailBinding implements androidx.viewbinding.ViewBinding {
             TextView titleView,
             TextView subtitleView,
             TextView valueView,
-            EditText inputName,
+            TextView inputName,
             EditText inputEmail,
             TextView descriptionView,
             TextView hintView,
@@ -83,6 +91,12 @@ public final class DetailBinding implements androidx.viewbinding.ViewBinding {
         this.hintView = hintView;
         this.footerView = footerView;
         this.buttonLabel = buttonLabel;
+        this.cameraButton = iconTopLeft;
+        this.sourceSearchButton = iconBottomLeft;
+        this.targetSearchButton = iconBottomRight;
+        this.resultView = descriptionView;
+        this.sourceLanguage = dropdownLabel;
+        this.sourceListPanel = leftColumn;
     }
     public static DetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -101,7 +115,7 @@ public final class DetailBinding implements androidx.viewbinding.ViewBinding {
     public static DetailBinding bind(View rootView) {
         int id;
         id = app.client.core.main.ui.ViewIds.detailTopLayout;
-        ConstraintLayout topLayout = rootView.findViewById(id);
+        ImageView topLayout = rootView.findViewById(id);
         if (topLayout == null) {
             throw new NullPointerException(missingId(rootView, id));
         }
@@ -206,7 +220,7 @@ public final class DetailBinding implements androidx.viewbinding.ViewBinding {
             throw new NullPointerException(missingId(rootView, id));
         }
         id = app.client.core.main.ui.ViewIds.detailInputName;
-        EditText inputName = rootView.findViewById(id);
+        TextView inputName = rootView.findViewById(id);
         if (inputName == null) {
             throw new NullPointerException(missingId(rootView, id));
         }

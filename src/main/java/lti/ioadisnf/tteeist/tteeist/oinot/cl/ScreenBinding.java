@@ -24,6 +24,10 @@ public final class ScreenBinding implements ViewBinding {
     public final LinearLayout subtitle;
     public final TextView body;
     public final TextView footer;
+    // ScanResultActivity2's names: the save/retry text, the empty state and the match list
+    public final TextView emptyText;
+    public final TextView emptyView;
+    public final RecyclerView recyclerView;
 
     public ScreenBinding(ConstraintLayout root, View header, ImageView icon, ImageView image, LinearLayout toolbar, RecyclerView list, TextView empty, LinearLayout subtitle, TextView body, TextView footer) {
         this.root = root;
@@ -34,6 +38,9 @@ public final class ScreenBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.body = body;
         this.footer = footer;
+        this.emptyText = body;
+        this.emptyView = empty;
+        this.recyclerView = list;
     }
 
     public static ScreenBinding inflate(LayoutInflater inflater) {

@@ -24,6 +24,10 @@ public final class ScrollDetailBinding implements androidx.viewbinding.ViewBindi
     public final TextView phoneView;
     public final TextView priceView;
     public final TextView statusView;
+    // ImageSearchResultActivity's names: close, re-shoot and the empty state
+    public final ImageView closeButton;
+    public final TextView scanButton;
+    public final TextView emptyView;
 
     public ScrollDetailBinding(
             ConstraintLayout root,
@@ -48,6 +52,9 @@ public final class ScrollDetailBinding implements androidx.viewbinding.ViewBindi
         this.phoneView = phoneView;
         this.priceView = priceView;
         this.statusView = statusView;
+        this.closeButton = iconSecondary;
+        this.scanButton = phoneView;
+        this.emptyView = extraView;
     }
 
     public static ScrollDetailBinding inflate(LayoutInflater inflater) {

@@ -5,4 +5,7 @@ data class Common(
     var root: String = "",
     var keyword: String,
     var wineNameCn: String = ""
-)
+) {
+    // The result screens build a match from a name and its score: the name is the keyword
+    constructor(score: Float, name: String?) : this(score, keyword = name ?: "")
+}

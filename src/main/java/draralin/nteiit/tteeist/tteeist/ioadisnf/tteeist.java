@@ -1,0 +1,19 @@
+package draralin.nteiit.tteeist.tteeist.ioadisnf;
+
+import android.content.Context;
+
+import org.n.account.parts.api.AccountPartApi;
+
+import sdk.accountkit.core.parts.AccountPartHolder;
+
+/** Session state of the account part: whether a signed-in account holds a session. */
+public final class tteeist {
+
+    private tteeist() {
+    }
+
+    public static boolean ioadisnf(Context context) {
+        AccountPartApi api = AccountPartHolder.api.get();
+        return api != null && api.isLogined();
+    }
+}
