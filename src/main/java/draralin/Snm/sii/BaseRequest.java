@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import draralin.Snm.BitFlags;
 import core.net.HttpClient;
-import core.net.RequestDecorator;
+import shared.params.CommonParams;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -107,7 +107,7 @@ public abstract class BaseRequest implements draralin.Snm.sii.Request {
         int decorateFlag = 1;
         long flags = getOptionFlags();
         if ((flags & decorateFlag) == decorateFlag) {
-            RequestDecorator.decorate(context, okRequest);
+            CommonParams.fill(context, okRequest);
         }
         onPrepared(okRequest);
     }

@@ -92,7 +92,7 @@ public abstract class CompressedBody extends draralin.Snm.sii.BodyRequest {
             if (callback != null) {
                 TimedCallback timeoutHelper = callback.getRetryHook();
                 if (timeoutHelper != null) {
-                    timeoutHelper.record(this.resolveMediaType().toString(), requestBytes);
+                    timeoutHelper.onElapsed(this.resolveMediaType().toString(), requestBytes);
                 }
             }
             sink.flush();
