@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.core.common.base.BindingActivity;
 
-import app.analytics.core.event.model.EventReport;
+import framework.business.core.stats.event.TimingEvent;
 import app.core.lib.common.service.LaunchRouter;
 import app.scanner.common.core.service.SettingsService;
 import app.mobile.core.main.util.ByteStrings;
@@ -37,7 +37,7 @@ public final class SplashActivity extends BindingActivity<TextDetailBinding> {
     @Override
     public void onBindingCreated(TextDetailBinding binding, Bundle savedInstanceState) {
         startFirstPhase();
-        binding.skipView.setOnClickListener(v -> {
+        binding.textView.setOnClickListener(v -> {
             onViewClicked(this, v);
         });
     }
@@ -56,8 +56,8 @@ public final class SplashActivity extends BindingActivity<TextDetailBinding> {
 
     public final void startSecondPhase() {
         animatorSet = new AnimatorSet();
-        fadeOutMiddleAnimator = ObjectAnimator.ofFloat(((TextDetailBinding) binding).middleView, ByteStrings.decode(new byte[]{}, new byte[]{}), new float[]{1.0f, 0.0f});
-        fadeInAnimator = ObjectAnimator.ofFloat(((TextDetailBinding) binding).finalView, ByteStrings.decode(new byte[]{}, new byte[]{}), new float[]{0.0f, 1.0f});
+        fadeOutMiddleAnimator = ObjectAnimator.ofFloat(((TextDetailBinding) binding).contentView, ByteStrings.decode(new byte[]{}, new byte[]{}), new float[]{1.0f, 0.0f});
+        fadeInAnimator = ObjectAnimator.ofFloat(((TextDetailBinding) binding).footerView, ByteStrings.decode(new byte[]{}, new byte[]{}), new float[]{0.0f, 1.0f});
         AnimatorSet animatorSet2 = animatorSet;
         if (animatorSet2 != null) {
             animatorSet2.playTogether(new Animator[]{fadeOutMiddleAnimator, fadeInAnimator});
@@ -98,13 +98,13 @@ public final class SplashActivity extends BindingActivity<TextDetailBinding> {
     }
 
     public final void startFirstPhase() {
-        EventReport eventReport = new EventReport();
+        TimingEvent eventReport = new TimingEvent();
         eventReport.setName(ByteStrings.decode(new byte[]{},
                 new byte[]{}));
         eventReport.build().send();
         animatorSet = new AnimatorSet();
         fadeOutLogoAnimator = ObjectAnimator.ofFloat(((TextDetailBinding) binding).progressView, ByteStrings.decode(new byte[]{}, new byte[]{}), new float[]{1.0f, 0.0f});
-        fadeInMiddleAnimator = ObjectAnimator.ofFloat(((TextDetailBinding) binding).middleView, ByteStrings.decode(new byte[]{}, new byte[]{}), new float[]{0.0f, 1.0f});
+        fadeInMiddleAnimator = ObjectAnimator.ofFloat(((TextDetailBinding) binding).contentView, ByteStrings.decode(new byte[]{}, new byte[]{}), new float[]{0.0f, 1.0f});
         AnimatorSet animatorSet2 = animatorSet;
         if (animatorSet2 != null) {
             animatorSet2.playTogether(new Animator[]{fadeOutLogoAnimator, fadeInMiddleAnimator});
@@ -126,7 +126,7 @@ public final class SplashActivity extends BindingActivity<TextDetailBinding> {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    EventReport eventReport = new EventReport();
+                    TimingEvent eventReport = new TimingEvent();
                     eventReport.setName(ByteStrings.decode(new byte[]{},
                             new byte[]{}));
                     eventReport.build().send();

@@ -16,7 +16,7 @@ import quicklogin.sdk.core.account.model.AccountInfo
 import quicklogin.sdk.core.account.store.AccountStore
 
 import defPackage.IapH5Activity
-import defPackage.IntroActivity
+import defPackage.SplashActivity as IntroActivity
 import defPackage.SplashActivity
 import defPackage.VipPurchaseActivity
 import defPackage.VipTrialActivity

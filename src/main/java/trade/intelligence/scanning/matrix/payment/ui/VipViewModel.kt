@@ -16,10 +16,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import sdk.gateway.order.model.request.PayRequest
 import app.client.core.main.ui.ConfigHolder
-import sdk.pay.core.base.module.R
+import fenbetro.`fun`.xm.R
 import sdk.pay.core.base.module.auth.AuthManager
 import app.client.common.core.account.model.DeviceInfo
-import sdk.pay.core.base.module.model.RightsInfo
+import app.client.common.core.account.model.VipStatus as RightsInfo
 import app.core.sdk.base.net.api.ApiRequestSender
 import sdk.pay.core.base.module.net.NetworkChecker
 import app.sdk.core.common.billing.pay.OrderClient
@@ -49,10 +49,10 @@ class VipViewModel : ViewModel() {
     private var loadRetries = 0
 
     init {
-        ApiRequestSender.setJsonProvider {
+        ApiRequestSender.setParamsSupplier {
             val json = JSONObject()
             try {
-                DeviceInfo.fillDeviceInfo(json)
+                DeviceInfo.populate(json)
             } catch (e: JSONException) {
             }
             json
