@@ -11,6 +11,7 @@ import sdk.client.core.account.util.SessionPrefs;
 import sdk.account.core.auth.login.ConfigSource;
 import sdk.accountkit.core.net.request.Fetcher;
 import sdk.account.core.auth.login.LoginAction;
+import sdk.account.core.auth.callback.SimpleListener;
 import sdk.accountkit.core.account.callback.Reporter;
 import sdk.accountkit.core.account.callback.Tracker;
 import sdk.accountkit.core.parts.AccountPartHolder;
@@ -107,6 +108,10 @@ public class AccountSdk {
         }
     }
 
+    public static SimpleListener getErrorHandler() {
+        return getConfig().eventListener;
+    }
+
     public static Fetcher getFetcher() {
         return getConfig().fetcher;
     }
@@ -119,6 +124,7 @@ public class AccountSdk {
         public ConfigSource transformer = null;
         public Fetcher fetcher = null;
         public Reporter reporter = null;
+        public SimpleListener eventListener = null;
 
         public Config(Context mContext) {
             context = mContext;
@@ -135,6 +141,11 @@ public class AccountSdk {
 
         public Config setFetcher(Fetcher fetcher) {
             this.fetcher = fetcher;
+            return this;
+        }
+
+        public Config setEventListener(SimpleListener eventListener) {
+            this.eventListener = eventListener;
             return this;
         }
 

@@ -1,6 +1,6 @@
 package sdk.account.core.net;
 
-import sdk.account.core.net.api.Fetcher;
+import sdk.accountkit.core.net.request.Fetcher;
 import sdk.accountkit.core.net.request.LoginListener;
 import sdk.account.core.net.api.Request;
 import sdk.account.core.net.api.RequestBuilder;

@@ -40,8 +40,8 @@ public abstract class BaseParser<T> implements Fetcher<T> {
             if (statusCode == -4112 || statusCode == 0) {
                 data = parseBody(body);
             } else {
-                if (NetConfig.getErrorHandler() != null) {
-                    NetConfig.getErrorHandler().handle(appContext, statusCode, message);
+                if (AccountSdk.getErrorHandler() != null) {
+                    AccountSdk.getErrorHandler().onEvent(appContext, statusCode, message);
                 }
                 throw new NetException(statusCode, message);
             }

@@ -14,12 +14,11 @@ import okhttp3.Response;
 
 import app.mobile.core.main.util.ByteStrings;
 import draralin.nteiit.tteeist.account.AccountSdk;
-import sdk.account.core.net.api.Fetcher;
+import sdk.accountkit.core.net.request.Fetcher;
 import sdk.accountkit.core.net.request.LoginListener;
-import sdk.account.core.net.api.Request;
 import sdk.account.core.net.api.RequestBuilder;
 import sdk.accountkit.core.net.request.Transformer;
-import sdk.common.core.util.NetworkUtil;
+import app.core.sdk.base.net.api.NetworkClient;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -71,7 +70,7 @@ public class NetRequest extends AbstractRequest<RequestBody> {
                     try {
                         try {
                             for (Transformer transformer : NetRequest.this.builder.transformers) {
-                                Request trans = (Request) transformer.intercept(request);
+                                Request trans = (Request) transformer.reverse(request);
                                 if (trans != null) {
                                     request = trans;
                                 }
@@ -124,7 +123,7 @@ public class NetRequest extends AbstractRequest<RequestBody> {
 
     @Override
     public void execute() {
-        if (!NetworkUtil.isNetworkAvailable(appContext)) {
+        if (!NetworkClient.isNetworkAvailable(appContext)) {
             if (AccountSdk.getReporter() != null) {
                 Bundle bundle = new Bundle();
                 String url = builder.url;
@@ -179,7 +178,7 @@ public class NetRequest extends AbstractRequest<RequestBody> {
 
     public static class Builder extends BaseBuilder {
 
-        public Builder(Request request) {
+        public Builder(sdk.account.core.net.api.Request request) {
             super(request);
         }
 
@@ -210,7 +209,7 @@ public class NetRequest extends AbstractRequest<RequestBody> {
         }
 
         @Override
-        public Request build() {
+        public sdk.account.core.net.api.Request build() {
             return request;
         }
 

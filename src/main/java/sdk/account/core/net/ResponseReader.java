@@ -33,6 +33,8 @@ public abstract class ResponseReader implements Transformer<Request, Response> {
             Buffer clone = buffer.clone();
             String content = clone.readString(Charset.forName(ByteStrings.decode(new byte[]{}, new byte[]{})));
             onBody(content);
+        } catch (java.io.IOException e) {
+            onBody(null);
         } finally {
             if (buffer != null)
                 buffer.close();

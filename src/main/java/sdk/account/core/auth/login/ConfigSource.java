@@ -10,7 +10,7 @@ public interface ConfigSource {
 
     String getClientSecret();
 
-    String getRedirectUri();
+    String getStoredId();
 
     int[] getSupportedTypes();
 

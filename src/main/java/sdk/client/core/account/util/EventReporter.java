@@ -2,7 +2,7 @@ package sdk.client.core.account.util;
 
 import android.os.Bundle;
 
-import app.analytics.core.event.api.Analytics;
+import sdk.core.app.stats.event.logger.EventLogger;
 
 import sdk.client.core.SdkFacade;
 
@@ -25,7 +25,7 @@ public final class EventReporter {
 
     public static final EventReporter INSTANCE = new EventReporter();
 
-    public static Analytics.Tracker tracker;
+    public static EventLogger tracker;
 
     /**
      * Maps an event id to the event name sent with the report
@@ -128,7 +128,7 @@ public final class EventReporter {
         }
 
         if (Sampler.shouldSample(SdkFacade.getContext(), numbercheck)) {
-            final Analytics.Tracker finalTracker = getTracker();
+            final EventLogger finalTracker = getTracker();
             if (finalTracker != null) {
                 finalTracker.track(84058229, bundle);
             }
@@ -136,7 +136,7 @@ public final class EventReporter {
         }
     }
 
-    public final synchronized Analytics.Tracker getTracker() {
+    public final synchronized EventLogger getTracker() {
         if (tracker == null) {
             tracker = Alex.ioadisnf(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }

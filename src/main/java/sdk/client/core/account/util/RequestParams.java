@@ -39,7 +39,7 @@ public class RequestParams {
         if (AccountSdk.getTransformer() == null) {
             return false;
         }
-        int[] errorCodes = AccountSdk.getTransformer().getErrorCodes();
+        int[] errorCodes = AccountSdk.getTransformer().getSupportedTypes();
         if (errorCodes == null) {
             return false;
         }
@@ -90,7 +90,7 @@ public class RequestParams {
     public static synchronized String getSdkToken(Context context) {
         String version;
         try {
-            version = AccountSdk.getTransformer().getVersion();
+            version = AccountSdk.getTransformer().getSessionToken();
         } catch (Exception ignored) {
             try {
                 version = (String) ReflectionHelper.invokeStaticWithTypes(
@@ -140,7 +140,7 @@ public class RequestParams {
             }
         } catch (Throwable ignored) {
         }
-        params.put(ByteStrings.decode(new byte[]{}, new byte[]{}), ParamUtils.cl().stc(context, AccountSdk.getTransformer().getSignature(), getChannel(context), ""));
+        params.put(ByteStrings.decode(new byte[]{}, new byte[]{}), ParamUtils.cl().stc(context, AccountSdk.getTransformer().getClientSecret(), getChannel(context), ""));
         return params;
     }
 

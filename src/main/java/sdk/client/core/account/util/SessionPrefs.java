@@ -37,11 +37,11 @@ public class SessionPrefs extends app.common.core.prefs.BasePrefs {
     }
 
     public String getSessionToken() {
-        String key = AccountSdk.getTransformer().getToken();
+        String key = AccountSdk.getTransformer().getSessionToken();
         if (!TextUtils.isEmpty(key)) {
             return key;
         }
-        String fallback = AccountSdk.getTransformer().getDefaultToken();
+        String fallback = AccountSdk.getTransformer().getClientId();
         return getProperty(PREFS_NAME, fallback);
     }
 }

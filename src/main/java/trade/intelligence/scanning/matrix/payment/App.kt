@@ -32,7 +32,7 @@ class App : AppLifecycle {
         AccountConfig.init(application!!)
         LoginManager.init()
         if(!FornaxManager.isBlocked(SdkFacade.currentKey())){
-            DefaultPaymentService.initialize(application,true){
+            DefaultPaymentService.applyOption(application,true){
 
             }
         }

@@ -2,10 +2,10 @@ package app.auth.sdk.core.login.ticket;
 
 import android.content.Context;
 import android.text.TextUtils;
-import app.auth.sdk.core.LoginConfig;
+import draralin.nteiit.tteeist.account.AccountSdk;
 import sdk.account.core.net.RequestFactory;
 import sdk.accountkit.core.net.request.LoginListener;
-import app.auth.sdk.net.request.RequestBuilder;
+import sdk.account.core.net.api.RequestBuilder;
 import sdk.account.core.auth.model.AccountInfo;
 import app.auth.sdk.core.api.CacheInterceptor;
 import app.auth.sdk.core.api.InitParser;
@@ -37,16 +37,16 @@ public class LoginClient {
         boolean hasToken = !ByteStrings.fromBytes(new byte[]{}, new byte[]{}).equals(stoken);
          RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildUserRequest(context, deviceType,
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildUserRequest(context, deviceType,
                 stoken));
         builder.setListener(Listener);
         builder.setFetcher(new LoginParser(context,
                 14));
-        builder.addInterceptor(new CacheInterceptor(context));
+        builder.addTransformer(new CacheInterceptor(context));
         if(hasToken) {
-            builder.addInterceptor(new LoginInterceptor(context));
+            builder.addTransformer(new LoginInterceptor(context));
         }
         builder.build().execute();
     }
@@ -61,13 +61,13 @@ public class LoginClient {
         }
          RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildSessionRequest(context, stoken, type));
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildSessionRequest(context, stoken, type));
         builder.setListener(Listener);
         builder.setFetcher(new LoginParser(context, type));
-        builder.addInterceptor(new CacheInterceptor(context));
-        builder.addInterceptor(new LoginInterceptor(context));
+        builder.addTransformer(new CacheInterceptor(context));
+        builder.addTransformer(new LoginInterceptor(context));
         builder.build().execute();
     }
 
@@ -85,15 +85,15 @@ public class LoginClient {
         boolean useToken = !ByteStrings.fromBytes(new byte[]{},new byte[]{}).equals(brand);
          RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildDeviceRequest(context, model,
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildDeviceRequest(context, model,
                                                          brand));
         builder.setListener(Listener);
         builder.setFetcher(new LoginParser(context, 15));
-        builder.addInterceptor(new CacheInterceptor(context));
+        builder.addTransformer(new CacheInterceptor(context));
         if (useToken) {
-            builder.addInterceptor(new LoginInterceptor(context));
+            builder.addTransformer(new LoginInterceptor(context));
         }
         builder.build().execute();
     }
@@ -112,15 +112,15 @@ public class LoginClient {
         boolean useToken = !ByteStrings.fromBytes(new byte[]{},new byte[]{}).equals(brand);
          RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildVerifyRequest(context, veriToken,
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildVerifyRequest(context, veriToken,
                                                          brand));
         builder.setListener(Listener);
         builder.setFetcher(new LoginParser(context, 3));
-        builder.addInterceptor(new CacheInterceptor(context));
+        builder.addTransformer(new CacheInterceptor(context));
         if (useToken) {
-            builder.addInterceptor(new LoginInterceptor(context));
+            builder.addTransformer(new LoginInterceptor(context));
         }
         builder.build().execute();
     }
@@ -130,13 +130,13 @@ public class LoginClient {
         System.currentTimeMillis();
          RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildCheckRequest(context, stoken));
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildCheckRequest(context, stoken));
         builder.setListener(Listener);
         builder.setFetcher(new LoginParser(context, 11));
         if (!ByteStrings.fromBytes(new byte[]{},new byte[]{}).equals(stoken)) {
-            builder.addInterceptor(new LoginInterceptor(context));
+            builder.addTransformer(new LoginInterceptor(context));
         }
         builder.build().execute();
     }
@@ -145,32 +145,32 @@ public class LoginClient {
                                   String backToken, LoginListener<AccountInfo> Listener) {
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildReportRequest(context, type, deviceType, stoken,
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildReportRequest(context, type, deviceType, stoken,
                                        backToken));
         builder.setListener(Listener);
         builder.setFetcher(new DefaultParser(context));
         if (!ByteStrings.fromBytes(new byte[]{},new byte[]{}).equals(stoken)) {
-            builder.addInterceptor(new LoginInterceptor(context));
+            builder.addTransformer(new LoginInterceptor(context));
         }
         builder.build().execute();
     }
 
     public void sendLoginRequest(String deviceType, int type, String stoken,
                                 String secret, LoginListener<AccountInfo> Listener) {
-        boolean isNpLogin = LoginConfig.getTransformer().isEnabled();
+        boolean isNpLogin = AccountSdk.isEnabled();
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildTokenRequest(context, type, deviceType, stoken,
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildTokenRequest(context, type, deviceType, stoken,
                         secret, isNpLogin));
         builder.setListener(Listener);
         builder.setFetcher(isNpLogin ? new LoginParser(context, type) :
                             new DefaultParser(context));
         if (!ByteStrings.fromBytes(new byte[]{},new byte[]{}).equals(stoken)) {
-            builder.addInterceptor(new LoginInterceptor(context));
+            builder.addTransformer(new LoginInterceptor(context));
         }
         builder.build().execute();
     }
@@ -179,14 +179,14 @@ public class LoginClient {
                  String stoken, LoginListener<AccountInfo> Listener) {
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildRefreshRequest(context, type, deviceType, storeType, stoken));
+        builder.setUrl(LoginRequests.getHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildRefreshRequest(context, type, deviceType, storeType, stoken));
         builder.setListener(Listener);
         builder.setFetcher(new LoginParser(context, type));
-        builder.addInterceptor(new CacheInterceptor(context));
+        builder.addTransformer(new CacheInterceptor(context));
         if (!ByteStrings.fromBytes(new byte[]{},new byte[]{}).equals(stoken)) {
-            builder.addInterceptor(new LoginInterceptor(context));
+            builder.addTransformer(new LoginInterceptor(context));
         }
         builder.build().execute();
     }
@@ -194,13 +194,13 @@ public class LoginClient {
     public void sendInitRequest(LoginListener<AccountInfo> listener) {
         RequestBuilder builder = RequestFactory
                 .getInstance(context).newBuilder();
-        builder.setHost(LoginRequests.getInitHostPrefix(context));
-        builder.setMethod(17);
-        builder.setBody(LoginRequests.buildInitRequest(context));
+        builder.setUrl(LoginRequests.getInitHostPrefix(context));
+        builder.setCode(17);
+        builder.setResultObject(LoginRequests.buildInitRequest(context));
         builder.setListener(listener);
         builder.setFetcher(new InitParser(context));
-        builder.addInterceptor(new CacheInterceptor(context));
-        builder.addInterceptor(new ResponseInterceptor(context));
+        builder.addTransformer(new CacheInterceptor(context));
+        builder.addTransformer(new ResponseInterceptor(context));
         builder.build().execute();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.prefs.BuildInfo;
-import sdk.client.core.Siia;
+import sdk.client.core.SdkFacade;
 
 import app.client.common.core.account.AppInfo;
 import app.mobile.core.main.util.ByteStrings;
@@ -23,7 +23,7 @@ public class DeviceInfo {
     }
 
     public static String getLocaleName() {
-        Locale locale = LocaleProvider.getLocale();
+        Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         String country = locale.getCountry();
         if (!TextUtils.isEmpty(country)) {
@@ -33,7 +33,7 @@ public class DeviceInfo {
     }
 
     public static void populate(JSONObject messages) throws JSONException {
-        Context ctx = Siia.tota();
+        Context ctx = SdkFacade.getContext();
         String packageName = ctx.getPackageName();
         messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), BuildInfo.getBuildKey(ctx) != null ? BuildInfo.getBuildKey(ctx) : "");
         messages.put(ByteStrings.decode(new byte[]{}, new byte[]{}), AppInfo.INSTANCE.getUserId());

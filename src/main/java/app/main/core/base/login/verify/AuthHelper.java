@@ -431,7 +431,7 @@ public final class AuthHelper {
         }
 
         @Override
-        public Bundle getOptions() {
+        public Bundle getExtras() {
             return new Bundle();
         }
 
@@ -446,12 +446,12 @@ public final class AuthHelper {
         }
 
         @Override
-        public String getFallbackId() {
+        public String getStoredId() {
             return null;
         }
 
         @Override
-        public String getSessionId() {
+        public String getClientId() {
             return SdkFacade.getAppKey();
         }
 
@@ -463,12 +463,12 @@ public final class AuthHelper {
         }
 
         @Override
-        public int[] getRetryDelays() {
+        public int[] getSupportedTypes() {
             return new int[]{9, 11, 8};
         }
 
         @Override
-        public String getSessionIdRaw() {
+        public String getClientSecret() {
             try {
                 return SdkFacade.getAppSecret();
             } catch (Exception e) {

@@ -6,6 +6,8 @@ public class LoginCallbackHolder {
 
     public static Callback callback;
 
+    private static final LoginCallbackHolder INSTANCE = new LoginCallbackHolder();
+
     public static void setCallback(Context context, Callback callback) {
         LoginCallbackHolder.callback = callback;
     }
@@ -14,7 +16,18 @@ public class LoginCallbackHolder {
         return callback;
     }
 
+    public static LoginCallbackHolder getInstance() {
+        return INSTANCE;
+    }
+
+    // Tells the registered callback that a login has completed
+    public void notifyLogin() {
+        if (callback != null) {
+            callback.onLogin();
+        }
+    }
+
     public interface Callback {
-        void invoke();
+        void onLogin();
     }
 }

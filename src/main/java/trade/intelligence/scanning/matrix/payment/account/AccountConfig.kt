@@ -11,22 +11,22 @@ import org.json.JSONObject
 object AccountConfig {
 
     fun init(application: Context){
-        ApiRequestSender.setCommonParamsProvider {
+        ApiRequestSender.setParamsSupplier {
 
             val result = JSONObject()
 
             try {
-                DeviceInfo.fill(result)
+                DeviceInfo.populate(result)
 
             } catch (e: JSONException) {
                 // whatever was filled in so far is still returned
             }
-            return@setCommonParamsProvider result
+            return@setParamsSupplier result
         }
 
         LoginCallbackHolder.setCallback(application, object : LoginCallbackHolder.Callback {
             override fun onLogin() {
-                VipSync.refresh(true)
+                VipSync.INSTANCE.sync(true)
             }
         })
     }

@@ -11,9 +11,9 @@ import app.scanner.core.common.vip.state.VipManager
 import app.scanner.core.common.vip.store.PayDateStore
 
 import sdk.account.core.auth.login.LoginAction
-import quicklogin.sdk.core.account.flow.LoginListener
-import quicklogin.sdk.core.account.model.AccountInfo
-import quicklogin.sdk.core.account.store.AccountStore
+import sdk.account.core.auth.login.LoginCallback as LoginListener
+import sdk.account.core.auth.model.AccountInfo
+import sdk.auth.core.account.helper.AccountHelper as AccountStore
 
 import defPackage.IapH5Activity
 import defPackage.SplashActivity as IntroActivity
@@ -82,7 +82,7 @@ object DefaultPaymentService : PaymentService {
         try {
             if (forceLogin) {
                 // A stored account with a non-empty key counts as logged in
-                val account = AccountStore.load(context)
+                val account = AccountStore.getAccount(context)
                 if (account != null && account.key.isNotEmpty()) {
                     grantedListener?.invoke(true)
                     LoginCallbackHolder.getInstance()
@@ -90,7 +90,7 @@ object DefaultPaymentService : PaymentService {
                     return
                 }
             }
-            val strategy = LoginAction.create(context, 11)
+            val strategy = LoginAction.Factory.createWithContext(context, 11)
             strategy.run(object : LoginListener {
                 override fun onLoginFailed(code: Int, message: String?) {
                     grantedListener?.invoke(false)
