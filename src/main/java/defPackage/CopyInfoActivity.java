@@ -16,7 +16,7 @@ import app.core.main.module.res.LayoutIds;
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache;
 import app.scanner.common.lib.res.databinding.CopyInfoBinding;
 import app.mobile.core.main.util.ByteStrings;
-import app.scanner.common.lib.ui.toast.ToastHelper;
+import app.core.base.common.platform.util.ToastHelper;
 
 import trade.intelligence.scanning.matrix.scan.event.FinishEvent;
 
@@ -62,7 +62,7 @@ public final class CopyInfoActivity extends BindingActivity<CopyInfoBinding> {
         ClipData clip = ClipData.newPlainText(ByteStrings.unpack(new byte[]{}, new byte[]{}), text);
         clipboard.setPrimaryClip(clip);
         String toast = ByteStrings.unpack(new byte[]{}, new byte[]{});
-        ToastHelper.lifeTabTitle$default(context, toast, 0, 4, null);
+        ToastHelper.show$default(context, toast, 0, 4, null);
     }
 
 }

@@ -14,7 +14,7 @@ import lti.ioadisnf.tteeist.tteeist.oinot.cl.FooterBinding;
 import app.scan.core.main.common.util.DpUtils;
 import app.mobile.core.main.util.ByteStrings;
 import common.library.core.base.ui.dialog.BaseDialog;
-import app.scanner.common.lib.ui.toast.ToastHelper;
+import app.core.base.common.platform.util.ToastHelper;
 
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
 import trade.intelligence.scanning.matrix.scan.dialog.LoadingDialog;
@@ -39,7 +39,7 @@ public final class ScanResultActivity extends CommonResultActivity<FooterBinding
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.resetScan();
+        this.initData();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class ScanResultActivity extends CommonResultActivity<FooterBinding
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void preInit() {
+        super.preInit();
         if (!this.isFinishing() && !this.isDestroyed()) {
             LoadingDialog dialog = new LoadingDialog(this, null, null, false);
             this.loadingDialog = dialog;
@@ -67,8 +67,8 @@ public final class ScanResultActivity extends CommonResultActivity<FooterBinding
     }
 
     @Override
-    public void dismissLoading() {
-        super.dismissLoading();
+    public void onRecognitionDone() {
+        super.onRecognitionDone();
         if (!this.isFinishing() && !this.isDestroyed()) {
             BaseDialog dialog = this.loadingDialog;
             if (dialog != null) {
@@ -98,7 +98,7 @@ public final class ScanResultActivity extends CommonResultActivity<FooterBinding
         Bitmap bitmap = activity.currentBitmap;
         if (bitmap == null) {
             String toast = ByteStrings.unpack(new byte[]{}, new byte[]{});
-            ToastHelper.lifeTabTitle$default(activity, toast, 0, 4, null);
+            ToastHelper.show$default(activity, toast, 0, 4, null);
         } else {
             activity.requestSaveImage(bitmap);
         }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import app.core.common.base.BindingActivity as BaseBindingActivity
-import com.scanner.app.core.ui.adapter.ScanResultAdapter
+import app.client.core.main.ui.adapter.GroupAdapter as ScanResultAdapter
 import com.scanner.app.core.ui.databinding.ActivityScanResultBinding
-import com.scanner.app.core.ui.entity.ScanRecord
+import app.scan.core.main.common.db.ScanRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.common.ext.bar.SystemBarUtils
+import vendor.ui.window.style.WindowStyler as SystemBarUtils
 import trade.intelligence.scanning.matrix.scan.room.MyRoomDataBase
 
 class ScanResultActivity3 : BaseBindingActivity<ActivityScanResultBinding>() {
@@ -26,7 +26,7 @@ class ScanResultActivity3 : BaseBindingActivity<ActivityScanResultBinding>() {
             // Get database instance
             val database: MyRoomDataBase = MyRoomDataBase.getInstance(context)
             // Get DAO object
-            val dao = database.scanRecordDao()
+            val dao = database.scanResultDao()
             // Query all result data
             val records: List<ScanRecord> = dao.getAll()
             val title = ArrayList<String>()
@@ -46,7 +46,7 @@ class ScanResultActivity3 : BaseBindingActivity<ActivityScanResultBinding>() {
                     if (key) {
                         for (record in value) {
                             // Store key
-                            keys.add(record.key)
+                            keys.add(record.desc)
                             // Store data
                             resultData[tt] = keys
                         }
@@ -62,8 +62,8 @@ class ScanResultActivity3 : BaseBindingActivity<ActivityScanResultBinding>() {
     }
 
     override fun onBindingCreated(binding: ActivityScanResultBinding, savedInstanceState: Bundle?) {
-        SystemBarUtils.setupStatusBar(this)
-        SystemBarUtils.setupNavigationBar(this)
+        SystemBarUtils.applyBaseStyle(this)
+        SystemBarUtils.applyResultStyle(this)
 
         binding.backButton.setOnClickListener { finish() }
         // Get data

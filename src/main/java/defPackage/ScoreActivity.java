@@ -15,7 +15,7 @@ import app.core.main.module.res.LayoutIds;
 import app.main.base.ui.res.LayoutResIds;
 import app.mobile.core.main.util.ByteStrings;
 
-import com.common.kit.util.Dimens;
+import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -65,7 +65,7 @@ public final class ScoreActivity extends AppCompatActivity {
     // Falls back to a fixed size when the looked-up dimension resource is missing.
     @SuppressLint("InternalInsetResource")
     public final int getStatusBarHeight(Context context) {
-        int statusHeight = Dimens.toPx(18.0f);
+        int statusHeight = SizeUtils.dp2px(18.0f);
         int resourceId = getResources().getIdentifier(ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}), ByteStrings.decode(new byte[]{}, new byte[]{}));
         if (resourceId > 0) {
             statusHeight = getResources().getDimensionPixelSize(resourceId);

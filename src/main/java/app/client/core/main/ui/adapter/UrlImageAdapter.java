@@ -10,7 +10,7 @@ import app.client.core.main.ui.DrawableIds;
 import app.core.main.module.res.LayoutIds;
 import app.client.core.main.ui.ResIds;
 
-import media.loader.request.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one image address per row, loading it into the row's image view with a placeholder shown
@@ -33,7 +33,7 @@ public final class UrlImageAdapter extends BaseQuickAdapter<String, BaseViewHold
                 ImageView imageView = (ImageView) holder.getViewOrNull(LayoutIds.iv_image);
                 Uri uri = Uri.parse(imageUrl);
                 if (imageView != null) {
-                    ImageLoader.with(holder.itemView.getContext())
+                    Glide.with(holder.itemView.getContext())
                             .load(uri)
                             .placeholder(DrawableIds.ic_image_placeholder)
                             .error(DrawableIds.ic_image_placeholder)

@@ -19,6 +19,10 @@ public final class FooterBinding implements ViewBinding {
     public final ImageView image;
     public final TextView title;
     public final TextView body;
+    // ScanResultActivity's names: the marked picture, the count and the save action
+    public final ImageView imageView;
+    public final TextView scoreView;
+    public final ImageView actionButton;
 
     public FooterBinding(ConstraintLayout root, ImageView start, ImageView icon, ImageView image, TextView info, TextView title, TextView body) {
         this.root = root;
@@ -26,6 +30,9 @@ public final class FooterBinding implements ViewBinding {
         this.image = image;
         this.title = title;
         this.body = body;
+        this.imageView = image;
+        this.scoreView = info;
+        this.actionButton = start;
     }
 
     public static FooterBinding inflate(LayoutInflater inflater) {

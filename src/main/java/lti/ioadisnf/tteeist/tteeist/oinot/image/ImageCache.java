@@ -7,6 +7,7 @@ public final class ImageCache {
     public static Bitmap cacheBitmap = null;
     public static String cachePath = "";
     public static Bitmap logoBitmap = null;
+    public static String copyText = "";
     public static final ImageCache INSTANCE;
 
     static {
@@ -36,6 +37,14 @@ public final class ImageCache {
 
     public final void setCachePath(String str) {
         cachePath = str;
+    }
+
+    public final String getCopyText() {
+        return copyText;
+    }
+
+    public final void setCopyText(String text) {
+        copyText = text;
     }
 
     public final Bitmap getLogoBitmap() {
