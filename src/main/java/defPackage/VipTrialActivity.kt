@@ -25,7 +25,7 @@ import app.scanner.core.main.vip.ScrollTouchListener
 import app.scanner.core.main.vip.TabListAdapter
 import app.scanner.core.main.vip.account.LoginHelper
 import app.scanner.core.main.vip.adapter.VipGoodsAdapter
-import app.scanner.core.main.vip.config.VipPageConfig
+import app.client.core.main.ui.config.AppConfig.instance as VipPageConfig
 import app.scanner.core.main.vip.databinding.VipTrialBinding
 import app.tracking.core.report.params.ExposureParams
 import app.tracking.core.report.params.ReportParams
@@ -512,7 +512,7 @@ class VipTrialActivity :
             }.build().send()
     }
 
-    companion object {
+    companion object launcher {
         fun start(context: Context, mode: Int) {
             val intent = Intent(context, VipTrialActivity::class.java)
                 .putExtra(ByteStrings.combine(byteArrayOf(), byteArrayOf()), mode)

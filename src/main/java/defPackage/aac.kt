@@ -61,7 +61,7 @@ import trade.intelligence.scanning.matrix.payment.ui.VipViewModel
  * 承载商品列表、轮播、支付方式切换、协议勾选、活动倒计时以及购买入口。
  */
 class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
-    companion object {
+    companion object launcher {
         // 关闭页面且未走支付成功流程时的结果码。
         const val RESULT_VIP_CLOSED = 10000
 

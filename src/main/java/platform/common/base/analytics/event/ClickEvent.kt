@@ -3,14 +3,17 @@ package platform.common.base.analytics.event
 import android.os.Bundle
 import app.core.tracking.events.params.BaseParams
 
-/** A tracking event: a click with [action] on something named [name]. */
+/** A tracking event: a click with [action] on something named [name], on [page] where the caller tells it. */
 class ClickEvent : BaseParams() {
     private var name: String? = null
     private var action: String? = null
+    private var page: String? = null
 
     fun setName(name: String): ClickEvent = apply { this.name = name }
 
     fun setAction(action: String): ClickEvent = apply { this.action = action }
+
+    fun setPage(page: String): ClickEvent = apply { this.page = page }
 
     override fun getKeyName(): String = name.orEmpty()
 
@@ -20,5 +23,6 @@ class ClickEvent : BaseParams() {
     override fun toBundle(): Bundle = Bundle().apply {
         putString("name", name)
         putString("action", action)
+        putString("page", page)
     }
 }

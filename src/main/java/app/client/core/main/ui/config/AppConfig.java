@@ -4,6 +4,7 @@ import app.client.core.main.info.PackageInfoHelper;
 import app.mobile.core.main.util.ByteStrings;
 import sdk.client.core.SdkFacade;
 import sdk.config.core.RemoteConfig;
+import fenbetro.fun.xm.R;
 
 public final class AppConfig {
     public static final AppConfig instance = new AppConfig();
@@ -110,6 +111,19 @@ public final class AppConfig {
         String s = RemoteConfig.Companion.getSectionString(baseUrlKey, baseUrlFallbackKey, baseUrl);
         return s != null ? s : baseUrl;
 
+    }
+
+    // The VIP page's theme, and the agreement line's size (dp) and text, as the cloud config sets them.
+    public final String getThemeName() {
+        return RemoteConfig.Companion.getString("vip_theme", "");
+    }
+
+    public final int getLabelTextSize() {
+        return RemoteConfig.Companion.getInt("vip_agreement_text_size", 12);
+    }
+
+    public final String getLabelText() {
+        return RemoteConfig.Companion.getString("vip_agreement_text", SdkFacade.getApplication().getString(R.string.vip_agreement_text));
     }
 
     public final long getRefreshInterval() {

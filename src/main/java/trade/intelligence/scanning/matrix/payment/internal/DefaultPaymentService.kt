@@ -1,12 +1,14 @@
 package trade.intelligence.scanning.matrix.payment.internal
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 
 import app.scanner.core.common.service.PaymentService
 import app.mobile.core.main.util.ByteStrings
 import app.main.core.base.login.verify.LoginCallbackHolder
+import app.client.common.core.account.sync.VipSync
 import app.scanner.core.common.vip.state.VipManager
 import app.scanner.core.common.vip.store.PayDateStore
 
@@ -39,6 +41,12 @@ object DefaultPaymentService : PaymentService {
 
     @JvmField
     val exceptionHandler: CoroutineExceptionHandler = EmptyExceptionHandler()
+
+    /** Starts the VIP side once the privacy agreement is given: syncs the VIP state (every start when [force]). */
+    fun initialize(application: Application, force: Boolean, onReady: () -> Unit) {
+        VipSync.INSTANCE.sync(force)
+        onReady()
+    }
 
     override fun isActive(): Boolean {
         return VipManager.isActive()

@@ -16,8 +16,8 @@ import common.library.core.base.ui.dialog.BaseDialog
 import app.logging.lib.core.config.LogConfig
 import com.blankj.utilcode.util.SpanUtils
 import sdk.client.core.SdkFacade
-import support.resources.utils.ResUtils
-import ui.extensions.view.click.debounceClick
+import androidx.core.content.ContextCompat as ResUtils
+import common.widget.click.debounce.debounceClick
 import defPackage.WebViewActivity
 
 class AgreementDefaultCheckDialog(context: Context, private val onConfirm: () -> Unit) :
@@ -36,10 +36,10 @@ class AgreementDefaultCheckDialog(context: Context, private val onConfirm: () ->
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         val spanUtils = SpanUtils.with(findViewById<TextView>(ViewIds.tvContent))
-        spanUtils.tteeist(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
-        spanUtils.stc(ResUtils.getColor(context, ColorIds.textNormal))
+        spanUtils.append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        spanUtils.setForegroundColor(ResUtils.getColor(context, ColorIds.textNormal))
         spanUtils.setFontSize(16, true)
-        spanUtils.tteeist(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+        spanUtils.append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
         spanUtils.setClickSpan(
             ResUtils.getColor(context, ColorIds.textLink),
             false,
@@ -48,10 +48,10 @@ class AgreementDefaultCheckDialog(context: Context, private val onConfirm: () ->
         spanUtils.setFontSize(16, true)
         // The second link is only appended while the setting reports false
         if (!SettingsService.getInstance().isAgreed) {
-            spanUtils.tteeist(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
-            spanUtils.stc(ResUtils.getColor(context, ColorIds.textNormal))
+            spanUtils.append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+            spanUtils.setForegroundColor(ResUtils.getColor(context, ColorIds.textNormal))
             spanUtils.setFontSize(16, true)
-            spanUtils.tteeist(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
+            spanUtils.append(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
             spanUtils.setClickSpan(
                 ResUtils.getColor(context, ColorIds.textLink),
                 false,
@@ -59,7 +59,7 @@ class AgreementDefaultCheckDialog(context: Context, private val onConfirm: () ->
             )
             spanUtils.setFontSize(16, true)
         }
-        spanUtils.enSttlcpf()
+        spanUtils.create()
         findViewById<View>(ViewIds.btnCancel).debounceClick {
             dismiss()
         }

@@ -11,11 +11,11 @@ import android.widget.TextView
 import app.client.core.main.ui.ConfigHolder
 import app.client.core.main.ui.LayoutIds
 import core.app.shared.common.base.ViewIds
-import core.app.shared.common.base.agreement.AgreementConfig
+import app.client.core.main.ui.config.AppConfig.instance as AgreementConfig
 import app.mobile.core.main.util.ByteStrings
 import common.library.core.base.ui.dialog.BaseDialog
-import app.core.tracking.events.params.RequestParams
-import core.stats.sdk.event.builder.ShowParams
+import platform.common.base.analytics.event.ClickEvent as RequestParams
+import platform.common.base.analytics.event.ShowEvent as ShowParams
 import defPackage.WebViewActivity
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 
@@ -40,7 +40,7 @@ internal class MineLuckyUserDialog(
         findViewById<TextView>(ViewIds.tv_goods_name).text = goodsEntity.goodsName.toString()
 
         val agreementSelectIv = findViewById<ImageView>(ViewIds.iv_agreement_select)
-        agreementSelectIv.isSelected = AgreementConfig.isAgreementChecked()
+        agreementSelectIv.isSelected = AgreementConfig.isFeatureFEnabled()
         agreementSelectIv.setOnClickListener {
             agreementSelectIv.isSelected = !agreementSelectIv.isSelected
         }
@@ -84,7 +84,7 @@ internal class MineLuckyUserDialog(
             WebViewActivity.start(context, url)
         }
 
-        if (!AgreementConfig.isAgreementVisible()) {
+        if (!AgreementConfig.isFeatureDEnabled()) {
             findViewById<ImageView>(ViewIds.iv_agreement_select).visibility = View.GONE
             findViewById<TextView>(ViewIds.tv_agreement).visibility = View.GONE
             findViewById<TextView>(ViewIds.tv_policy_link).visibility = View.GONE
@@ -94,9 +94,9 @@ internal class MineLuckyUserDialog(
     }
 
     fun updateAgreementText() {
-        val textSize = AgreementConfig.getAgreementTextSize().toFloat()
+        val textSize = AgreementConfig.getLabelTextSize().toFloat()
         findViewById<TextView>(ViewIds.tv_agreement).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
         findViewById<TextView>(ViewIds.tv_policy_link).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
-        findViewById<TextView>(ViewIds.tv_agreement).text = AgreementConfig.getAgreementText()
+        findViewById<TextView>(ViewIds.tv_agreement).text = AgreementConfig.getLabelText()
     }
 }

@@ -16,15 +16,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import toolkit.android.core.ext.ContextUtils
-import toolkit.config.core.ConfigStore
+import sdk.config.core.RemoteConfig as ConfigStore
 
 import common.library.core.base.ui.dialog.BaseDialog
 import app.client.core.main.ui.LayoutIds
 import lib.common.android.base.ui.WidgetIds
-import lib.common.android.base.ui.widget.CountDownHelper
+import app.main.core.base.module.util.CountdownTimer as CountDownHelper
 import app.mobile.core.main.util.ByteStrings
-import lib.web.core.url.AgreementUrlProvider
+import app.client.core.main.ui.ConfigHolder
 
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 
@@ -133,7 +132,7 @@ class PurchaseAgreementDialog(
                 } else {
                     try {
                         val intent = Intent(ByteStrings.decode(byteArrayOf(), byteArrayOf()), Uri.parse(request))
-                        ContextUtils.startActivitySafely(context, intent)
+                        context.startActivity(intent)
                     } catch (e: Exception) {
                         Log.e(
                             ByteStrings.decode(byteArrayOf(), byteArrayOf()),
@@ -150,7 +149,7 @@ class PurchaseAgreementDialog(
 
         webView?.webChromeClient = FileChooserDisabledClient()
 
-        webView?.loadUrl(AgreementUrlProvider.getInstance().getUrl(context))
+        webView?.loadUrl(ConfigHolder.instance.url())
     }
 
     private fun configureWebSettings() {
