@@ -1,5 +1,7 @@
 package trade.intelligence.scanning.matrix.scan.room;
 
+import android.database.Cursor;
+
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -9,7 +11,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -33,6 +37,28 @@ public final class MyRoomDataBase_Impl extends MyRoomDataBase {
             scanResultDao = this._scanResultDao;
         }
         return scanResultDao;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        List<String> tables = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%'"
+            + " AND name NOT IN ('android_metadata', 'room_master_table')")) {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        }
+        try {
+            beginTransaction();
+            for (String table : tables) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
