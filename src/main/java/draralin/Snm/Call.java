@@ -3,27 +3,27 @@ package draralin.Snm;
 import android.content.Context;
 
 import app.mobile.core.main.util.ByteStrings;
-import http.CacheControl;
-import http.ConnectionPool;
-import http.Dispatcher;
-import http.Dns;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpUrl;
-import http.Protocol;
-import http.RequestBody;
-import http.Response;
-import http.ResponseBody;
-import http.internal.Threads;
+import app.base.core.common.util.provider.ResourceAppInfo;
+import app.core.sdk.base.net.api.NetworkClient;
+import okhttp3.CacheControl;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 import metrics.dns.DnsCache;
 import metrics.dns.DnsWarmup;
 import metrics.event.MetricsEventFactory;
 import metrics.event.MetricsRegistry;
-import draralin.Snm.device.UserAgentFactory;
-import network.util.env.AppEnvironment;
-import network.util.env.connectivity.NetworkState;
+import sdk.api.handler.ResponseHandler;
+import sdk.client.core.SdkFacade;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -40,16 +40,16 @@ import javax.net.ssl.HttpsURLConnection;
 import org.zeus.ZeusHttpException;
 import org.zeus.ZeusRequestCancelledException;
 
-public class Call<T> {
-    public static HttpClient fallbackClient;
-    public static HttpClient primaryClient;
+public class Call<T> implements core.net.HttpClient {
+    public static OkHttpClient fallbackClient;
+    public static OkHttpClient primaryClient;
     public boolean canceled;
     public final Context context;
 
     public TimedCallback retryHook;
-    public HttpClient httpCall;
+    public OkHttpClient httpCall;
     public RetryCallback asyncCall;
-    public network.api.parser.ResponseHandler<T> responseHandler;
+    public ResponseHandler<T> responseHandler;
     public draralin.Snm.sii.Request request;
     public boolean retryOnFailure;
 
@@ -69,17 +69,17 @@ public class Call<T> {
         }
     }
 
-    public class RetryCallback implements HttpCallback {
+    public class RetryCallback implements Callback {
         public draralin.Snm.sii.Request request;
         public Context context;
-        public HttpCall call;
+        public okhttp3.Call call;
         public ResultCallback<T> callback;
-        public HttpClient httpCall;
+        public OkHttpClient httpCall;
         public boolean retryEnabled;
         public TimedCallback timedCallback;
         public int retryCount;
 
-        public RetryCallback(Context context, draralin.Snm.sii.Request request, TimedCallback retryHook, HttpClient httpClient, ResultCallback<T> resultCallback, boolean z) {
+        public RetryCallback(Context context, draralin.Snm.sii.Request request, TimedCallback retryHook, OkHttpClient httpClient, ResultCallback<T> resultCallback, boolean z) {
             this.callback = resultCallback;
             this.httpCall = httpClient;
             this.retryEnabled = z;
@@ -89,8 +89,8 @@ public class Call<T> {
         }
 
         @Override
-        public void onFailure(HttpCall call, IOException iOException) {
-            if (!retryEnabled || retryCount >= 0 || !NetworkState.isAvailable(context) || (iOException instanceof ZeusRequestCancelledException)) {
+        public void onFailure(okhttp3.Call call, IOException iOException) {
+            if (!retryEnabled || retryCount >= 0 || !NetworkClient.isNetworkAvailable(context) || (iOException instanceof ZeusRequestCancelledException)) {
                 if (callback != null) {
                     callback.onError(iOException);
                 }
@@ -104,7 +104,7 @@ public class Call<T> {
         }
 
         @Override
-        public void onResponse(HttpCall call, Response response) throws IOException {
+        public void onResponse(okhttp3.Call call, Response response) throws IOException {
             notifyResponse(Call.this, response);
             try {
                 processResponse(callback, response);
@@ -120,8 +120,8 @@ public class Call<T> {
         public void attempt() {
             try {
                 ensureNotCanceled(Call.this);
-                getRequest(Call.this).prepare();
-                HttpRequest httpRequest = prepareRequest(Call.this, request);
+                getRequest(Call.this).cacheBody();
+                Request httpRequest = prepareRequest(Call.this, request);
                 RequestBody body = httpRequest.body();
                 if (body != null) {
                     body.contentType();
@@ -135,18 +135,18 @@ public class Call<T> {
         }
     }
 
-    public Call(Context context, draralin.Snm.sii.Request request, network.api.parser.ResponseHandler<T> responseHandler) {
+    public Call(Context context, draralin.Snm.sii.Request request, ResponseHandler<T> responseHandler) {
         this(context, request, responseHandler, false, null);
     }
 
     public Call(Context context, draralin.Snm.sii.Request request,
-                network.api.parser.ResponseHandler<T> responseHandler,
+                ResponseHandler<T> responseHandler,
                 boolean z, ClientConfigurer clientConfigurer) {
         this(context, request, responseHandler, z, clientConfigurer, "");
     }
 
     public Call(Context context, draralin.Snm.sii.Request request,
-                network.api.parser.ResponseHandler<T> responseHandler,
+                ResponseHandler<T> responseHandler,
                 boolean z, ClientConfigurer clientConfigurer, String addr) {
         this.context = context;
         this.retryOnFailure = z;
@@ -160,11 +160,11 @@ public class Call<T> {
                 Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(
                         0, 20, 10, TimeUnit.SECONDS,
                         new SynchronousQueue<>(),
-                        Threads.threadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
+                        Util.threadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
 
-                HttpClient.Builder builder = new HttpClient.Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.followRedirects(true);
                 builder.dispatcher(dispatcher);
                 builder.connectTimeout(60, TimeUnit.SECONDS);
@@ -184,7 +184,7 @@ public class Call<T> {
             }
 
             this.httpCall = createPrimaryCall(request, clientConfigurer);
-            if (System.currentTimeMillis() - AppEnvironment.getInitTime() <= 20000) {
+            if (System.currentTimeMillis() - SdkFacade.getSessionStartTime() <= 20000) {
                 return;
             }
         } else {
@@ -192,11 +192,11 @@ public class Call<T> {
                 Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(
                         0, 20, 10, TimeUnit.SECONDS,
                         new SynchronousQueue<>(),
-                        Threads.threadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
+                        Util.threadFactory(ByteStrings.decode(new byte[]{}, new byte[]{}), false)));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
 
-                HttpClient.Builder builder = new HttpClient.Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.followRedirects(true);
                 builder.dispatcher(dispatcher);
                 builder.connectTimeout(60, TimeUnit.SECONDS);
@@ -216,7 +216,7 @@ public class Call<T> {
             }
 
             this.httpCall = createFallbackCall(request, clientConfigurer);
-            if (System.currentTimeMillis() - AppEnvironment.getInitTime() <= 20000) {
+            if (System.currentTimeMillis() - SdkFacade.getSessionStartTime() <= 20000) {
                 return;
             }
         }
@@ -234,8 +234,8 @@ public class Call<T> {
         ApiResult<T> result;
         try {
             throwIfCancelled();
-            request.prepare();
-            HttpRequest httpRequest = buildRequest(request);
+            request.cacheBody();
+            Request httpRequest = buildRequest(request);
             throwIfCancelled();
             response = httpCall.newCall(httpRequest).execute();
             if (response != null) {
@@ -265,20 +265,20 @@ public class Call<T> {
         return this.retryHook;
     }
 
-    public final HttpRequest buildRequest(draralin.Snm.sii.Request request) throws IOException {
-        HttpUrl url = request.getUrl();
-        String userAgent = UserAgentFactory.create(getContext());
+    public final Request buildRequest(draralin.Snm.sii.Request request) throws IOException {
+        HttpUrl url = HttpUrl.get(request.getPath());
+        String userAgent = ResourceAppInfo.INSTANCE.getUserAgent(getContext());
         String name = request.getName();
         String header = name != null
                 ? userAgent + ByteStrings.decode(new byte[]{}, new byte[]{}) + name : userAgent;
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.cacheControl(CacheControl.DEFAULT);
-        builder.method(ByteStrings.decode(new byte[]{}, new byte[]{}));
+        builder.cacheControl(new CacheControl.Builder().build());
+        builder.method(ByteStrings.decode(new byte[]{}, new byte[]{}), null);
         builder.header(ByteStrings.decode(new byte[]{}, new byte[]{}), header);
-        request.configure(builder);
-        request.beforeBuild();
-        request.addHeaders(context, builder);
+        request.prepare(builder);
+        request.resolveMediaType();
+        request.start(context, builder);
         request.isStarted();
         return builder.build();
     }
@@ -306,7 +306,7 @@ public class Call<T> {
             }
         } else {
             throwIfCancelled();
-            apiResult = responseHandler.parse(response);
+            apiResult = responseHandler.handleResponse(response);
             if (apiResult != null) {
                 apiResult.httpStatus = code;
             }
@@ -317,12 +317,12 @@ public class Call<T> {
         return apiResult;
     }
 
-    public static HttpClient createPrimaryCall(draralin.Snm.sii.Request request, ClientConfigurer clientConfigurer) {
-        HttpClient.Builder builder = primaryClient.newBuilder();
+    public static OkHttpClient createPrimaryCall(draralin.Snm.sii.Request request, ClientConfigurer clientConfigurer) {
+        OkHttpClient.Builder builder = primaryClient.newBuilder();
         builder.addInterceptor(request);
         builder.eventListenerFactory(new MetricsEventFactory(true));
         // The fallback resolver is only installed once more than 20 s have passed since the init time.
-        if (System.currentTimeMillis() - AppEnvironment.getInitTime() > 20000) {
+        if (System.currentTimeMillis() - SdkFacade.getSessionStartTime() > 20000) {
             builder.dns(new DnsFallback());
         }
         if (clientConfigurer != null) {
@@ -331,11 +331,11 @@ public class Call<T> {
         return builder.build();
     }
 
-    public static HttpClient createFallbackCall(draralin.Snm.sii.Request request, ClientConfigurer clientConfigurer) {
-        HttpClient.Builder builder = fallbackClient.newBuilder();
+    public static OkHttpClient createFallbackCall(draralin.Snm.sii.Request request, ClientConfigurer clientConfigurer) {
+        OkHttpClient.Builder builder = fallbackClient.newBuilder();
         builder.addInterceptor(request);
         builder.eventListenerFactory(new MetricsEventFactory(true));
-        if (System.currentTimeMillis() - AppEnvironment.getInitTime() > 20000) {
+        if (System.currentTimeMillis() - SdkFacade.getSessionStartTime() > 20000) {
             builder.dns(new DnsFallback());
         }
         if (clientConfigurer != null) {
@@ -344,7 +344,7 @@ public class Call<T> {
         return builder.build();
     }
 
-    public static HttpRequest prepareRequest(Call call, draralin.Snm.sii.Request request) throws IOException {
+    public static Request prepareRequest(Call call, draralin.Snm.sii.Request request) throws IOException {
         return call.buildRequest(request);
     }
 

@@ -2,14 +2,14 @@ package draralin.Snm;
 
 import android.content.Context;
 
-import http.HttpRequest;
-import network.util.env.HeaderProvider;
+import okhttp3.Request;
+import shared.params.CommonParams;
 
 import java.util.Map;
 
 public class HeaderUtils {
-    public static void addHeaders(Context context, HttpRequest.Builder builder) {
-        Map<String, String> headers = HeaderProvider.getHeaders(context);
+    public static void addHeaders(Context context, Request.Builder builder) {
+        Map<String, String> headers = CommonParams.getHeaders(context);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             builder.header(entry.getKey(), entry.getValue());
