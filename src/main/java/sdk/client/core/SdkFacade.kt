@@ -63,6 +63,9 @@ object SdkFacade {
     fun getAppKey(): String = app.mobile.core.main.util.ByteStrings.decode(byteArrayOf(), byteArrayOf())
 
     @JvmStatic
+    fun getAppSecret(): String = app.mobile.core.main.util.ByteStrings.decode(byteArrayOf(), byteArrayOf())
+
+    @JvmStatic
     fun getVersionCode(): Int = packageInfo().versionCode
 
     @JvmStatic

@@ -12,6 +12,8 @@ import sdk.account.core.auth.login.ConfigSource;
 import sdk.accountkit.core.net.request.Fetcher;
 import sdk.account.core.auth.login.LoginAction;
 import sdk.account.core.auth.callback.SimpleListener;
+import sdk.account.core.auth.callback.TokenListener;
+import sdk.account.core.auth.login.LoginCallback;
 import sdk.accountkit.core.account.callback.Reporter;
 import sdk.accountkit.core.account.callback.Tracker;
 import sdk.accountkit.core.parts.AccountPartHolder;
@@ -125,6 +127,8 @@ public class AccountSdk {
         public Fetcher fetcher = null;
         public Reporter reporter = null;
         public SimpleListener eventListener = null;
+        public TokenListener tokenListener = null;
+        public LoginCallback loginListener = null;
 
         public Config(Context mContext) {
             context = mContext;
@@ -147,6 +151,21 @@ public class AccountSdk {
         public Config setEventListener(SimpleListener eventListener) {
             this.eventListener = eventListener;
             return this;
+        }
+
+        public Config setTokenListener(TokenListener tokenListener) {
+            this.tokenListener = tokenListener;
+            return this;
+        }
+
+        public Config setLoginListener(LoginCallback loginListener) {
+            this.loginListener = loginListener;
+            return this;
+        }
+
+        // Makes these settings the SDK's
+        public void apply() {
+            instance = this;
         }
 
         public Config setTracker(Tracker tracker) {

@@ -1,13 +1,13 @@
 package org.n.account.equity.request
 
-import core.net.request.param.common.info.NetBaseInfoHelper
+import app.client.common.core.account.model.DeviceInfo as NetBaseInfoHelper
 import org.json.JSONException
 import org.json.JSONObject
 
 fun createNetBaseInfo(): () -> JSONObject = {
     JSONObject().apply {
         try {
-            NetBaseInfoHelper.fillBaseInfo(this)
+            NetBaseInfoHelper.populate(this)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

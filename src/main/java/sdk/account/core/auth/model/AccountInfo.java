@@ -62,9 +62,14 @@ public class AccountInfo {
         if (context == null || info == null) {
             return;
         }
-        context.getContentResolver().delete(DbProvider.getAccountUri(context), null, null);
-        boolean stored = context.getContentResolver().insert(DbProvider.getAccountUri(context), info.toValues()) != null;
-        DbProvider.hasAccount = stored ? Boolean.TRUE : null;
+        try {
+            context.getContentResolver().delete(DbProvider.getAccountUri(context), null, null);
+            boolean stored = context.getContentResolver().insert(DbProvider.getAccountUri(context), info.toValues()) != null;
+            DbProvider.hasAccount = stored ? Boolean.TRUE : null;
+        } catch (IllegalArgumentException e) {
+            // No provider answers the store's address: the account is not kept
+            DbProvider.hasAccount = null;
+        }
     }
 
     // Writes the remote id that the init request returned into the one stored account

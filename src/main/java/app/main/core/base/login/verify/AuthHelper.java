@@ -15,12 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import sdk.account.core.auth.AccountConfig;
-import sdk.account.core.auth.AccountStore;
+import draralin.nteiit.tteeist.account.AccountSdk;
+import sdk.auth.core.account.helper.AccountHelper;
 import sdk.account.core.auth.login.ConfigSource;
 import sdk.account.core.auth.login.LoginAction;
 import sdk.account.core.auth.callback.SimpleListener;
-import sdk.account.core.auth.model.AccountRecord;
+import sdk.account.core.auth.model.AccountInfo;
 import sdk.account.core.setup.AccountInit;
 import sdk.client.core.SdkFacade;
 import sdk.core.base.util.DeviceChecks;
@@ -58,7 +58,7 @@ public final class AuthHelper {
         if (!FeatureFlags.Companion.isAuthFeatureEnabled()) {
             return;
         }
-        if (DeviceChecks.isRiskyEnvironment()) {
+        if (DeviceChecks.isRiskyDevice(activity)) {
             return;
         }
 
@@ -79,9 +79,9 @@ public final class AuthHelper {
 
 
     public final void initAccount() {
-        AccountInit.init(SdkFacade.getApplicationContext(), ConfigHolder.Settings.appKey());
+        AccountInit.init(SdkFacade.getApplicationContext(), SdkFacade.getAppKey());
         try {
-            AccountConfig.Editor editor = AccountConfig.edit(SdkFacade.getApplicationContext());
+            AccountSdk.Config editor = AccountSdk.getInstance(SdkFacade.getApplicationContext());
 
 
            editor.setTransformer(configSource);
@@ -102,7 +102,7 @@ public final class AuthHelper {
     public final boolean hasAccount() {
         try {
             if (SdkFacade.getApplicationContext() == null) return false;
-            return AccountStore.Loader.load(SdkFacade.getApplicationContext()) != null;
+            return AccountHelper.getAccount(SdkFacade.getApplicationContext()) != null;
         } catch (Exception e) {
         } catch (AssertionError ignored) {
         }
@@ -140,9 +140,9 @@ public final class AuthHelper {
         }
         String token = null;
         try {
-            AccountRecord record = AccountStore.Loader.load(SdkFacade.getApplicationContext());
+            AccountInfo record = AccountHelper.getAccount(SdkFacade.getApplicationContext());
             if (record == null) {
-                AccountStore.Loader.store(SdkFacade.getApplicationContext(), null);
+                AccountInfo.save(SdkFacade.getApplicationContext(), null);
             } else {
                 token = record.key;
             }
@@ -159,7 +159,7 @@ public final class AuthHelper {
                 ByteStrings.combine(
                         new byte[]{},
                         new byte[]{}));
-        page.build().show();
+        page.build().send();
 
         configureAuthUi(activity);
         JVerificationInterface.loginAuth(SdkFacade.getApplicationContext(), true, (code, msg, reqId) -> onLoginResult(activity, code, msg, reqId), new PageEventListener());
@@ -335,7 +335,7 @@ public final class AuthHelper {
                 ByteStrings.combine(
                         new byte[]{},
                         new byte[]{}));
-        page.build().show();
+        page.build().send();
     }
 
     public static final void onInitResult(Activity activity, int code, String result) {
@@ -349,7 +349,7 @@ public final class AuthHelper {
                     ByteStrings.combine(
                             new byte[]{},
                             new byte[]{}));
-            page.build().show();
+            page.build().send();
         }
     }
 
@@ -366,7 +366,7 @@ public final class AuthHelper {
                     ByteStrings.combine(
                             new byte[]{},
                             new byte[]{}));
-            page.build().show();
+            page.build().send();
         } else {
 
             ErrorPage page = new ErrorPage();
@@ -378,7 +378,7 @@ public final class AuthHelper {
                     ByteStrings.combine(
                             new byte[]{},
                             new byte[]{}));
-            page.build().show();
+            page.build().send();
         }
     }
 
@@ -389,26 +389,26 @@ public final class AuthHelper {
                     ByteStrings.combine(
                             new byte[]{},
                             new byte[]{}));
-            page.build().show();
-            LoginAction login = LoginAction.Factory.create(activity, 8);
+            page.build().send();
+            LoginAction login = LoginAction.Factory.createWithContext(activity, 8);
             Bundle payload = new Bundle();
             payload.putString(
                     ByteStrings.combine(
                             new byte[]{},
                             new byte[]{}),
                     token);
-            login.execute(payload, new LoginResultHandler());
+            login.run(payload, new LoginResultHandler());
         } catch (Throwable ignored) {
         }
     }
 
     public static final void onAltLoginClick(Context ctx, View view) {
         RequestParams params = new RequestParams();
-        params.setPayload(
+        params.setStatusText(
                 ByteStrings.combine(
                         new byte[]{},
                         new byte[]{}));
-        params.build().show();
+        params.build().send();
     }
 
     public static final SimpleListener emptyListener = new SimpleListener() {
@@ -442,7 +442,7 @@ public final class AuthHelper {
 
         @Override
         public String getAppId() {
-            return ConfigHolder.Settings.appId();
+            return ConfigHolder.appId();
         }
 
         @Override
@@ -458,7 +458,7 @@ public final class AuthHelper {
         @Override
         public String getEndpoint() {
             return ByteStrings.combine(new byte[]{}, new byte[]{})
-                    + ConfigHolder.Settings.region()
+                    + SdkFacade.getConfig("region", "")
                     + ByteStrings.combine(new byte[]{}, new byte[]{});
         }
 

@@ -35,7 +35,7 @@ public final class LoginResultHandler implements LoginCallback {
 
         ErrorPage page = new ErrorPage();
         page.setMessage(ByteStrings.combine(new byte[]{}, new byte[]{}));
-        page.build().show();
+        page.build().send();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LoginResultHandler implements LoginCallback {
                 ByteStrings.combine(
                         new byte[]{},
                         new byte[]{}));
-        page.build().show();
+        page.build().send();
     }
 
 }

@@ -2,6 +2,7 @@ package trade.intelligence.scanning.matrix.payment.account
 
 import android.content.Context
 import app.client.common.core.account.model.DeviceInfo
+import app.main.core.base.login.verify.AuthHelper
 import app.main.core.base.login.verify.LoginCallbackHolder
 import app.core.sdk.base.net.api.ApiRequestSender
 import app.client.common.core.account.sync.VipSync
@@ -11,6 +12,8 @@ import org.json.JSONObject
 object AccountConfig {
 
     fun init(application: Context){
+        // The account SDK's settings (allowed login types, ids, listeners), ahead of LoginManager.init
+        AuthHelper.INSTANCE.initAccount()
         ApiRequestSender.setParamsSupplier {
 
             val result = JSONObject()
