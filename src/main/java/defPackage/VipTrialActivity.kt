@@ -17,22 +17,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.base.BindingActivity as BaseBindingActivity
 import app.main.core.common.feature.EventLogger
-import app.scanner.core.main.common.tips.MessageHelper
+import app.core.base.common.platform.util.ToastHelper
 import app.mobile.core.main.util.ByteStrings
 import app.scanner.core.main.vip.PageUrls
-import app.scanner.core.main.vip.R
-import app.scanner.core.main.vip.ScrollTouchListener
+import fenbetro.`fun`.xm.R
+import app.module.core.shared.payment.BannerTouchListener as ScrollTouchListener
 import app.scanner.core.main.vip.TabListAdapter
-import app.scanner.core.main.vip.account.LoginHelper
-import app.scanner.core.main.vip.adapter.VipGoodsAdapter
+import app.scanner.common.core.service.SettingsService
+import app.main.core.base.module.view.VipGoodsAdapter
 import app.client.core.main.ui.config.AppConfig.instance as VipPageConfig
 import app.scanner.core.main.vip.databinding.VipTrialBinding
 import app.tracking.core.report.params.ExposureParams
 import app.tracking.core.report.params.ReportParams
-import app.core.tracking.events.params.RequestParams
+import app.tracking.core.report.params.ReportParams as RequestParams
 import com.chad.library.adapter.base.BaseQuickAdapter
-import lib.utils.core.screen.ScreenSetup
-import lib.utils.core.view.singleClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import common.widget.click.debounce.debounceClick as singleClick
 import androidx.recyclerview.widget.PagerSnapHelper as nteiit_2
 import app.client.core.main.ui.ConfigHolder
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
@@ -80,8 +80,8 @@ class VipTrialActivity :
 
 
     override fun onBindingCreated(binding: VipTrialBinding, savedInstanceState: Bundle?) {
-        ScreenSetup.initWindow(this)
-        ScreenSetup.initStatusBar(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initTabList()
         entryMode = intent.getIntExtra(ByteStrings.combine(byteArrayOf(), byteArrayOf()), 0)
 
@@ -200,7 +200,7 @@ class VipTrialActivity :
 
             binding.labelOne.setTextColor(accentColor)
             binding.helpLink.setTextColor(accentColor)
-            adapter.setAlternateStyle(true)
+            adapter.setDarkMode(true)
 
 
         }
@@ -217,17 +217,17 @@ class VipTrialActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.getGoodsLiveData().observe(this) { applyGoodsList(it) }
-        viewModel.getPurchaseResultLiveData().observe(this) { onVipTrialResult(it) }
-        viewModel.getBusyFlag().observe(this) { onErrorMessage(it) }
-        viewModel.getTrackEventLiveData().observe(this) { trackGoodsEvent(it) }
-        viewModel.getFinishedFlag().observe(this) { trackGoodsSelection(it) }
+        viewModel.goodsLiveData.observe(this) { applyGoodsList(it) }
+        viewModel.vipActivatedFlag.observe(this) { onVipTrialResult(it) }
+        viewModel.busyFlag.observe(this) { onErrorMessage(it) }
+        viewModel.errorLiveData.observe(this) { trackGoodsEvent(it) }
+        viewModel.finishedFlag.observe(this) { trackGoodsSelection(it) }
 
 
     }
 
     private fun loadGoods() {
-        viewModel.requestGoods()
+        viewModel.loadGoodsList()
     }
 
     private fun applyGoodsList(goodsList: List<VipGoods>?) {
@@ -235,13 +235,13 @@ class VipTrialActivity :
         ExposureParams().apply { setSource(ByteStrings.combine(byteArrayOf(), byteArrayOf()))}.build().send()
 
         if (goodsList.size == 2) {
-            binding.goodsList.otioiltd(createItemDecoration())
+            binding.goodsList.addItemDecoration(createItemDecoration())
         }
-        val filtered = goodsList.filter { it.extra?.isHidden() ==  ByteStrings.combine(byteArrayOf(), byteArrayOf())}
+        val filtered = goodsList.filter { it.extra?.isHidden ==  ByteStrings.combine(byteArrayOf(), byteArrayOf())}
 
 
         selectedGoods = filtered.firstOrNull()
-        if (viewModel.hasRights(selectedGoods?.getGoodsId() ?: "")){
+        if (viewModel.hasPayModeFor(selectedGoods?.goodsId ?: "")){
             EventLogger.logEvent(
                 ByteStrings.combine(
                     byteArrayOf(),
@@ -258,7 +258,7 @@ class VipTrialActivity :
     }
 
     private fun updateFreeTrialVisibility() {
-        val hasRights = viewModel.hasRights(selectedGoods?.getGoodsId() ?: "")
+        val hasRights = viewModel.hasPayModeFor(selectedGoods?.goodsId ?: "")
         if (hasRights) {
             binding.firstRadio.visibility = View.GONE
             binding.secondRadio.isChecked = true
@@ -281,9 +281,9 @@ class VipTrialActivity :
 
     private fun onVipTrialResult(success: Boolean) {
         if (success) {
-            MessageHelper.lifeTabTitle(
+            ToastHelper.show(
                 this,
-                ByteStrings.combine(byteArrayOf(), byteArrayOf())
+                ByteStrings.combine(byteArrayOf(), byteArrayOf()), 0
             )
             finishWithResult()
         }
@@ -291,9 +291,9 @@ class VipTrialActivity :
 
     private fun onErrorMessage(message: Boolean) {
         if (message) {
-            MessageHelper.lifeTabTitle(
+            ToastHelper.show(
                 this,
-                ByteStrings.combine(byteArrayOf(), byteArrayOf())
+                ByteStrings.combine(byteArrayOf(), byteArrayOf()), 0
             )
         }
     }
@@ -305,15 +305,15 @@ class VipTrialActivity :
             setSource(sourceTag)
         }.build().send()
 
-        if (LoginHelper.isLoggedIn()) finishWithResult() else showTrialDialog()
+        if (SettingsService.getInstance().isLoggedIn()) finishWithResult() else showTrialDialog()
     }
 
     private fun purchaseGoods(goods: VipGoods) {
-        val hasRight = viewModel.hasRights(goods.getGoodsId())
+        val hasRight = viewModel.hasPayModeFor(goods.goodsId)
         if (hasRight) {
             checkAndPurchase(hasRight, goods)
         } else {
-            viewModel.buy(this, typeId.toInt(), goods.getGoodsId())
+            viewModel.buy(this, typeId.toInt(), goods.goodsId)
         }
 
         RequestParams().apply {
@@ -359,7 +359,7 @@ class VipTrialActivity :
             goods?.let { showPurchaseAgreement(hasRight, it) }
         } else {
             goods
-                ?.getGoodsId()
+                ?.goodsId
                 ?.let {
                 viewModel.buy(
                     this,
@@ -384,7 +384,7 @@ class VipTrialActivity :
                         byteArrayOf(),
                         byteArrayOf()
                     ).toInt(),
-                    goods.getGoodsId()
+                    goods.goodsId
                 )
             },
             {}
@@ -397,7 +397,7 @@ class VipTrialActivity :
             finish(); return
         }
         MineLuckyUserDialog(this, goods, {
-            val hasRights = viewModel.hasRights(goods.getGoodsId())
+            val hasRights = viewModel.hasPayModeFor(goods.goodsId)
             binding.agreeCheck.isSelected = true
             if (hasRights) {
                 checkAndPurchase(
@@ -408,7 +408,7 @@ class VipTrialActivity :
                 viewModel.buy(
                     this,
                     typeId.toInt(),
-                    goods.getGoodsId(),
+                    goods.goodsId,
                 )
             }
         }, {
@@ -466,7 +466,7 @@ class VipTrialActivity :
                 )
                 setSource(sourceTag)
             }.build().send()
-            if (LoginHelper.isLoggedIn()) {
+            if (SettingsService.getInstance().isLoggedIn()) {
                 finishWithResult()
             } else {
                 showTrialDialog()
@@ -491,7 +491,7 @@ class VipTrialActivity :
                     )
                 )
                 setSource(sourceTag)
-                setMimeType(selectedGoods?.getGoodsId() ?: "")
+                setMimeType(selectedGoods?.goodsId ?: "")
             }.build().send()
     }
 
@@ -505,7 +505,7 @@ class VipTrialActivity :
                     )
                 )
                 setSource(sourceTag)
-                setMimeType(selectedGoods?.getGoodsId() ?: "")
+                setMimeType(selectedGoods?.goodsId ?: "")
                 setRegion(
                     id ?: ""
                 )

@@ -238,7 +238,7 @@ class VipViewModel : ViewModel() {
         }
     }
 
-    private fun hasPayModeFor(goodId: String): Boolean {
+    fun hasPayModeFor(goodId: String): Boolean {
         goodsList?.forEach { g ->
             if (g.goodsId == goodId && g.extra?.payMode == ByteStrings.decode(byteArrayOf(), byteArrayOf())) {
                 return true
