@@ -8,7 +8,8 @@ import okhttp3.Response;
 import sdk.accountkit.core.net.request.Transformer;
 
 /**
- * Fails the init request on an answer that is not a success (the parser then sees no body and reports it).
+ * The init request's transformer: it passes the request and the answer on as they are (InitParser reads the
+ * answer; what else the original kept from it is not known).
  */
 public class ResponseInterceptor implements Transformer<Request, Response> {
 
