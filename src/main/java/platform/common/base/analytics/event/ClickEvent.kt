@@ -20,9 +20,10 @@ class ClickEvent : BaseParams() {
     // One of the event ids that the event filter (tota.validation.EventValidator) admits in its restricted mode.
     override fun getVersion(): Int = 67297141
 
+    // Parameter keys carry the type suffix that tota.validation.ParamValidator strips (_s: a string).
     override fun toBundle(): Bundle = Bundle().apply {
-        putString("name", name)
-        putString("action", action)
-        putString("page", page)
+        putString("name_s", name)
+        putString("action_s", action)
+        putString("page_s", page)
     }
 }

@@ -14,7 +14,8 @@ class ShowEvent : BaseParams() {
     // One of the event ids that the event filter (tota.validation.EventValidator) admits in its restricted mode.
     override fun getVersion(): Int = 67301493
 
+    // Parameter keys carry the type suffix that tota.validation.ParamValidator strips (_s: a string).
     override fun toBundle(): Bundle = Bundle().apply {
-        putString("name", name)
+        putString("name_s", name)
     }
 }
