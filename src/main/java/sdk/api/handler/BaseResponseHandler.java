@@ -15,6 +15,6 @@ public abstract class BaseResponseHandler<T> implements ResponseHandler<T> {
     @Override
     public final void setRequest(Request request) {
         this.request = request;
-        onKeySet(request.getKey());
+        onKeySet(request.getName());
     }
 }
