@@ -426,7 +426,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void sendReport(CacheStore data, ReportType type) {
-        if (!mConfig.isSilent() && type != ReportType.ASYNC) {
+        if (mConfig.isSilent() && type != ReportType.ASYNC) {
             Intent intent = new Intent(mContext, CrashUploadActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

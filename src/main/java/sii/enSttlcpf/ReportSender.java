@@ -30,13 +30,17 @@ public class ReportSender {
     /** Returns true when every pending report was received by the server. */
     public boolean send() {
         CrashFiles.pruneFiles(context);
+        boolean sent = true;
         if (report != null && report.extras != null) {
             File pending = new File(StorageUtils.getPendingDir(context), System.currentTimeMillis() / 1000L + ".zip");
-            CrashFiles.saveCacheFile(context, report.extras, pending);
+            try {
+                CrashFiles.saveCacheFile(context, report.extras, pending);
+            } catch (RuntimeException e) {
+                sent = false; // the store could not be packed: this report is lost, the pending ones still go
+            }
             report.extras.clear();
         }
         String url = serverUrl();
-        boolean sent = true;
         List<File> files = CrashFiles.listPendingFiles(context);
         for (File file : files) {
             if (upload(url, file)) {
