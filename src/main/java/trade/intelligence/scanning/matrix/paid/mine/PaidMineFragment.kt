@@ -61,7 +61,7 @@ class PaidMineFragment : AutoSizeBindingFragment<MinePanelBinding>() {
 
     override fun needsStatusBarPadding(): Boolean = false
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): MinePanelBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MinePanelBinding {
         return MinePanelBinding.inflate(inflater)
     }
 
