@@ -35,7 +35,7 @@ class EngineeringCountFragment : BindingFragment<EngineeringCountBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): EngineeringCountBinding {
         return EngineeringCountBinding.inflate(inflater)
     }
