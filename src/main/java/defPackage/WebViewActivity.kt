@@ -6,10 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import app.about.page.res.AuxDrawableIds
 import app.core.common.base.BindingActivity
 import app.feature.base.ui.databinding.PageLayoutBinding
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient
 
 /** Shows one web page (terms, privacy, help, customer service) in the page layout's WebView. */
 class WebViewActivity : BindingActivity<PageLayoutBinding>() {
@@ -34,8 +34,9 @@ class WebViewActivity : BindingActivity<PageLayoutBinding>() {
         back.setImageResource(AuxDrawableIds.backIcon)
         back.setOnClickListener { finish() }
         binding.emptyView.show(true)
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : QMUIWebViewClient(false, false) {
             override fun onPageFinished(view: WebView, url: String?) {
+                super.onPageFinished(view, url)
                 binding.emptyView.hide()
                 binding.topBar.setTitle(view.title)
             }
