@@ -20,19 +20,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.core.event.builder.ClickEvent
 import app.analytics.core.event.builder.PageEvent
 import app.analytics.core.event.builder.PayEvent
-import app.module.core.shared.common.helper.NoticeHelper
-import app.module.core.shared.common.reportEvent
+import app.core.base.common.platform.util.ToastHelper
+import app.main.core.common.feature.EventLogger.logEvent as reportEvent
 import app.module.core.shared.payment.BannerAdapter
 import app.module.core.shared.payment.BannerTouchListener
-import app.module.core.shared.payment.PaymentUrls
-import app.module.core.shared.payment.R
+import app.client.core.main.ui.ConfigHolder
+import fenbetro.`fun`.xm.R
 import app.module.core.shared.payment.config.PaymentConfig
 import app.module.core.shared.payment.databinding.ActivityVipPurchaseBinding
 import app.module.core.shared.payment.model.Tab
 import app.module.core.shared.payment.state.RetainState
-import app.module.core.shared.payment.ui.AgreementDialog
-import app.module.core.shared.payment.ui.GoodsAdapter
-import app.module.core.shared.payment.util.dpToPx
+import app.main.core.base.module.view.PriceDialog as AgreementDialog
+import app.main.core.base.module.view.VipGoodsAdapter as GoodsAdapter
+import app.client.core.main.ui.util.DimenUtils.dpToPx
 import app.mobile.core.main.util.ByteStrings as StringDecoder
 
 import app.core.common.base.BindingActivity as BaseBindingActivity
@@ -42,15 +42,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import androidx.recyclerview.widget.PagerSnapHelper as nteiit_2
 
-import remote.config.core.RemoteConfig
+import sdk.config.core.RemoteConfig
 
-import stc.idSaea.tteeist.apISoiin.tota
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper as efeae_2
 import com.blankj.utilcode.util.SPUtils as cflna_2
 
-import trade.intelligence.scanning.matrix.base.manager.cancelAnimator
-import trade.intelligence.scanning.matrix.base.manager.playAnimator
-import trade.intelligence.scanning.matrix.base.tools.runDelayed
+import trade.intelligence.scanning.matrix.base.manager.removeAnimator
+import trade.intelligence.scanning.matrix.base.manager.playHeartAnimLoop as playAnimator
+import trade.intelligence.scanning.matrix.base.tools.HandlerUtilsKt.postMainDelayed as runDelayed
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.ui.AgreementDefaultCheckDialog
 import trade.intelligence.scanning.matrix.payment.ui.PurchaseAgreementDialog
@@ -67,13 +66,12 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
         fun start(context: Context, entryType: Int) {
             val intent = Intent(context, VipPurchaseActivity::class.java).apply {
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), entryType)
             }
             if (context is Activity) {
                 context.startActivityForResult(intent, 101)
             } else {
-                context.startActivity(intent)
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }
@@ -95,7 +93,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
     private var bannerRunnable: Runnable? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityVipPurchaseBinding {
-        return ActivityVipPurchaseBinding.ioadisnf(inflater)
+        return ActivityVipPurchaseBinding.inflate(inflater)
     }
 
     override fun onBindingCreated(b: ActivityVipPurchaseBinding, savedInstanceState: Bundle?) {
@@ -131,7 +129,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
             b.layoutDiscount.visibility = View.VISIBLE
             b.layoutBuy.setBackgroundResource(R.drawable.bg_vip_discount)
 
-            b.btnBuyDiscount.tota { _ ->
+            b.btnBuyDiscount.setOnClickListener { _ ->
                 selectedGoods?.let {
                     if (!b.ivCheck.isSelected) {
                         // 未选中则弹出协议窗口
@@ -151,7 +149,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
             b.layoutCountdown.visibility = View.VISIBLE
             b.layoutDiscount.visibility = View.GONE
             b.layoutBuy.setBackgroundResource(R.drawable.bg_vip_normal)
-            b.btnBuy.tota { _ ->
+            b.btnBuy.setOnClickListener { _ ->
                 selectedGoods?.let {
                     if (!b.ivCheck.isSelected) {
                         // 未选中则弹出协议窗口
@@ -275,14 +273,14 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
             adapter = tabAdapter
 
             // 商品点击回调
-            tabAdapter.eiaci { adapter, _, position ->
+            tabAdapter.setOnItemClickListener { adapter, _, position ->
                 selectedGoods = adapter.data[position] as? VipGoods
                 ClickEvent().apply {
                     page(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     button(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     payType(periodLabel())
                 }.build().report()
-                (adapter as? GoodsAdapter)?.select(position)
+                (adapter as? GoodsAdapter)?.setSelectedPosition(position)
                 syncCheckbox()
             }
         }
@@ -367,24 +365,24 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
      * 从 ViewModel 拉取商品列表
      */
     private fun fetchGoods() {
-        viewModel.loadGoods()
+        viewModel.loadGoodsList()
     }
 
     private fun observeViewModel() {
         viewModel
-            .goodsList
+            .goodsLiveData
             .observe(this) { onGoodsLoaded(it) }
         viewModel
-            .paySuccess
+            .vipActivatedFlag
             .observe(this) { onPurchaseResult(it) }
         viewModel
-            .payNotice
+            .failureFlag
             .observe(this) { onAgreementResult(it) }
         viewModel
-            .payFailure
+            .errorLiveData
             .observe(this) { trackPurchaseClick(it) }
         viewModel
-            .payCanceled
+            .finishedFlag
             .observe(this) { onGoodsChanged(it) }
     }
 
@@ -399,7 +397,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         }.build().report()
 
         if (list.size == 2) {
-            binding.rvGoods.otioiltd(createItemDecoration())
+            binding.rvGoods.addItemDecoration(createItemDecoration())
         }
 
         // 选择第一个商品为默认选中
@@ -425,17 +423,17 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
                 copyList.first().price
             )
 
-        if (viewModel.isTrialGoods(selectedGoods?.goodsId ?: "")) {
+        if (viewModel.hasPayModeFor(selectedGoods?.goodsId ?: "")) {
             reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         tabAdapter.setList(copyList)
-        tabAdapter.select(0)
+        tabAdapter.setSelectedPosition(0)
         // 同步复选框
         syncCheckbox()
     }
 
     private fun syncCheckbox() {
-        if (viewModel.isTrialGoods(selectedGoods?.goodsId ?: "")) {
+        if (viewModel.hasPayModeFor(selectedGoods?.goodsId ?: "")) {
             binding.rbTrialPay.isChecked = true
         }
     }
@@ -456,17 +454,17 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
 
     private fun onCustomServiceClick(it: View) {
-        val serviceUrl = PaymentUrls.serviceUrl()
+        val serviceUrl = ConfigHolder.url()
         WebViewActivity.start(this, serviceUrl)
     }
 
     // 立即购买按钮
     private fun buy(goods: VipGoods) {
-        val checked = viewModel.isTrialGoods(goods.goodsId)
+        val checked = viewModel.hasPayModeFor(goods.goodsId)
         if (checked) {
             handleGoodsSelection(checked, goods)
         } else {
-            viewModel.pay(
+            viewModel.buy(
                 this,
                 Integer.parseInt(selectedPeriod),
                 goods.goodsId
@@ -510,7 +508,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         if (paid) {
             cflna_2.getInstance()
                 .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
-            NoticeHelper.show(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastHelper.show(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
             finishWithResult()
         }
     }
@@ -531,13 +529,13 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
     private fun onAgreementResult(result: Boolean) {
         if (result) {
-            NoticeHelper.show(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastHelper.show(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         }
     }
 
     private fun showPurchaseAgreement(show: Boolean, selectedGoods: VipGoods) {
         val dialog = PurchaseAgreementDialog(this@VipPurchaseActivity, selectedGoods, {
-            viewModel.pay(
+            viewModel.buy(
                 this@VipPurchaseActivity,
                 Integer.parseInt(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                 selectedGoods.goodsId
@@ -577,7 +575,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
             }
         } else {
             selectedGoods?.goodsId?.let {
-                viewModel.pay(
+                viewModel.buy(
                     this,
                     Integer.parseInt(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                     it
@@ -591,8 +589,8 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         super.onDestroy()
         bannerHandler.removeCallbacksAndMessages(null)
         timerHandler.removeCallbacksAndMessages(null)
-        binding.ivAnim.cancelAnimator()
-        binding.btnBuyDiscount.cancelAnimator()
+        removeAnimator(binding.ivAnim)
+        removeAnimator(binding.btnBuyDiscount)
     }
 
 
@@ -616,7 +614,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
     private fun showAgreementDialog() {
         // 关闭页面前展示挽留弹窗，没有可展示的商品时直接关闭。
-        val firstGoods: VipGoods = viewModel.retainGoods()
+        val firstGoods: VipGoods = viewModel.findDefaultGoods()
             ?: run {
                 pendingFlag = false
                 finish()
@@ -635,13 +633,13 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
             )
         val dialog = AgreementDialog(this@VipPurchaseActivity, firstGoods, {
             // 协议确认后直接替用户完成购买动作。
-            val checked = viewModel.isTrialGoods(firstGoods.goodsId)
+            val checked = viewModel.hasPayModeFor(firstGoods.goodsId)
             binding.ivCheck.isSelected = true
             if (checked) {
                 handleGoodsSelection(checked, firstGoods)
             } else {
                 selectedPeriod = it
-                viewModel.pay(this@VipPurchaseActivity, Integer.parseInt(selectedPeriod), firstGoods.goodsId)
+                viewModel.buy(this@VipPurchaseActivity, Integer.parseInt(selectedPeriod), firstGoods.goodsId)
             }
         }) {
             // 放弃购买：关闭页面并写入标记。

@@ -58,6 +58,19 @@ public class RequestParams extends BaseParams {
         return this;
     }
 
+    public String pageName;
+    public String action;
+
+    public RequestParams setPageName(String pageName) {
+        this.pageName = pageName;
+        return this;
+    }
+
+    public RequestParams setAction(String action) {
+        this.action = action;
+        return this;
+    }
+
     public RequestParams setTheme(String theme) {
         this.theme = theme;
         return this;
@@ -67,6 +80,12 @@ public class RequestParams extends BaseParams {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
+        if (!TextUtils.isEmpty(this.pageName)) {
+            bundle.putString("page", this.pageName);
+        }
+        if (!TextUtils.isEmpty(this.action)) {
+            bundle.putString("action", this.action);
+        }
         if (!TextUtils.isEmpty(this.title)) {
             bundle.putString(ByteStrings.decode(new byte[]{}, new byte[]{}), this.title);
         }

@@ -54,7 +54,7 @@ public final class PriceDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         ExposureParams exposureParams = new ExposureParams();
         exposureParams.setAction(ByteStrings.decode(new byte[]{}, new byte[]{}));
-        exposureParams.getRequestKey().send();
+        exposureParams.build().send();
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         Window window = getWindow();
@@ -117,7 +117,7 @@ public final class PriceDialog extends BaseDialog {
         requestParams.setPageName(ByteStrings.decode(new byte[]{}, new byte[]{}));
         requestParams.setTheme(ByteStrings.decode(new byte[]{}, new byte[]{}));
         requestParams.setAction(ByteStrings.decode(new byte[]{}, new byte[]{}));
-        requestParams.getRequestKey().send();
+        requestParams.build().send();
         money.onCancel.invoke();
         money.dismiss();
     }
@@ -127,7 +127,7 @@ public final class PriceDialog extends BaseDialog {
         requestParams.setPageName(ByteStrings.decode(new byte[]{}, new byte[]{}));
         requestParams.setTheme(ByteStrings.decode(new byte[]{}, new byte[]{}));
         requestParams.setAction(ByteStrings.decode(new byte[]{}, new byte[]{}));
-        requestParams.getRequestKey().send();
+        requestParams.build().send();
         money.onConfirm.invoke(money.selectedOption);
         money.dismiss();
     }

@@ -25,7 +25,7 @@ object ViewTransitionHelper {
             .apply {
                 this.interpolator = interpolator
                 addUpdateListener { onUpdate?.invoke(it.animatedValue as Float) }
-                addListener(AnimatorCallbacks(onEnd = { endCallback?.invoke(this) }))
+                addListener(AnimatorCallbacks(null, { endCallback?.invoke(this) }, null, null))
                 onAnimatorCreated?.invoke(this)
             }
         syncAnim.start()
