@@ -1,6 +1,6 @@
 package fenbetro.fun.xm.wxapi;
 
-import core.support.base.common.share.wechat.EntryActivity;
+import app.client.lib.core.channel.activity.BroadcastActivity;
 
-public class WXEntryActivity extends EntryActivity {
+public class WXEntryActivity extends BroadcastActivity {
 }

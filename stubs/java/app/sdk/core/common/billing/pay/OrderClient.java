@@ -12,10 +12,16 @@ import sdk.pay.core.base.module.order.PayCallback;
  */
 public final class OrderClient {
 
+    public static final OrderClient INSTANCE = new OrderClient();
+
     private static ResultListener listener;
     private static boolean paidForTest;
 
     private OrderClient() {
+    }
+
+    public ResultListener getListener() {
+        return listener;
     }
 
     public static void setPaidForTest(boolean paid) {

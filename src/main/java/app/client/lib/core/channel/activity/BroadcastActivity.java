@@ -7,21 +7,21 @@ import android.os.Bundle;
 import app.client.core.main.ui.ConfigHolder;
 import app.mobile.core.main.util.ByteStrings;
 
-import sdk.vendor.social.open.api.PlatformApi;
-import sdk.vendor.social.open.api.PlatformApiFactory;
-import sdk.vendor.social.open.api.PlatformEventHandler;
-import sdk.vendor.social.open.auth.AuthResponse;
-import sdk.vendor.social.open.model.BaseRequest;
-import sdk.vendor.social.open.model.BaseResponse;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-public class BroadcastActivity extends Activity implements PlatformEventHandler {
-  public PlatformApi handler;
+public class BroadcastActivity extends Activity implements IWXAPIEventHandler {
+  public IWXAPI handler;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     handler =
-        PlatformApiFactory.obtainApi(this, ConfigHolder.INSTANCE.getAppId());
+        WXAPIFactory.createWXAPI(this, ConfigHolder.INSTANCE.getAppId());
     if (handler != null) {
       handler.registerApp(ConfigHolder.INSTANCE.getAppId());
     }
@@ -58,16 +58,16 @@ public class BroadcastActivity extends Activity implements PlatformEventHandler 
   }
 
   @Override
-  public void onRequest(BaseRequest request) {
+  public void onReq(BaseReq request) {
 
   }
 
   @Override
-  public void onResponse(BaseResponse baseResponse) {
+  public void onResp(BaseResp baseResponse) {
     if (baseResponse.getType() == 1) {
       String authCode = "";
-      if (baseResponse.errorCode == 0) {
-        AuthResponse response = (baseResponse instanceof AuthResponse) ? ((AuthResponse) baseResponse)
+      if (baseResponse.errCode == 0) {
+        SendAuth.Resp response = (baseResponse instanceof SendAuth.Resp) ? ((SendAuth.Resp) baseResponse)
             : null;
         if (response != null && response.code != null) {
           authCode = response.code;

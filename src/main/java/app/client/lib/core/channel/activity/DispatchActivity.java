@@ -7,19 +7,19 @@ import android.os.Bundle;
 import app.sdk.core.common.billing.pay.ResultListener;
 import app.sdk.core.common.billing.pay.OrderClient;
 
-import sdk.vendor.social.open.api.PlatformApi;
-import sdk.vendor.social.open.api.PlatformApiFactory;
-import sdk.vendor.social.open.api.PlatformEventHandler;
-import sdk.vendor.social.open.model.BaseRequest;
-import sdk.vendor.social.open.model.BaseResponse;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-public class DispatchActivity extends Activity implements PlatformEventHandler {
-  public PlatformApi handler;
+public class DispatchActivity extends Activity implements IWXAPIEventHandler {
+  public IWXAPI handler;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    handler = PlatformApiFactory.createApi(this, "", false);
+    handler = WXAPIFactory.createWXAPI(this, "", false);
     try {
       if (handler != null) {
         handler.handleIntent(getIntent(), this);
@@ -41,17 +41,17 @@ public class DispatchActivity extends Activity implements PlatformEventHandler {
   }
 
   @Override
-  public void onRequest(BaseRequest request) {
+  public void onReq(BaseReq request) {
 
   }
 
   @Override
-  public void onResponse(BaseResponse baseResponse) {
+  public void onResp(BaseResp baseResponse) {
     Integer supportedOrderState = baseResponse == null ? null : baseResponse.getType();
     if (supportedOrderState != null && supportedOrderState == 5) {
       ResultListener listener = null;
-      if (baseResponse.errorCode != -2) {
-        if (baseResponse.errorCode == 0) {
+      if (baseResponse.errCode != -2) {
+        if (baseResponse.errCode == 0) {
           listener = OrderClient.INSTANCE.getListener();
           if (listener != null) {
             listener.onError();
@@ -59,13 +59,13 @@ public class DispatchActivity extends Activity implements PlatformEventHandler {
         } else {
           listener = OrderClient.INSTANCE.getListener();
           if (listener != null) {
-            listener.onFailure(String.valueOf(baseResponse.errorCode));
+            listener.onFailure(String.valueOf(baseResponse.errCode));
           }
         }
       } else {
         listener = OrderClient.INSTANCE.getListener();
         if (listener != null) {
-          listener.onFailure(String.valueOf(baseResponse.errorCode));
+          listener.onFailure(String.valueOf(baseResponse.errCode));
         }
       }
     }
