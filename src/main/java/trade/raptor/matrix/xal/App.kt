@@ -16,6 +16,8 @@ import platform.service.api.modules.session.SessionInitializer
 import app.core.common.startup.service.ServiceSdkInitializer.INSTANCE as StartupInitializer
 import trade.component.runtime.UserAttribution
 import trade.raptor.matrix.xal.fornax.FornaxManager
+import app.feature.base.crash.CrashConfigProvider
+import app.feature.base.crash.DefaultCrashConfigProvider
 import kotlin.concurrent.withLock
 
 class App : ApplicationCallbacks {
@@ -26,6 +28,7 @@ class App : ApplicationCallbacks {
                 ServiceRegistry.services()[UserAttributionService::class.java] = attribtuionQueryer
             }
         }
+        sr.register(CrashConfigProvider::class.java, DefaultCrashConfigProvider.INSTANCE)
     }
 
     override fun onBaseContextAttached(app:Application, app_in_debugging:Boolean, privacy_agreed:Boolean) {
