@@ -66,6 +66,11 @@ public class RequestParams extends BaseParams {
         return this;
     }
 
+    public RequestParams setName(String name) {
+        this.label = name;
+        return this;
+    }
+
     public RequestParams setAction(String action) {
         this.action = action;
         return this;

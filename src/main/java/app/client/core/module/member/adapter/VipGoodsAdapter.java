@@ -18,7 +18,7 @@ import app.client.core.module.member.ColorIds;
 import app.client.core.main.ui.ResourceIds;
 import app.mobile.core.main.util.ByteStrings;
 
-import support.content.res.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 import trade.intelligence.scanning.matrix.payment.api.GoodsExtra;
 import trade.intelligence.scanning.matrix.payment.api.VipGoods;
@@ -58,24 +58,24 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 container.setBackgroundResource(ResourceIds.itemSelected);
             } else {
                 container.setSelected(true);
-                title.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
-                priceUnit.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
-                price.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
-                originalPrice.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textSelected));
+                title.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textSelected));
+                priceUnit.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textSelected));
+                price.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textSelected));
+                originalPrice.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textSelected));
                 everyPrice.setBackgroundResource(ResourceIds.everyPriceSelected);
-                everyPrice.setTextColor(ColorLookup.getColor(everyPrice.getContext(), ColorIds.textSelected));
+                everyPrice.setTextColor(ContextCompat.getColor(everyPrice.getContext(), ColorIds.textSelected));
             }
         } else {
             if (useBackgroundStyle) {
                 container.setBackgroundResource(ResourceIds.itemNormal);
             } else {
                 container.setSelected(false);
-                title.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textNormal));
-                priceUnit.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textNormal));
-                price.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textNormal));
-                originalPrice.setTextColor(ColorLookup.getColor(getContext(), ColorIds.textOriginalPrice));
+                title.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textNormal));
+                priceUnit.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textNormal));
+                price.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textNormal));
+                originalPrice.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textOriginalPrice));
                 everyPrice.setBackgroundResource(ResourceIds.everyPriceNormal);
-                everyPrice.setTextColor(ColorLookup.getColor(everyPrice.getContext(), ColorIds.textNormal));
+                everyPrice.setTextColor(ContextCompat.getColor(everyPrice.getContext(), ColorIds.textNormal));
             }
         }
         title.setText(current.getGoodsName());

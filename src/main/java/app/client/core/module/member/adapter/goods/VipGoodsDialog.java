@@ -16,7 +16,7 @@ import app.client.core.main.ui.LayoutIds;
 import app.client.core.module.member.config.promo.PromoConfig;
 import app.mobile.core.main.util.ByteStrings;
 import app.core.tracking.events.params.RequestParams;
-import app.stats.core.event.builder.PageEvent;
+import app.analytics.core.event.builder.PageEvent;
 
 import trade.intelligence.scanning.matrix.payment.api.VipGoods;
 import trade.intelligence.scanning.matrix.payment.ui.VipViewModel;
@@ -43,16 +43,16 @@ public abstract class VipGoodsDialog extends BaseDialog {
         setCancelable(false);
         if (type == 0) {
             PageEvent event = new PageEvent();
-            event.setPage(ByteStrings.decode(new byte[]{}, new byte[]{}));
+            event.page(ByteStrings.decode(new byte[]{}, new byte[]{}));
             event.build().report();
         } else {
             PageEvent event = new PageEvent();
-            event.setPage(ByteStrings.decode(new byte[]{}, new byte[]{}));
+            event.page(ByteStrings.decode(new byte[]{}, new byte[]{}));
             event.build().report();
         }
         ((TextView) findViewById(ViewIds.firstGoodsInfo)).setText((this.goodsList.get(0) != null ? this.goodsList.get(0).getGoodsName() : null) + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.goodsList.get(0).getPrice());
         for (VipGoods next : this.goodsList) {
-            if (this.viewModel.isTargetGoods(next.getGoodsId())) {
+            if (this.viewModel.hasPayModeFor(next.getGoodsId())) {
                 this.selectedGoods = next;
             }
         }
