@@ -1,6 +1,5 @@
 package defPackage
 
-import android.app.Application
 import android.os.Looper
 import app.mobile.core.main.feature.home.databinding.TabPagerBinding
 import app.module.common.core.ui.ScrollDetailFragment
@@ -10,22 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import sdk.client.core.SdkFacade
-import service.registry.core.api.ServiceRegistry
 import trade.intelligence.scanning.matrix.main.NonPaidHomeFragment
 
 /** The free main screen that the launcher opens: the home tab, then the second tab on a tap. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NonPaidMainActivityTest {
     @Test
     fun showsTheHomeTabAndSwitchesToTheSecond() {
-        val app: Application = RuntimeEnvironment.getApplication()
-        SdkFacade.init(app)
-        trade.intelligence.scanning.matrix.main.App().provideServiceRegistrant().invoke(ServiceRegistry)
         val activity = Robolectric.buildActivity(NonPaidMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = activity.binding as TabPagerBinding

@@ -6,6 +6,8 @@ import android.os.Looper
 import app.core.common.base.PrivacyAgreement
 import app.sdk.core.modules.attribution.UserAttributionProvider
 import core.component.lifecycle.AppLifecycle
+import core.component.lifecycle.AttributionInitGuard
+import core.component.lifecycle.InitGuard
 import core.component.lifecycle.LifecycleObservable
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,6 +49,8 @@ class TinkerBaseApplicationTest {
     @Test
     fun modulesRunInOrderThenOnAgreementAndAttribution() {
         PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(app) // the store keeps its preferences across tests
+        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran them
+        AttributionInitGuard.invoked.set(false)
         val like = object : TinkerBaseApplication(app, 0, false, 0L, 0L, Intent()) {
             override fun collect(): List<AppLifecycle> = listOf(Module("a"), Module("b"))
         }

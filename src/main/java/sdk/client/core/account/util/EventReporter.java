@@ -115,10 +115,10 @@ public final class EventReporter {
 
         Intrinsics.checkNotNullExpressionValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-        // sampling rate used when the configured value does not match the pattern
+        // sampling rate used when the configured value does not match the pattern or is empty
         int numbercheck = 1;
 
-        if (matchesPattern(checkOn)) {
+        if (matchesPattern(checkOn) && !checkOn.isEmpty()) {
 
             Intrinsics.checkNotNullExpressionValue(checkOn, ByteStrings.decode(new byte[]{}, new byte[]{}));
 

@@ -3,10 +3,7 @@ package feature.splash.ui.screen.activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import app.base.core.common.util.provider.StoredAttributionSource
-import app.core.common.base.AgreementDialog
 import app.core.common.base.PrivacyAgreement
-import app.modules.base.services.AttributionSource
 import defPackage.NonPaidMainActivity
 import fenbetro.`fun`.xm.R
 import org.junit.Assert.assertEquals
@@ -20,32 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import sdk.client.core.SdkFacade
-import service.registry.core.api.ServiceRegistry
-import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog
 import java.time.Duration
 
-/**
- * The launcher with the registrations that App's registrant makes for it (App itself does not build yet):
- * the splash module's delegate factory, the settings of the main module, the agreement dialog factory.
- */
+/** J2, J3: the launcher under the manifest's Application asks for the privacy agreement, then goes on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun register() {
-        SdkFacade.init(app)
         PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(app) // the store keeps its preferences across tests
-        val splash = trade.raptor.matrix.splash.business.App()
-        splash.provideServiceRegistrant().invoke(ServiceRegistry)
-        splash.onBaseContextAttached(app, true, false)
-        trade.intelligence.scanning.matrix.main.App().provideServiceRegistrant().invoke(ServiceRegistry)
-        ServiceRegistry.register(AgreementDialog.Factory::class.java, ClassicPrivacyAgreementDialog.Factory)
-        ServiceRegistry.register(AttributionSource::class.java, StoredAttributionSource.INSTANCE)
     }
 
     private fun start() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
