@@ -1,5 +1,6 @@
 package org.brilaria.template.tools.distance;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
@@ -83,7 +84,7 @@ public class DistanceActivity extends androidx.appcompat.app.AppCompatActivity i
         setContentView(ResourceLayouts.activity_distance);
 
         measure_step = 0;
-        String[] permissions = {};
+        String[] permissions = {Manifest.permission.CAMERA};
         if (ContextCompat.checkSelfPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, permissions, 5);
         }
@@ -217,7 +218,7 @@ public class DistanceActivity extends androidx.appcompat.app.AppCompatActivity i
             double absPitch = Math.abs(rawPitch);
             if (absPitch < 0 || absPitch > 90) {
                 if (90 <= absPitch && absPitch <= 180) {
-                    dist = tanScale * Math.toRadians(absPitch - 90) + eyeHeight - 12.0;
+                    dist = tanScale * Math.tan(Math.toRadians(absPitch - 90)) + eyeHeight - 12.0;
                 } else if (absPitch == 90) {
                     dist = (eyeHeight - 12);
                 } else {

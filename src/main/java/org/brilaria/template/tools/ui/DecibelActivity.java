@@ -141,9 +141,7 @@ public class DecibelActivity extends BaseActivity {
         myAmp = myAmp > 120 ? 120 : myAmp;
         int increaseDecibel = (int) myAmp;
         float todegree = (float) increaseDecibel / 120 * 180;
-        if (todegree != 0) {
-            todegree = todegree - 90;
-        }
+        todegree = todegree - 90;
         RotateAnimation rotateAnimation = new RotateAnimation(lastAngle, todegree, Animation.RELATIVE_TO_SELF, 0.5f
                 , Animation.RELATIVE_TO_SELF, (float) (1.0 - 0.176));
         lastAngle = todegree;
@@ -155,12 +153,14 @@ public class DecibelActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        startSensing();
+        if (recorder.recorder == null) {
+            startSensing();
+        }
     }
 
     @Override
     public void startSensing() {
-        rotateNeedle(-90);
+        rotateNeedle(0);
         recorder = new AudioRecorder();
         File mAudoFile = SoundMeterFiles.fileFor(ByteStrings.decode(new byte[]{}, new byte[]{}));
         String filePath = ByteStrings.decode(new byte[]{}, new byte[]{}) + mAudoFile.getAbsolutePath();
