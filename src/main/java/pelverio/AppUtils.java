@@ -39,7 +39,7 @@ public class AppUtils {
         int desiredWidth;
         int desiredHeight;
         if (swappedDimensions) {
-            desiredWidth = cameraWidth;
+            desiredWidth = cameraHeight;
             desiredHeight = cameraWidth;
         } else {
             desiredWidth = cameraWidth;
