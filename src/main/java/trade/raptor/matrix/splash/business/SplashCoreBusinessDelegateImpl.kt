@@ -152,6 +152,8 @@ internal class SplashCoreBusinessDelegateImpl(
 
     // SRP: 进度条执行完毕处理 - 流程终结
     private fun completeAndFinish() {
+        // the progress end and each later attribution notice all land here: the main screen opens once
+        if (activity.isFinishing) return
         val finalAttribution = checkNotNull(
             UserAttributionProvider.DEFAULT.provider().fetchAttribution(context)
         ) {

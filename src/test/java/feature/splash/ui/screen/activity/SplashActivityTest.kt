@@ -46,6 +46,7 @@ class SplashActivityTest {
         assertTrue(PrivacyAgreement.HOLDER.get().isPrivacyAgreementAgreed(app))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(NonPaidMainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertNull(shadowOf(activity).nextStartedActivity) // once
         assertTrue(activity.isFinishing)
     }
 
