@@ -122,7 +122,7 @@ public class CloudController {
         SharedPreferences.Editor editor = prefs().edit();
         List<String> changed = new ArrayList<>();
         for (Map.Entry<String, String> entry : settings.entrySet()) {
-            if (!entry.getValue().equals(SdkFacade.getConfig(entry.getKey(), null))) {
+            if (!entry.getValue().equals(prefs().getString(entry.getKey(), null))) {
                 changed.add(entry.getKey());
             }
             editor.putString(entry.getKey(), entry.getValue());

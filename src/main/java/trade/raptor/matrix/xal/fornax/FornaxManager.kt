@@ -2,17 +2,18 @@ package trade.raptor.matrix.xal.fornax
 
 import android.app.Application
 import android.content.Context
+import sdk.client.core.SdkFacade
 
 /**
  * The kill switch: the keys whose features are blocked (payment init is skipped for a blocked key) and
- * whether restricted mode is on (no clipboard copy), as last stored from the cloud config in the app's
- * preferences. With nothing stored, nothing is blocked or restricted.
+ * whether restricted mode is on (no clipboard copy), as the cloud config (CloudController) last stored them:
+ * `fornax_blocked_keys` (comma-separated) and `fornax_restricted` ("1" is on). With nothing stored, nothing
+ * is blocked or restricted.
  */
 object FornaxManager {
 
-    private const val PREFS = "fornax"
-    private const val KEY_BLOCKED = "blocked_keys"
-    private const val KEY_RESTRICTED = "restricted"
+    private const val KEY_BLOCKED = "fornax_blocked_keys"
+    private const val KEY_RESTRICTED = "fornax_restricted"
 
     @Volatile
     private var application: Application? = null
@@ -22,14 +23,15 @@ object FornaxManager {
         application = app
     }
 
+    private fun config(context: Context) = context.getSharedPreferences(SdkFacade.CONFIG_PREFS, Context.MODE_PRIVATE)
+
     @JvmStatic
     fun isBlocked(key: String?): Boolean {
         val app = application ?: return false
-        val blocked = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getStringSet(KEY_BLOCKED, null)
-        return key != null && blocked != null && key in blocked
+        val blocked = config(app).getString(KEY_BLOCKED, "")!!.split(',').map { it.trim() }
+        return !key.isNullOrEmpty() && key in blocked
     }
 
     @JvmStatic
-    fun isRestricted(context: Context): Boolean =
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_RESTRICTED, false)
+    fun isRestricted(context: Context): Boolean = config(context).getString(KEY_RESTRICTED, "0") == "1"
 }

@@ -1,0 +1,43 @@
+package sdk.cloud.config
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import defPackage.NonPaidMainActivity
+import fenbetro.`fun`.xm.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdk.cloud.core.control.CloudController
+import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
+
+/**
+ * J36: settings stored as a fetched cloud config are what the switches read: the contact dialog shows the
+ * configured contact, and the Fornax restricted switch keeps a tap on it off the clipboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloudConfigSwitchTest {
+    @Test
+    fun theContactDialogReadsTheStoredConfigAndItsRestrictedSwitch() {
+        // Nothing in the app fetches a config (the periodic query task is not started): store one as it would.
+        CloudController.update(mapOf("mine_customer_service" to "help@config.localhost", "fornax_restricted" to "1"))
+
+        val activity = Robolectric.buildActivity(NonPaidMainActivity::class.java).setup().get()
+        val dialog = ContactCustomerServiceDialog(activity)
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val contact = dialog.dialog.findViewById<TextView>(R.id.contact_text)
+        assertEquals("help@config.localhost", contact.text.toString())
+
+        contact.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertFalse(clipboard.hasPrimaryClip())
+    }
+}
