@@ -1,0 +1,54 @@
+package app.core.sdk.base.net.api
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import defPackage.VipTrialActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.DataInputStream
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.zip.Inflater
+import java.util.zip.InflaterInputStream
+
+/**
+ * J37: the VIP trial page asks the signed API (the setting vip_server_url, on this machine) for its goods
+ * through ApiRequestSender and ApiClient: the request arrives with the common headers and a compressed body.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignedApiClientTest {
+    @Test
+    fun theGoodsRequestReachesTheServerCompressed() {
+        val received = LinkedBlockingQueue<Pair<String, ByteArray>>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 8766), 0)
+        server.createContext("/vip") { exchange ->
+            received.add(exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("X-Package") to exchange.requestBody.readBytes())
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val page = Robolectric.buildActivity(VipTrialActivity::class.java).setup().get()
+            val (request, body) = received.poll(10, TimeUnit.SECONDS)!!
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // The body: a two-byte length, then the raw-deflated JSON payload.
+            val data = DataInputStream(ByteArrayInputStream(body))
+            val packed = ByteArray(data.readUnsignedShort()).also { data.readFully(it) }
+            val payload = InflaterInputStream(ByteArrayInputStream(packed), Inflater(true)).readBytes()
+            JSONObject(String(payload))
+            assertEquals(body.size - 2, packed.size)
+            // The address ends in the body's digest, whose algorithm name is hidden: the digest is missing ("null").
+            assertEquals("/vip/goodsnull " + page.packageName, request)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
