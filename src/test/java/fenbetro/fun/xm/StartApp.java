@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,11 +27,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start under Robolectric (its host here): Android creates the manifest's Application, then the
  * launcher Activity. Prints the Activity that shows and the texts on its screen, and saves a screenshot to
- * app/target/start.png. Run: mvn -B -q verify -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * app/target/start.png; on the first start it agrees to the privacy dialog and shows the main screen that follows. Run: mvn -B -q verify -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +87,21 @@ public class StartApp {
             texts(dialogRoot, dialogTexts);
             System.out.println("Dialog: " + dialog.getClass().getName() + " " + dialogTexts);
             screenshot(dialogRoot, new File("target/start-dialog.png"));
+            // the user agrees: the splash runs on to the main screen that the app chooses
+            dialogRoot.findViewById(R.id.d8).performClick();
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                Activity main = Robolectric.buildActivity(type, next).setup().get();
+                ShadowLooper.idleMainLooper();
+                View mainRoot = main.getWindow().getDecorView();
+                List<String> mainTexts = new ArrayList<>();
+                texts(mainRoot, mainTexts);
+                System.out.println("After agreeing: " + type.getName() + " " + mainTexts);
+                screenshot(mainRoot, new File("target/start-main.png"));
+            }
         }
     }
 }
