@@ -18,6 +18,9 @@ public class BasePrefs {
     }
 
     public String getProperty(String key, String defaultValue) {
-        return prefs.getString(prefix + key, defaultValue);
+        // Through the stand-in decoder every hidden key is empty, and the refresh check (RequestParams.needsRefresh)
+        // keeps a number under that key in this same file: a value that is not text reads as absent.
+        Object value = prefs.getAll().get(prefix + key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 }
