@@ -1,0 +1,32 @@
+package defPackage
+
+import app.scanner.core.common.service.PaymentService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J24: the orders page (openIapPage, as the mine page's account button calls it) loads its web page, whose address
+ * before the package name is a hidden string, with the JS bridge; the page's close action asks the VIP server for
+ * the first page of orders.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IapH5ActivityTest {
+    @Test
+    fun theOrdersPageLoadsItsPageAndItsCloseActionAsksForOrders() = VipServer().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        PaymentService.instance().openIapPage(openMinePage().requireContext())
+        val page = Robolectric.buildActivity(IapH5Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = shadowOf(page.binding.webView)
+        assertEquals(app.packageName + "/", web.lastLoadedUrl)
+        val bridge = web.getJavascriptInterface("chaos") // the page calls chaos.exec(action, json, callbackId)
+        bridge.javaClass.getMethod("exec", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(bridge, "", "{}", "1") // the action names are hidden: "" is close
+        assertTrue(server.nextPath()!!.startsWith("/vip/order/list"))
+    }
+}

@@ -1,0 +1,62 @@
+package defPackage
+
+import android.os.Looper
+import android.view.View
+import app.mobile.core.main.feature.home.databinding.TabPagerBinding
+import app.platform.shared.core.feature.mine.databinding.MinePanelBinding
+import com.sun.net.httpserver.HttpServer
+import org.brilaria.template.tools.init.ToolsBoxInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import trade.intelligence.scanning.matrix.paid.home.PaidMainActivity
+import trade.intelligence.scanning.matrix.paid.mine.PaidMineFragment
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.zip.Deflater
+import java.util.zip.DeflaterOutputStream
+
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+/** The paid main screen's mine tab, as a user opens it. */
+fun openMinePage(): PaidMineFragment {
+    Robolectric.setupContentProvider(ToolsBoxInitProvider::class.java) // Android creates it before the app starts
+    val main = Robolectric.buildActivity(PaidMainActivity::class.java).setup().get()
+    (main.binding as TabPagerBinding).tabLayout.getTabAt(1)!!.select()
+    idle()
+    while (shadowOf(main.application).nextStartedActivity != null) Unit
+    return main.supportFragmentManager.fragments.first { it is PaidMineFragment } as PaidMineFragment
+}
+
+val PaidMineFragment.vipHeader: View get() = (binding as MinePanelBinding).headerLayout
+
+/** Idles the main looper until [done] (work on background threads posts its results there). */
+fun idleUntil(done: () -> Boolean) {
+    repeat(50) { if (done()) return; Thread.sleep(100); idle() }
+}
+
+/**
+ * The VIP server at the setting vip_server_url (http://localhost:8766/vip) for one test: keeps the paths asked and
+ * answers each with a paid VIP status, deflated as the app's client reads it. The app can't read it: the client's
+ * charset name and the answer's field names are hidden strings.
+ */
+class VipServer : AutoCloseable {
+    private val paths = LinkedBlockingQueue<String>()
+    private val server = HttpServer.create(InetSocketAddress("localhost", 8766), 0).apply {
+        createContext("/vip") { exchange ->
+            paths.add(exchange.requestURI.path)
+            val json = """{"status":1,"expireTime":${System.currentTimeMillis() + 86_400_000L}}""".toByteArray()
+            val body = ByteArrayOutputStream().also { out -> DeflaterOutputStream(out, Deflater(9, true)).use { it.write(json) } }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    /** The next path asked (the request's digest follows the call's path). */
+    fun nextPath(): String? = paths.poll(10, TimeUnit.SECONDS)
+
+    override fun close() = server.stop(0)
+}

@@ -1,0 +1,35 @@
+package defPackage
+
+import android.view.View
+import app.scanner.core.common.service.PaymentService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J23: openVipPurchase, as the mine page calls it for a logged-in user, shows the intro the first time, then the
+ * purchase page. It asks the VIP server for its goods, shows the countdown, and stops as it starts the countdown:
+ * the hours are formatted with a hidden format, and the empty text is no number (README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipPurchaseActivityTest {
+    @Test
+    fun thePurchasePageAsksForGoodsAndStopsAtTheHiddenCountdownFormat() = VipServer().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val mine = openMinePage()
+        PaymentService.instance().openVipPurchase(mine.requireContext(), 1)
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        PaymentService.instance().openVipPurchase(mine.requireContext(), 1)
+        val page = Robolectric.buildActivity(VipPurchaseActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertThrows(NumberFormatException::class.java) { page.setup() }
+        assertTrue(server.nextPath()!!.startsWith("/vip/goods"))
+        assertEquals(View.VISIBLE, page.get().binding.layoutCountdown.visibility)
+        assertEquals("", page.get().binding.tvHour.text.toString())
+    }
+}

@@ -1,0 +1,47 @@
+package defPackage
+
+import android.view.KeyEvent
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import trade.intelligence.scanning.matrix.payment.ui.VipViewModel
+
+/**
+ * J22: after the intro, the VIP header opens the trial page (not logged in). It asks the VIP server for its goods;
+ * the answer's field names are hidden strings, so no goods come, the buy button has nothing to buy, and the back key
+ * (not logged in) finds no goods for the lucky-user dialog and closes the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipTrialActivityTest {
+    @Test
+    fun theTrialPageAsksForGoodsAndClosesWithoutThem() = VipServer().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val header = openMinePage().vipHeader
+        header.performClick()
+        idle()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        header.performClick()
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(VipTrialActivity::class.java.name, intent.component?.className)
+        val trial = Robolectric.buildActivity(VipTrialActivity::class.java, intent).setup().get()
+        assertTrue(server.nextPath()!!.startsWith("/vip/goods"))
+        val model = ViewModelProvider(trial)[VipViewModel::class.java]
+        idleUntil { model.failureFlag.value != null }
+        assertEquals(true, model.failureFlag.value)
+        assertEquals(0, trial.binding.goodsList.adapter!!.itemCount)
+        trial.binding.titleText.performClick()
+        trial.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(trial.isFinishing)
+    }
+}
