@@ -20,8 +20,8 @@ import trade.intelligence.scanning.matrix.payment.ui.VipViewModel
 /**
  * J26: WeChat's pay answers, as its SDK hands them to the pay callback activity, reach the open VIP page's order
  * listener: a cancelled payment hands on its code, a finished one marks the purchase finished and asks the VIP
- * server for the rights. The callback activities' onCreate (the SDK's WXAPIFactory) and the login answer
- * (SendAuth.Resp) don't load under Robolectric: those SDK classes lack stack map frames (README).
+ * server for the rights. The pay callback activity is created as WeChat starts it (its onCreate hands the Intent to
+ * the SDK's WXAPIFactory API).
  */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivitiesTest {
@@ -35,9 +35,9 @@ class WXEntryActivitiesTest {
         server.nextPath() // the goods
         val model = ViewModelProvider(trial)[VipViewModel::class.java]
 
-        Robolectric.buildActivity(WXPayEntryActivity::class.java).get().onResp(PayResp().apply { errCode = -2 })
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = -2 })
         assertEquals("-2", model.errorLiveData.value)
-        val pay = Robolectric.buildActivity(WXPayEntryActivity::class.java).get()
+        val pay = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
         pay.onResp(PayResp().apply { errCode = 0 })
         idle()
         assertEquals(true, model.finishedFlag.value)
