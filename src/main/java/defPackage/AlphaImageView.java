@@ -18,7 +18,7 @@ public class AlphaImageView extends AppCompatImageView {
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
 
-        alphaHelper.setPressedState(pressed);
+        alphaHelper.scheduleDim(pressed);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Formatter;
 
 import app.mobile.core.main.util.ByteStrings;
-import app.core.base.common.ui.font.FontLoader;
+import app.main.core.base.module.view.FontLoader;
 
 public class AnimatedNumberTextView extends AppCompatTextView {
     public static final String DEFAULT_FORMAT = ByteStrings.decode(new byte[]{}, new byte[]{});
@@ -66,7 +66,7 @@ public class AnimatedNumberTextView extends AppCompatTextView {
         if (TextUtils.isEmpty(assetFont)) {
             return;
         }
-        Typeface typeface = FontLoader.load(context, assetFont);
+        Typeface typeface = FontLoader.loadTypeface(context, assetFont);
         if (typeface == null) {
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.base.common.ui.util.DimensionUtil;
+import app.main.core.base.module.util.StatusBarUtil;
 
 public class SquareView extends View {
     public SquareView(Context context, AttributeSet attrs) {
@@ -14,6 +14,6 @@ public class SquareView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(DimensionUtil.getHeight(getContext()), MeasureSpec.EXACTLY));
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(StatusBarUtil.getStatusBarHeight(getContext()), MeasureSpec.EXACTLY));
     }
 }

@@ -4,5 +4,5 @@ import fenbetro.fun.xm.R;
 
 /** Resource ids used under this name; each resource is in src/main/res. */
 public final class ViewIds {
-    public static final int skipButton = R.id.skip_button;
+    public static final int skipButton = R.id.divider;
 }

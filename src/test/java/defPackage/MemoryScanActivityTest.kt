@@ -1,0 +1,30 @@
+package defPackage
+
+import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J25: the memory boost (nothing in the code starts it; the manifest declares it) spins for 2 s before its result;
+ * its cancel button skips on to the VIP page, the trial page while the VIP flag is off. Left to run, the first
+ * result stops at a hidden colour (the span on the freed size).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemoryScanActivityTest {
+    @Test
+    fun cancellingTheScanOpensTheVipTrialPage() {
+        val scan = Robolectric.buildActivity(MemoryScanActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, scan.binding.iconView.visibility) // the spinner
+        assertEquals(View.GONE, scan.binding.contentLayout.visibility) // the result
+        scan.binding.dividerView.performClick() // the cancel button
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VipTrialActivity::class.java.name, shadowOf(scan).nextStartedActivity.component?.className)
+        assertTrue(scan.isFinishing)
+    }
+}
