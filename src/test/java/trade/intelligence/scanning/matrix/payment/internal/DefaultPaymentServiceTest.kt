@@ -5,7 +5,7 @@ import app.core.common.base.PrivacyAgreement
 import app.main.core.base.login.verify.LoginCallbackHolder
 import app.scanner.common.core.service.SettingsService
 import app.scanner.core.common.service.PaymentService
-import core.component.lifecycle.LifecycleObservable
+import core.component.lifecycle.InitGuard
 import defPackage.VipServer
 import defPackage.idle
 import org.brilaria.template.tools.init.ToolsBoxInitProvider
@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sdk.accountkit.core.parts.AccountPartHolder
 
 /**
  * J21: once the privacy agreement is given, a finished login syncs the VIP state from the VIP server. The server
@@ -36,7 +37,9 @@ class DefaultPaymentServiceTest {
     fun aLoginSyncsTheVipStateWhichStaysOff() = VipServer().use { server ->
         Robolectric.setupContentProvider(ToolsBoxInitProvider::class.java) // Android creates it before the app starts
         PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
-        LifecycleObservable.INSTANCE.notifyChanged() // as the splash does on agreeing; runs once a process
+        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran the agreed hooks
+        AccountPartHolder.api.set(null)
+        app.onCreate() // the next start of the app, agreed
         idle()
         LoginCallbackHolder.getInstance().notifyLogin() // what a finished login tells
         assertTrue(server.nextPath()!!.startsWith("/vip/status"))
