@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J24: the orders page (openIapPage, as the mine page's account button calls it) loads its web page, whose address
  * before the package name is a hidden string, with the JS bridge; the page's close action asks the VIP server for
- * the first page of orders.
+ * the first page of orders and answers the page through the bridge.
  */
 @RunWith(RobolectricTestRunner::class)
 class IapH5ActivityTest {
@@ -24,9 +24,12 @@ class IapH5ActivityTest {
         val page = Robolectric.buildActivity(IapH5Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val web = shadowOf(page.binding.webView)
         assertEquals(app.packageName + "/", web.lastLoadedUrl)
-        val bridge = web.getJavascriptInterface("chaos") // the page calls chaos.exec(action, json, callbackId)
-        bridge.javaClass.getMethod("exec", String::class.java, String::class.java, String::class.java)
-            .apply { isAccessible = true }.invoke(bridge, "", "{}", "1") // the action names are hidden: "" is close
+        // the bundled page script's JS_BRIDGE.customAction(action, params, cb) calls
+        // _nativeWindow.exec("BasePlugin", "customAction", {action, params}, callbackId)
+        val bridge = web.getJavascriptInterface("_nativeWindow")
+        bridge.javaClass.getMethod("exec", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "BasePlugin", "customAction", """{"action":"","params":{}}""", "7") // hidden names: "" is close
         assertTrue(server.nextPath()!!.startsWith("/vip/order/list"))
+        assertTrue(web.lastEvaluatedJavascript.contains("JS_BRIDGE.callbackFromNative(\"7\",true,1")) // via MessageBridge
     }
 }

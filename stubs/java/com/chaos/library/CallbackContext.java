@@ -1,25 +1,17 @@
 package com.chaos.library;
 
-/** Stand-in (see com.chaos.engine.js.builder.JSBuilder): where a native action sends its answer to the page. */
+/** Stand-in (see com.chaos.engine.js.JsEngine): where a native action sends its answer to the page. */
 public class CallbackContext {
 
-    public interface Sender {
-        void send(PluginResult result);
-    }
-
     private final String callbackId;
-    private final Sender sender;
+    private final NativeToEngineQueue queue;
 
-    public CallbackContext(String callbackId, Sender sender) {
+    public CallbackContext(String callbackId, NativeToEngineQueue queue) {
         this.callbackId = callbackId;
-        this.sender = sender;
-    }
-
-    public String getCallbackId() {
-        return callbackId;
+        this.queue = queue;
     }
 
     public void sendPluginResult(PluginResult result) {
-        sender.send(result);
+        queue.addPluginResult(result, callbackId);
     }
 }

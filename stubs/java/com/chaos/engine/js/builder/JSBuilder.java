@@ -2,25 +2,28 @@ package com.chaos.engine.js.builder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.chaos.engine.js.BridgeWebViewClient;
+import com.chaos.engine.js.ChromeClientWrapper;
+import com.chaos.engine.js.JsEngine;
+import com.chaos.engine.js.bridge.MessageBridge;
 import com.chaos.library.CallbackContext;
+import com.chaos.library.PluginResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for the Chaos WebView JS bridge's builder (an outside library, not to be had here): it sets up a
- * WebView with the given clients, lets the page call native actions through the JS object {@code chaos}
- * ({@code chaos.exec(action, json, callbackId)}, answered through {@code chaos.onResult(callbackId, status, message)})
- * and calls the page's functions by name. Only the members the order page calls.
+ * WebView through the app's BridgeWebViewClient and ChromeClientWrapper around the given clients, with a JsEngine
+ * whose answers go out through the app's MessageBridge. Of the bundled page script's calls it serves
+ * {@code JS_BRIDGE.customAction(action, params, cb)} (service "BasePlugin", action "customAction"), which goes to
+ * the custom action listener; any other call is answered with an error. It calls the page's functions by name.
+ * Only the members the order page calls.
  */
 public class JSBuilder {
 
@@ -28,12 +31,14 @@ public class JSBuilder {
         String onAction(String action, JSONObject json, CallbackContext callbackContext);
     }
 
+    private static final String BASE_PLUGIN = "BasePlugin";
+    private static final String CUSTOM_ACTION = "customAction";
+
     private WebView webView;
     private Activity activity;
     private WebViewClient webViewClient;
     private WebChromeClient webChromeClient;
     private CustomActionListener actionListener;
-    private final Map<String, Class<?>> plugins = new HashMap<>();
 
     public JSBuilder setWebViewClient(WebViewClient client) {
         this.webViewClient = client;
@@ -55,8 +60,8 @@ public class JSBuilder {
         return this;
     }
 
+    /** The stand-in's plug-ins (the analytics one) offer the page no calls. */
     public JSBuilder registerChaosPlugIn(String name, Class<?> pluginClass) {
-        plugins.put(name, pluginClass);
         return this;
     }
 
@@ -70,15 +75,28 @@ public class JSBuilder {
         if (webView == null) {
             return this;
         }
+        JsEngine engine = new JsEngine(activity, webView, new MessageBridge(), this::exec);
         webView.getSettings().setJavaScriptEnabled(true);
-        if (webViewClient != null) {
-            webView.setWebViewClient(webViewClient);
-        }
-        if (webChromeClient != null) {
-            webView.setWebChromeClient(webChromeClient);
-        }
-        webView.addJavascriptInterface(new Bridge(), "chaos");
+        webView.setWebViewClient(new BridgeWebViewClient(engine, webViewClient));
+        webView.setWebChromeClient(new ChromeClientWrapper(engine, webChromeClient));
+        webView.addJavascriptInterface(engine, "_nativeWindow");
         return this;
+    }
+
+    private String exec(String service, String action, String args, CallbackContext callbackContext) {
+        if (actionListener == null || !BASE_PLUGIN.equals(service) || !CUSTOM_ACTION.equals(action)) {
+            callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, action));
+            return "";
+        }
+        JSONObject call;
+        try {
+            call = args == null || args.isEmpty() ? new JSONObject() : new JSONObject(args);
+        } catch (JSONException e) {
+            call = new JSONObject();
+        }
+        JSONObject params = call.optJSONObject("params");
+        return actionListener.onAction(call.optString("action"), params == null ? new JSONObject() : params,
+                callbackContext);
     }
 
     /** Calls the page's function {@code name} with the JSON; the callback gets what it returns. */
@@ -88,32 +106,5 @@ public class JSBuilder {
         }
         String script = "window[" + JSONObject.quote(name) + "] && window[" + JSONObject.quote(name) + "](" + json + ")";
         webView.post(() -> webView.evaluateJavascript(script, callback));
-    }
-
-    private void answer(String callbackId, String status, String message) {
-        if (webView == null) {
-            return;
-        }
-        String script = "window.chaos && window.chaos.onResult && window.chaos.onResult("
-                + JSONObject.quote(callbackId) + "," + JSONObject.quote(status) + "," + JSONObject.quote(message) + ")";
-        webView.post(() -> webView.evaluateJavascript(script, null));
-    }
-
-    private final class Bridge {
-        @JavascriptInterface
-        public String exec(String action, String json, String callbackId) {
-            if (actionListener == null) {
-                return "";
-            }
-            JSONObject object;
-            try {
-                object = json == null || json.isEmpty() ? new JSONObject() : new JSONObject(json);
-            } catch (JSONException e) {
-                object = new JSONObject();
-            }
-            CallbackContext context = new CallbackContext(callbackId, result ->
-                    answer(callbackId, result.getStatus().name(), result.getMessage()));
-            return actionListener.onAction(action, object, context);
-        }
     }
 }
