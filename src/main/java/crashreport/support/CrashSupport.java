@@ -1,9 +1,9 @@
 package crashreport.support;
 
-import org.corelab.fornax.Fornax;
+import trade.raptor.matrix.xal.fornax.FornaxManager;
 
 public class CrashSupport {
     public static boolean isEnabled() {
-        return Fornax.instance.isEnabled();
+        return FornaxManager.INSTANCE.isEnabled();
     }
 }

@@ -375,8 +375,7 @@ public class OperatorInfo {
      */
     public static void loadOperators(Context context) {
         // 获取电话管理服务
-        TelephonyManager tm = (TelephonyManager) ServiceGetter.getService(
-            context,
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(
             ByteStrings.decode(new byte[]{}, new byte[]{})
         );
         try {

@@ -1,20 +1,20 @@
 package app.core.common.startup.binding;
 
-import app.core.common.framework.config.ConfigEntry;
+import app.feature.startup.lifecycle.settings.Setting;
 import app.feature.startup.lifecycle.settings.Key;
-import app.core.common.framework.config.ValueParser;
+import app.feature.startup.lifecycle.settings.KeyConverter;
 
-import sdk.storage.core.ValueStore;
+import sdk.cloud.config.CloudFacade;
 
-public final class StoreBackedEntry<ValueType extends Key<?>> extends ConfigEntry<ValueType> {
+public final class StoreBackedEntry<ValueType extends Key<?>> extends Setting<ValueType> {
 
-    public StoreBackedEntry(String str, ValueType value, ValueParser<String, ValueType> parser) {
+    public StoreBackedEntry(String str, ValueType value, KeyConverter<String, ValueType> parser) {
         super(str, value, parser);
     }
 
     // Reads the raw value for the given name from the shared value store.
     @Override
-    public String readRaw(String str) {
-        return ValueStore.INSTANCE.getString(str, null);
+    public String lookup(String str) {
+        return CloudFacade.instance.getString(str, null);
     }
 }

@@ -5,7 +5,7 @@ import app.mobile.core.main.util.ByteStrings;
 import com.google.common.base.Optional;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.text.Numbers;
+import com.google.common.primitives.Ints;
 
 public final class IntKeyConverter implements KeyConverter<String, IntKey> {
   public static final IntKeyConverter INSTANCE = new IntKeyConverter();
@@ -15,7 +15,7 @@ public final class IntKeyConverter implements KeyConverter<String, IntKey> {
     Intrinsics.checkNotNullParameter(keyString,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-    Integer parsed = Numbers.parseInteger(keyString);
+    Integer parsed = Ints.tryParse(keyString);
     Optional<IntKey> stringValue =
         Optional.fromNullable(parsed == null ? null :
             Keys.intKey(parsed.intValue()));

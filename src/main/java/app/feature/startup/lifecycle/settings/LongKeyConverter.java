@@ -5,7 +5,7 @@ import app.mobile.core.main.util.ByteStrings;
 import com.google.common.base.Optional;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.text.Numbers;
+import com.google.common.primitives.Longs;
 
 public final class LongKeyConverter implements KeyConverter<String, LongKey> {
   public static final LongKeyConverter INSTANCE = new LongKeyConverter();
@@ -15,7 +15,7 @@ public final class LongKeyConverter implements KeyConverter<String, LongKey> {
     Intrinsics.checkNotNullParameter(keyString,
         ByteStrings.decode(new byte[]{}, new byte[]{}));
 
-    Long parsed = Numbers.parseLong(keyString);
+    Long parsed = Longs.tryParse(keyString);
     Optional<LongKey> stringValue = Optional.fromNullable(
         parsed == null ? null : Keys.longKey(parsed.longValue()));
     Intrinsics.checkNotNullExpressionValue(stringValue, ByteStrings.decode(new byte[]{}, new byte[]{}));

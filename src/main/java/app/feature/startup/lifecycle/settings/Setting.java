@@ -2,7 +2,7 @@ package app.feature.startup.lifecycle.settings;
 
 import app.mobile.core.main.util.ByteStrings;
 
-import ext.format.debug.strings.DebugStrings;
+import com.google.common.base.MoreObjects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public abstract class Setting<ValueType extends Key<?>> {
 
   @Override
   public String toString() {
-    DebugStrings.Builder s = DebugStrings.getInstance(this);
+    MoreObjects.ToStringHelper s = MoreObjects.toStringHelper(this);
     s.add(ByteStrings.decode(new byte[]{}, new byte[]{}), this.name);
     String keyString = lookup(this.name);
     s.add(ByteStrings.decode(new byte[]{}, new byte[]{}), keyString);

@@ -50,7 +50,7 @@ public final class DeviceInfo {
         Intrinsics.checkNotNullParameter(info, ByteStrings.text(new byte[]{}, new byte[]{}));
         Context appContext = SdkFacade.getContext();
         String packageName = appContext.getPackageName();
-        String versionName = RequestParams.getVersionName(appContext);
+        String versionName = SdkFacade.getVersionName();
         info.put(ByteStrings.text(new byte[]{}, new byte[]{}), versionName);
         String channel = RequestParams.getChannel(appContext);
         info.put(ByteStrings.text(new byte[]{}, new byte[]{}), channel);

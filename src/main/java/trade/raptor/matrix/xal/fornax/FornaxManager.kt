@@ -34,4 +34,8 @@ object FornaxManager {
 
     @JvmStatic
     fun isRestricted(context: Context): Boolean = config(context).getString(KEY_RESTRICTED, "0") == "1"
+
+    /** Whether restricted mode is on for the app that [init] was given; off before [init]. */
+    @JvmStatic
+    fun isEnabled(): Boolean = application?.let { isRestricted(it) } ?: false
 }

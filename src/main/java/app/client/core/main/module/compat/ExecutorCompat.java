@@ -5,7 +5,7 @@ import android.os.Build;
 
 import java.util.concurrent.Executor;
 
-import app.client.core.main.module.concurrent.MainThreadExecutor;
+import app.scan.core.main.common.util.MainThreadExecutor;
 
 // Экзекутор для main thread
 // Android 9 (28) и выше — getMainExecutor

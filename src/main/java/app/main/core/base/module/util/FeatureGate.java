@@ -1,11 +1,11 @@
 package app.main.core.base.module.util;
 
-import org.corelab.fornax.Fornax;
+import trade.raptor.matrix.xal.fornax.FornaxManager;
 
 public final class FeatureGate {
     public static final FeatureGate INSTANCE = new FeatureGate();
 
     public final boolean isEnabled() {
-        return Fornax.INSTANCE.isEnabled();
+        return FornaxManager.INSTANCE.isEnabled();
     }
 }
