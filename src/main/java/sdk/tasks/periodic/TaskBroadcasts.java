@@ -39,7 +39,7 @@ public class TaskBroadcasts {
         intent.putExtra(ByteStrings.decode(new byte[]{}, new byte[]{}), result.httpStatus);
 
         intent.putExtra(ByteStrings.decode(new byte[]{}, new byte[]{}),
-                result.value != null && result.value >= 0);
+                result.data != null && result.data >= 0);
 
         intent.setPackage(context.getPackageName());
         try {

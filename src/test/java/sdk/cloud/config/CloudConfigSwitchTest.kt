@@ -1,9 +1,12 @@
 package sdk.cloud.config
 
+import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
+import app.core.common.base.PrivacyAgreement
+import core.component.lifecycle.InitGuard
 import defPackage.NonPaidMainActivity
 import fenbetro.`fun`.xm.R
 import org.junit.Assert.assertEquals
@@ -15,11 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.cloud.core.control.CloudController
+import service.TaskStats
 import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
 
 /**
  * J36: settings stored as a fetched cloud config are what the switches read: the contact dialog shows the
- * configured contact, and the Fornax restricted switch keeps a tap on it off the clipboard.
+ * configured contact, and the Fornax restricted switch keeps a tap on it off the clipboard. The app's start (after
+ * the agreement) runs the periodic config query and strategy tasks at once; their requests stop as they are built
+ * (hidden HTTP method), which each task keeps as its failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudConfigSwitchTest {
@@ -39,5 +45,19 @@ class CloudConfigSwitchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertFalse(clipboard.hasPrimaryClip())
+    }
+
+    @Test
+    fun theStartRunsTheQueryAndStrategyTasksToTheirFailurePath() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        CloudController.update(mapOf("strategies" to "s1", "updated_strategies" to "s1"))
+        PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
+        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran the hooks
+        app.onCreate() // the next start of the app
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val prefs = app.getSharedPreferences("periodic_tasks", Context.MODE_PRIVATE)
+        assertEquals(-1L, prefs.getLong(TaskStats.KEY_QUERY_RESULT, 0L))
+        assertEquals(-1L, prefs.getLong(TaskStats.KEY_STRATEGY_FAILURE, 0L))
     }
 }

@@ -79,14 +79,14 @@ public class CloudController {
         return config;
     }
 
-    /** The periodic query runs once the app has set its cloud config. */
+    /** The periodic query runs unless the config turns fetching off. */
     public static boolean isSessionActive() {
-        return config != null && SdkFacade.isConfigFetchEnabled();
+        return SdkFacade.isConfigFetchEnabled();
     }
 
     /** The strategy task runs when the config lists strategies. */
     public static boolean isFeatureEnabled() {
-        return config != null && !getStrategyNames().isEmpty();
+        return !getStrategyNames().isEmpty();
     }
 
     /** True within a day of the last config update. */

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import sdk.client.core.SdkFacade;
 import draralin.Snm.ApiResult;
-import sdk.net.RequestCallback;
-import sdk.net.RequestRunner;
+import draralin.Snm.ResultCallback;
+import draralin.Snm.Call;
 import sdk.tasks.periodic.TaskBroadcasts;
 import sdk.cloud.core.control.CloudController;
 import sdk.tasks.periodic.base.PeriodicTask;
@@ -116,17 +116,17 @@ public final class QueryTask extends PeriodicTask {
 
         QueryRequest msgWrapper = new QueryRequest(context, this, param);
         QueryParser parser = new QueryParser(context, param);
-        RequestRunner<Integer> httpHelper = new RequestRunner<>(context, msgWrapper, parser);
+        Call<Integer> httpHelper = new Call<>(context, msgWrapper, parser);
         final long startTime = SystemClock.elapsedRealtime();
-        httpHelper.enqueue(new RequestCallback<Integer>() {
+        httpHelper.enqueue(new ResultCallback<Integer>() {
 
             @Override
             public void onSuccess(ApiResult<Integer> result) {
-                if (result.code != 0 || Intrinsics.compare(result.value, 0) < 0) {
+                if (result.code != 0 || Intrinsics.compare(result.data, 0) < 0) {
                     finish(result);
                 } else {
                     TaskStats stats = TaskStats.INSTANCE;
-                    stats.reportQueryResult(param, result.value);
+                    stats.reportQueryResult(param, result.data);
 
                     saveTimestamp(QueryTask.this);
                 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import sdk.client.core.SdkFacade;
 import draralin.Snm.ApiResult;
-import sdk.net.RequestCallback;
-import sdk.net.RequestRunner;
+import draralin.Snm.ResultCallback;
+import draralin.Snm.Call;
 import sdk.cloud.core.control.CloudController;
 import sdk.tasks.periodic.base.PeriodicTask;
 
@@ -151,13 +151,13 @@ public final class StrategyTask extends PeriodicTask {
 
         StrategyRequest msgWrapper = new StrategyRequest(context, this, param, deviceInfoList);
         StrategyParser parser = new StrategyParser(context, param);
-        RequestRunner<Boolean> httpHelper = new RequestRunner<>(context, msgWrapper, parser);
-        httpHelper.enqueue(new RequestCallback<Boolean>() {
+        Call<Boolean> httpHelper = new Call<>(context, msgWrapper, parser);
+        httpHelper.enqueue(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(ApiResult<Boolean> result) {
                 clearRunning(StrategyTask.this);
 
-                if (result.code == 0 && result.value) { // 成功
+                if (result.code == 0 && result.data) { // 成功
                     saveTimestamp(StrategyTask.this);
 
                     long now = System.currentTimeMillis();

@@ -57,6 +57,7 @@ class App : ApplicationCallbacks {
 
     override fun onPrivacyAgreementAgreed(app:Application, app_in_debugging:Boolean) {
         AgreementInitializer.enableReporting(app, app_in_debugging)
+        sdk.tasks.periodic.TaskScheduler.start(app)
         if (app_in_debugging) {
             SessionInitializer.init(app)
         }
