@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sdk.accountkit.core.parts.AccountPartHolder
 import sdk.cloud.core.control.CloudController
 import service.TaskStats
 import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
@@ -53,6 +54,7 @@ class CloudConfigSwitchTest {
         CloudController.update(mapOf("strategies" to "s1", "updated_strategies" to "s1"))
         PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
         InitGuard.invoked.set(false) // once a process: earlier tests' starts ran the hooks
+        AccountPartHolder.api.set(null)
         app.onCreate() // the next start of the app
         shadowOf(Looper.getMainLooper()).idle()
 
