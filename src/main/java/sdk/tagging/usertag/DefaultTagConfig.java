@@ -22,6 +22,11 @@ public class DefaultTagConfig implements TagConfigProvider {
     }
 
     @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
     public String getUserId() {
         return null;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import jobs.work.WorkData;
+import androidx.work.Data;
 
 import org.adoto.xut.core.UserTagManager;
 import org.json.JSONObject;
@@ -14,8 +14,8 @@ import sdk.client.core.SdkFacade;
 import sdk.core.base.appinfo.SettingsStore;
 import app.common.prefs.RemotePrefs;
 
-import tasks.Promise;
-import tasks.PromiseCallback;
+import tasks.Task;
+import tasks.TaskCallback;
 
 import app.mobile.core.main.util.ByteStrings;
 
@@ -63,13 +63,13 @@ public class UserTagSettings {
         if (!scheduled) {
             scheduled = true;
             if (SdkFacade.isInitialized()) {
-                Promise.delay(1000L).then(new PromiseCallback<Void, Object>() {
+                Task.delay(1000L).then(new TaskCallback<Void>() {
                     @Override
-                    public Object onResult(Promise<Void> promise) {
+                    public Object run(Task<Void> promise) {
                         startTagWork();
                         return null;
                     }
-                }, Promise.DEFAULT_EXECUTOR);
+                });
             }
         }
         return value;
@@ -79,13 +79,13 @@ public class UserTagSettings {
         System.currentTimeMillis();
         UserTagManager.getInstance().setConfig(config);
         if (SdkFacade.isConfigFetchEnabled()) {
-            Promise.delay(6000L).then(new PromiseCallback<Void, Object>() {
+            Task.delay(6000L).then(new TaskCallback<Void>() {
                 @Override
-                public Object onResult(Promise<Void> promise) {
+                public Object run(Task<Void> promise) {
                     getTagConfig();
                     return null;
                 }
-            }, Promise.DEFAULT_EXECUTOR);
+            });
         }
     }
 
@@ -115,7 +115,7 @@ public class UserTagSettings {
     }
 
     public static void startTagWork() {
-        WorkData.Builder builder = new WorkData.Builder();
+        Data.Builder builder = new Data.Builder();
         builder.putLong(ByteStrings.decode(new byte[]{}, new byte[]{}), 0L);
         builder.putString(ByteStrings.decode(new byte[]{}, new byte[]{}),
                 ByteStrings.decode(new byte[]{}, new byte[]{}));

@@ -11,6 +11,7 @@ import defPackage.NonPaidMainActivity
 import fenbetro.`fun`.xm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.accountkit.core.parts.AccountPartHolder
 import sdk.cloud.core.control.CloudController
+import sdk.tagging.remote.stats.report.BundleReporter
 import service.TaskStats
 import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
 
@@ -26,7 +28,8 @@ import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServ
  * J36: settings stored as a fetched cloud config are what the switches read: the contact dialog shows the
  * configured contact, and the Fornax restricted switch keeps a tap on it off the clipboard. The app's start (after
  * the agreement) runs the periodic config query and strategy tasks at once; their requests stop as they are built
- * (hidden HTTP method), which each task keeps as its failure.
+ * (hidden HTTP method), which each task keeps as its failure. The same start runs the user tag upload; its request
+ * stops the same way, and the upload reports the failure code.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudConfigSwitchTest {
@@ -61,5 +64,21 @@ class CloudConfigSwitchTest {
         val prefs = app.getSharedPreferences("periodic_tasks", Context.MODE_PRIVATE)
         assertEquals(-1L, prefs.getLong(TaskStats.KEY_QUERY_RESULT, 0L))
         assertEquals(-1L, prefs.getLong(TaskStats.KEY_STRATEGY_FAILURE, 0L))
+    }
+
+    @Test
+    fun theStartRunsTheUserTagUploadToItsFailurePath() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
+        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran the hooks
+        AccountPartHolder.api.set(null)
+        val report = app.getSharedPreferences(BundleReporter.PREFS, Context.MODE_PRIVATE)
+        report.edit().clear().commit()
+        app.onCreate() // the next start of the app
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!report.all.values.contains("-1") && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertTrue(report.all.toString(), report.all.values.contains("-1"))
     }
 }

@@ -7,14 +7,13 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import jobs.work.WorkData;
+import androidx.work.Data;
 
 import org.adoto.xut.core.UserTagManager;
 
 import sdk.client.core.SdkFacade;
-import sdk.base.core.net.NetworkUtils;
 import draralin.Snm.ApiResult;
-import sdk.net.RequestExecutor;
+import draralin.Snm.Call;
 import app.common.prefs.RemotePrefs;
 import sdk.tagging.remote.request.ResourceEntry;
 import sdk.tagging.remote.request.TagRequest;
@@ -28,9 +27,9 @@ import app.mobile.core.main.util.ByteStrings;
 
 public class UploadTask implements Callable {
 
-    public WorkData inputData;
+    public Data inputData;
 
-    public UploadTask(WorkData inputData) {
+    public UploadTask(Data inputData) {
         this.inputData = inputData;
     }
 
@@ -62,7 +61,7 @@ public class UploadTask implements Callable {
 
     public Boolean upload() {
         final Context context = SdkFacade.getContext();
-        if (!NetworkUtils.isConnected(context)) {
+        if (!SdkFacade.isNetworkAvailable()) {
             return false;
         }
         Bundle properties = new Bundle();
@@ -78,8 +77,8 @@ public class UploadTask implements Callable {
         }
         BundleReporter.report(properties);
         final TagConfigProvider config = UserTagManager.getInstance().getConfig();
-        ApiResult result = new RequestExecutor<>(context,
-                new TagRequest(context, config), new TagResponseParser(context)).execute();
+        ApiResult result = new Call<>(context,
+                new TagRequest(context, config), new TagResponseParser(context)).execute2();
         boolean success = true;
         Bundle bundle = new Bundle();
         do {

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
 
-import jobs.work.OneTimeRequest;
-import jobs.work.WorkConstraints;
-import jobs.work.WorkData;
-import jobs.work.WorkScheduler;
 
 import org.adoto.xut.core.AdotoUserTagWorker;
 
@@ -26,7 +26,7 @@ public class UserTagScheduler {
     public static Handler handler = new Handler(WorkerThreads.getHandlerThread()
             .getLooper());
 
-    public static void schedule(final WorkData data, long millis) {
+    public static void schedule(final Data data, long millis) {
         if (millis < 900000L) {
             // Interval less than 15 minutes, we run the job on the handler instead of the work scheduler
             handler.removeCallbacksAndMessages(null);
@@ -35,25 +35,25 @@ public class UserTagScheduler {
                     data), millis);
             return;
         }
-        WorkConstraints constraints = new WorkConstraints.Builder()
+        Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .setRequiresBatteryNotLow(false)
                 .setRequiresCharging(false)
                 .setRequiresStorageNotLow(false)
                 .build();
         try {
-            WorkScheduler.getInstance(SdkFacade.getContext())
+            WorkManager.getInstance(SdkFacade.getContext())
                     .cancelUniqueWork(ByteStrings.decode(new byte[]{},
                             new byte[]{}));
-            OneTimeRequest request = (OneTimeRequest)
-                    new OneTimeRequest.Builder(AdotoUserTagWorker.class)
+            OneTimeWorkRequest request = (OneTimeWorkRequest)
+                    new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class)
                             .setInputData(data)
                             .setConstraints(constraints)
                             .setInitialDelay(millis, TimeUnit.MILLISECONDS)
                             .setBackoffCriteria(BackoffPolicy.LINEAR,
                                     10000L, TimeUnit.MILLISECONDS)
                             .build();
-            WorkScheduler.getInstance(SdkFacade.getContext())
+            WorkManager.getInstance(SdkFacade.getContext())
                     .enqueueUniqueWork(ByteStrings.decode(new byte[]{},
                             new byte[]{}), ExistingWorkPolicy.KEEP,
                             request);
