@@ -1,67 +1,29 @@
 package toolbox;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-// Base of the sensing tool screens: sets the layout and status bar colour, then initViews, initData and startSensing.
-public abstract class BaseActivity extends AppCompatActivity {
+// Base of the sensing tool screens: the tool screens' base (base.BaseActivity) with the status bar colour; its
+// initView and initLogic are initViews and startSensing here.
+public abstract class BaseActivity extends base.BaseActivity {
 
     public BaseActivity current;
 
-    public abstract int getLayoutId();
-
     public abstract void initViews();
-
-    public abstract void initData();
 
     public abstract void startSensing();
 
     // a colour resource
     public abstract int getStatusBarColor();
 
-    public boolean needsEventBus() {
-        return false;
-    }
-
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void initView() {
         current = this;
-        setContentView(getLayoutId());
         getWindow().setStatusBarColor(ContextCompat.getColor(this, getStatusBarColor()));
-        if (needsEventBus()) {
-            EventBus.getDefault().register(this);
-        }
         initViews();
-        initData();
+    }
+
+    @Override
+    public void initLogic() {
         startSensing();
-    }
-
-    // EventBus refuses a subscriber without a @Subscribe method
-    @Subscribe
-    public void onEvent(Object event) {
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
-    public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        super.onDestroy();
     }
 }
