@@ -11,17 +11,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The about page that the mine page's help row opens: the app's name, and the terms link opening its web page. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AgreementActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun theAboutPageOpensTheTermsInTheWebPage() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         PageLauncher.openAgreement(app)
         val about = Robolectric.buildActivity(AgreementActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val binding = about.binding as InfoLayoutBinding

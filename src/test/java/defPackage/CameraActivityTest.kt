@@ -15,7 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.base.scan.ResultType
@@ -26,7 +27,7 @@ import java.io.File
  * J6: the camera takes a picture (Robolectric's camera) or takes a picked one, and hands it to the crop screen.
  * The crop screen itself stops as it opens: its guide animation's asset and its preference names are hidden.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CameraActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -52,6 +53,7 @@ class CameraActivityTest {
 
     @Test
     fun theShotGoesToTheCropScreen() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val activity = camera()
         button(activity, R.string.scan_camera_shoot).performClick()
         val picture = cropIntent(activity).getParcelableExtra<Uri>(CameraScanActivity.EXTRA_IMAGE_URI)!!
@@ -60,6 +62,7 @@ class CameraActivityTest {
 
     @Test
     fun aPickedPictureGoesToTheCropScreen() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val activity = camera()
         button(activity, R.string.scan_camera_album).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult

@@ -7,22 +7,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * The CameraX height screen, opened as PhotoResultActivity's home button opens it, asks the device height first;
- * it then stops at its camera permission, a hidden name (never granted) followed by an empty request (README).
+ * J19: the CameraX height screen, opened as PhotoResultActivity's home button opens it, asks the device height first:
+ * after the agreement its dialog stops as it is created, reading the stored height from Prefs, whose hidden file and
+ * key are the privacy store's (a Boolean there).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HomeActivityTest {
     @Test
-    fun asksTheDeviceHeightThenStopsAtTheHiddenPermission() {
+    fun theDeviceHeightDialogStopsAtTheHiddenPrefs() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-        assertThrows(IllegalArgumentException::class.java) {
+        val stop = assertThrows(ClassCastException::class.java) {
             Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         }
-        assertTrue(ShadowDialog.getLatestDialog() is SimpleNumberInputDialog)
+        assertTrue(stop.stackTrace.any { it.className == SimpleNumberInputDialog::class.java.name && it.methodName == "onCreate" })
     }
 }

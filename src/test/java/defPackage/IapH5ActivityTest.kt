@@ -1,12 +1,14 @@
 package defPackage
 
 import app.scanner.core.common.service.PaymentService
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -15,10 +17,11 @@ import org.robolectric.Shadows.shadowOf
  * before the package name is a hidden string, with the JS bridge; the page's close action asks the VIP server for
  * the first page of orders and answers the page through the bridge.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class IapH5ActivityTest {
     @Test
     fun theOrdersPageLoadsItsPageAndItsCloseActionAsksForOrders() = VipServer().use { server ->
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val app = RuntimeEnvironment.getApplication()
         PaymentService.instance().openIapPage(openMinePage().requireContext())
         val page = Robolectric.buildActivity(IapH5Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -29,7 +32,7 @@ class IapH5ActivityTest {
         val bridge = web.getJavascriptInterface("_nativeWindow")
         bridge.javaClass.getMethod("exec", String::class.java, String::class.java, String::class.java, String::class.java)
             .invoke(bridge, "BasePlugin", "customAction", """{"action":"","params":{}}""", "7") // hidden names: "" is close
-        assertTrue(server.nextPath()!!.startsWith("/vip/order/list"))
+        assertNotNull(server.nextPath("/vip/order/list"))
         assertTrue(web.lastEvaluatedJavascript.contains("JS_BRIDGE.callbackFromNative(\"7\",true,1")) // via MessageBridge
     }
 }

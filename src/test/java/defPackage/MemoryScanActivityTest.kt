@@ -7,7 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -15,10 +16,11 @@ import org.robolectric.Shadows.shadowOf
  * its cancel button skips on to the VIP page, the trial page while the VIP flag is off. Left to run, the first
  * result stops at a hidden colour (the span on the freed size).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MemoryScanActivityTest {
     @Test
     fun cancellingTheScanOpensTheVipTrialPage() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val scan = Robolectric.buildActivity(MemoryScanActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, scan.binding.iconView.visibility) // the spinner
         assertEquals(View.GONE, scan.binding.contentLayout.visibility) // the result

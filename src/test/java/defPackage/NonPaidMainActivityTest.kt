@@ -7,17 +7,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.main.NonPaidHomeFragment
 
 /** The free main screen that the launcher opens: the home tab, then the second tab on a tap. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NonPaidMainActivityTest {
     @Test
     fun showsTheHomeTabAndSwitchesToTheSecond() {
-        val activity = Robolectric.buildActivity(NonPaidMainActivity::class.java).setup().get()
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
+        val activity = AppStart.main<NonPaidMainActivity>()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = activity.binding as TabPagerBinding
         assertEquals(2, binding.tabLayout.tabCount)

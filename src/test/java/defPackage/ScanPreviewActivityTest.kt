@@ -8,7 +8,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 /**
@@ -17,10 +18,11 @@ import trade.intelligence.scanning.matrix.base.scan.ResultType
  * whose name is hidden (the files directory itself), so the upload fails before it reaches the server at
  * scan_upload_url.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ScanPreviewActivityTest {
     @Test
     fun withoutACountTheScreenShowsThePicture() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val activity = ResultScreens.open<ScanPreviewActivity>(ResultType.TYPE_GANGGUAN)
         assertSame(ResultScreens.picture, ImageCache.getBitmap())
         assertTrue(ImageCache.getCacheKey().isNotEmpty()) // the picture's base64

@@ -2,30 +2,31 @@ package defPackage
 
 import android.Manifest
 import android.provider.MediaStore
-import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 /**
- * J11: a result screen's save button stores the picture in MediaStore. The history's database name is a
+ * J11: a result screen's save button (the landmark screen's) stores the picture in MediaStore. The history's database name is a
  * hidden string (Room refuses an empty name), so no record is kept and the history list shows none.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ScanResultActivity3Test {
     @Test
     fun saveStoresThePictureAndTheHistoryStaysEmpty() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val result = ResultScreens.open<ScanResultActivity2>(ResultType.TYPE_COMMON)
+        val result = ResultScreens.open<SignResultActivity>(ResultType.TYPE_COMMON_SIGN)
         ResultScreens.idleUntil { true }
-        result.binding.emptyText.performClick()
+        result.binding.subtitle.performClick()
         ResultScreens.idleUntil { shadowOf(app.contentResolver).insertStatements.isNotEmpty() }
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(app.contentResolver).insertStatements[0].uri)
 

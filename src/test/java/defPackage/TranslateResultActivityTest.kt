@@ -5,17 +5,19 @@ import fenbetro.`fun`.xm.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 /**
  * J10: the translation screen gets no text (its address is a hidden string) and offers a retry; the source
  * language picker opens its list of the four recognized languages.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TranslateResultActivityTest {
     @Test
     fun noTextOffersRetryAndTheSourcePickerOpens() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val activity = ResultScreens.open<TranslateResultActivity>(ResultType.TYPE_TRANSLATE)
         val binding = activity.detailBinding()
         ResultScreens.idleUntil { binding.resultView.visibility == View.GONE }

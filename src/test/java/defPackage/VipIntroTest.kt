@@ -5,15 +5,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J25: the first tap on the mine page's VIP header shows the VIP intro, whose two phases run on to the main screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VipIntroTest {
     @Test
     fun theVipHeaderOpensTheIntroWhichRunsOnToTheMainScreen() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         openMinePage().vipHeader.performClick()
         idle()
         val intro = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

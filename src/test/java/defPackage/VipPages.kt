@@ -5,7 +5,6 @@ import android.view.View
 import app.mobile.core.main.feature.home.databinding.TabPagerBinding
 import app.platform.shared.core.feature.mine.databinding.MinePanelBinding
 import com.sun.net.httpserver.HttpServer
-import org.brilaria.template.tools.init.ToolsBoxInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.paid.home.PaidMainActivity
@@ -22,7 +21,6 @@ fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
 /** The paid main screen's mine tab, as a user opens it. */
 fun openMinePage(): PaidMineFragment {
-    Robolectric.setupContentProvider(ToolsBoxInitProvider::class.java) // Android creates it before the app starts
     val main = Robolectric.buildActivity(PaidMainActivity::class.java).setup().get()
     (main.binding as TabPagerBinding).tabLayout.getTabAt(1)!!.select()
     idle()
@@ -55,8 +53,13 @@ class VipServer : AutoCloseable {
         start()
     }
 
-    /** The next path asked (the request's digest follows the call's path). */
-    fun nextPath(): String? = paths.poll(10, TimeUnit.SECONDS)
+    /** The next path asked that starts with [prefix] (the request's digest follows the call's path); others are passed over. */
+    fun nextPath(prefix: String): String? {
+        while (true) {
+            val path = paths.poll(10, TimeUnit.SECONDS) ?: return null
+            if (path.startsWith(prefix)) return path
+        }
+    }
 
     override fun close() = server.stop(0)
 }

@@ -2,13 +2,15 @@ package defPackage
 
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -19,10 +21,12 @@ import trade.intelligence.scanning.matrix.payment.ui.VipViewModel
  * the answer's field names are hidden strings, so no goods come, the buy button has nothing to buy, and the back key
  * (not logged in) finds no goods for the lucky-user dialog and closes the page.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VipTrialActivityTest {
     @Test
     fun theTrialPageAsksForGoodsAndClosesWithoutThem() = VipServer().use { server ->
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
+        val agreement = ShadowDialog.getLatestDialog()
         val app = RuntimeEnvironment.getApplication()
         val header = openMinePage().vipHeader
         header.performClick()
@@ -33,7 +37,7 @@ class VipTrialActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(VipTrialActivity::class.java.name, intent.component?.className)
         val trial = Robolectric.buildActivity(VipTrialActivity::class.java, intent).setup().get()
-        assertTrue(server.nextPath()!!.startsWith("/vip/goods"))
+        assertNotNull(server.nextPath("/vip/goods"))
         val model = ViewModelProvider(trial)[VipViewModel::class.java]
         idleUntil { model.failureFlag.value != null }
         assertEquals(true, model.failureFlag.value)
@@ -41,7 +45,7 @@ class VipTrialActivityTest {
         trial.binding.titleText.performClick()
         trial.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         idle()
-        assertNull(ShadowDialog.getLatestDialog())
+        assertSame(agreement, ShadowDialog.getLatestDialog()) // no dialog since
         assertTrue(trial.isFinishing)
     }
 }

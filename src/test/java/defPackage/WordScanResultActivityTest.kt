@@ -8,7 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import sdk.client.core.SdkFacade
 import trade.intelligence.scanning.matrix.base.scan.ResultType
@@ -19,10 +20,11 @@ import java.net.InetSocketAddress
  * (a server in the test) and keeps it; the text request's address is the result page's url, a hidden string,
  * so no text comes back and the copy and save buttons hide.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WordScanResultActivityTest {
     @Test
     fun theKeyIsFetchedAndNoTextHidesTheButtons() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val forms = ArrayList<String>()
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/token") { exchange ->

@@ -14,15 +14,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J12: the free main screen's tools button opens the grid; a tile asks its permissions, then opens its tool. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ToolActivityTest {
     @Test
     fun theToolsButtonOpensTheGridWhoseTilesAskThenOpenEachTool() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val grid = ToolScreens.openTools()
         assertTrue(grid.root.isShown)
 

@@ -3,18 +3,17 @@ package dalnotix.handler
 import android.app.Application
 import android.os.Looper
 import crashserver.CrashServer
-import feature.splash.ui.screen.activity.SplashActivity
 import fenbetro.`fun`.xm.R
 import org.crashrecovery.service.CrashRecoveryService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -28,32 +27,22 @@ import java.util.concurrent.TimeUnit
  * days), fails to pack this one (hidden strings) and sends what waits to the crash server (the stand-in at
  * crash_server_url).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CrashHandlerTest {
-    companion object {
-        /** A new process: the handler installs once a process, and its statics outlive another test's app. */
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            CrashHandler.sInstalled = false
-            CrashHandler.sInstance = null
-        }
-    }
-
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun crashIsReportedToTheServerAndOldReportsArePruned() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         assertSame(app, CrashHandler.sInstance!!.mContext)
         val now = System.currentTimeMillis() / 1000
         val old = File(StorageUtils.getPendingDir(app), "${now - TimeUnit.DAYS.toSeconds(6)}.zip").apply { writeBytes(byteArrayOf(1)) }
         val recent = File(StorageUtils.getPendingDir(app), "${now - TimeUnit.HOURS.toSeconds(1)}.zip").apply { writeBytes(byteArrayOf(2)) }
         val server = CrashServer(URL(app.getString(R.string.crash_server_url)).port, Files.createTempDirectory("crash").toFile())
         try {
-            val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            idle()
+            val activity = AppStart.launch() // the user opens the app again
             activity.window.decorView.post { throw IllegalStateException("crash in the splash screen") }
             try {
                 idle()

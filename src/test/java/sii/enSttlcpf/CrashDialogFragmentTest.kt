@@ -8,11 +8,11 @@ import org.crashrecovery.service.CrashUploadActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.security.Permission
 
@@ -22,22 +22,13 @@ import java.security.Permission
  * argument keys are hidden strings, all empty: the type overwrites the report, so the dialog finds none, finishes its
  * activity and, having no dialog to show, exits the process with status 0 (trapped here); no button is ever shown.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CrashDialogFragmentTest {
-    companion object {
-        /** A new process: the handler installs once a process, and its statics outlive another test's app. */
-        @JvmStatic
-        @BeforeClass
-        fun newProcess() {
-            CrashHandler.sInstalled = false
-            CrashHandler.sInstance = null
-        }
-    }
-
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
     fun dialogFindsNoReportFinishesItsActivityAndExits() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val handler = CrashHandler.sInstance!!
         val intent = Intent(app, CrashUploadActivity::class.java)
         CrashHandler.putReport(intent, ReportType.FATAL, handler.createReport(Thread.currentThread(), IllegalStateException("crash")), handler.mConfig)

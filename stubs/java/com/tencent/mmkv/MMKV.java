@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Stand-in for Tencent MMKV (com.tencent:mmkv). The served library needs its native libmmkv, which does not load
- * on the JVM / Robolectric, so this keeps each MMKV id in SharedPreferences of the same name. Only the members the
- * app calls are here.
+ * on the JVM / Robolectric, so this keeps each MMKV id in SharedPreferences of its own, named "mmkv." and the id, apart
+ * from the app's own preferences, as MMKV keeps its own files. Only the members the app calls are here.
  */
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
@@ -29,7 +29,7 @@ public class MMKV {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(appContext.getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE));
     }
 
     public static MMKV mmkvWithID(String mmapID) {
@@ -37,7 +37,7 @@ public class MMKV {
     }
 
     public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE);
+        return mmkvWithID("default", SINGLE_PROCESS_MODE);
     }
 
     public long getLong(String key, long defValue) {

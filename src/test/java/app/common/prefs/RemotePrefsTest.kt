@@ -11,18 +11,19 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J39: BinderProvider hands out the binder registry, which refuses the prefs service's hidden name: RemotePrefs reads
  *  fall back to the process's own preferences and its writes are dropped; the service relays a change to its listener. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RemotePrefsTest {
     @Test
     fun readsFallBackWritesAreDroppedAndTheServiceRelaysChanges() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         // Android creates the manifest's providers at the start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(BinderProvider::class.java, "fenbetro.fun.xm.binder")
         val app = RuntimeEnvironment.getApplication()
         val reply = app.contentResolver.call(BinderProvider.uri(app), BinderProvider.METHOD_GET_REGISTRY, null, null)!!
         assertSame(ServiceRegistry.getInstance(app), reply.getParcelable<ParcelableBinder>(BinderProvider.KEY_BINDER)!!.binder)

@@ -9,14 +9,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Each of the 32 fenbetro activities that the manifest declares starts from its entry and shows its layout. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FenbetroActivitiesTest {
     @Test
     fun eachActivityShowsItsLayout() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val app = RuntimeEnvironment.getApplication()
         val names = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities
             .map { it.name }

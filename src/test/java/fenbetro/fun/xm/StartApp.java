@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,27 +28,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app's start under Robolectric (its host here): Android creates the manifest's Application, then the
- * launcher Activity. Prints the Activity that shows and the texts on its screen, and saves a screenshot to
- * app/target/start.png; on the first start it agrees to the privacy dialog and shows the main screen that follows. Run: mvn -B -q verify -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * The app's start under Robolectric (its host here): Android starts a new process (AppTestRunner: the manifest's
+ * content providers, then the manifest's Application), then the launcher Activity. Prints the Activity that shows
+ * and the texts on its screen, and saves a screenshot to app/target/start.png; on the first start it agrees to the
+ * privacy dialog and shows the main screen that follows.
+ * Run: mvn -B -q verify -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-
-    /** Starts the launcher Activity that the manifest names, as the launcher does. */
-    static Activity startLauncher() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        intent.setClassName(app, info.activityInfo.name);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
 
     static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
@@ -73,7 +60,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        Activity activity = startLauncher();
+        Activity activity = AppStart.launch();
         System.out.println("Activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         List<String> shown = new ArrayList<>();

@@ -5,8 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import app.core.common.base.PrivacyAgreement
-import core.component.lifecycle.InitGuard
 import defPackage.NonPaidMainActivity
 import fenbetro.`fun`.xm.R
 import org.junit.Assert.assertEquals
@@ -14,13 +12,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import sdk.accountkit.core.parts.AccountPartHolder
 import sdk.cloud.core.control.CloudController
-import sdk.tagging.remote.stats.report.BundleReporter
+import sdk.tagging.usertag.DefaultTagConfig
+import sdk.tagging.usertag.upload.UserTagScheduler
+import org.adoto.xut.core.UserTagManager
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import service.TaskStats
 import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
 
@@ -29,16 +33,17 @@ import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServ
  * configured contact, and the Fornax restricted switch keeps a tap on it off the clipboard. The app's start (after
  * the agreement) runs the periodic config query and strategy tasks at once; their requests stop as they are built
  * (hidden HTTP method), which each task keeps as its failure. The same start runs the user tag upload; its request
- * stops the same way, and the upload reports the failure code.
+ * stops the same way: nothing reaches the tag server.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CloudConfigSwitchTest {
     @Test
     fun theContactDialogReadsTheStoredConfigAndItsRestrictedSwitch() {
-        // Nothing in the app fetches a config (the periodic query task is not started): store one as it would.
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
+        // No config arrives (the periodic query stops as its request is built): store one as a fetch would.
         CloudController.update(mapOf("mine_customer_service" to "help@config.localhost", "fornax_restricted" to "1"))
 
-        val activity = Robolectric.buildActivity(NonPaidMainActivity::class.java).setup().get()
+        val activity = AppStart.main<NonPaidMainActivity>()
         val dialog = ContactCustomerServiceDialog(activity)
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
@@ -52,33 +57,28 @@ class CloudConfigSwitchTest {
     }
 
     @Test
-    fun theStartRunsTheQueryAndStrategyTasksToTheirFailurePath() {
+    fun theSessionStartRunsTheCloudTasksAndTheTagUploadToTheirFailurePaths() {
         val app: Application = RuntimeEnvironment.getApplication()
-        CloudController.update(mapOf("strategies" to "s1", "updated_strategies" to "s1"))
-        PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
-        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran the hooks
-        AccountPartHolder.api.set(null)
-        app.onCreate() // the next start of the app
-        shadowOf(Looper.getMainLooper()).idle()
+        val requests = AtomicInteger()
+        val tagServer = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        tagServer.createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(200, -1); it.close() }
+        tagServer.start()
+        try {
+            CloudController.update(mapOf("strategies" to "s1", "updated_strategies" to "s1",
+                "user_tag_url" to "http://localhost:${tagServer.address.port}/usertag/upload"))
+            AppStart.agree() // the first start: the user agrees to the privacy dialog
 
-        val prefs = app.getSharedPreferences("periodic_tasks", Context.MODE_PRIVATE)
-        assertEquals(-1L, prefs.getLong(TaskStats.KEY_QUERY_RESULT, 0L))
-        assertEquals(-1L, prefs.getLong(TaskStats.KEY_STRATEGY_FAILURE, 0L))
-    }
+            val prefs = app.getSharedPreferences("periodic_tasks", Context.MODE_PRIVATE)
+            assertEquals(-1L, prefs.getLong(TaskStats.KEY_QUERY_RESULT, 0L))
+            assertEquals(-1L, prefs.getLong(TaskStats.KEY_STRATEGY_FAILURE, 0L))
 
-    @Test
-    fun theStartRunsTheUserTagUploadToItsFailurePath() {
-        val app: Application = RuntimeEnvironment.getApplication()
-        PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
-        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran the hooks
-        AccountPartHolder.api.set(null)
-        val report = app.getSharedPreferences(BundleReporter.PREFS, Context.MODE_PRIVATE)
-        report.edit().clear().commit()
-        app.onCreate() // the next start of the app
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!report.all.values.contains("-1") && System.currentTimeMillis() < deadline) Thread.sleep(100)
-        assertTrue(report.all.toString(), report.all.values.contains("-1"))
+            assertTrue(UserTagManager.getInstance().config is DefaultTagConfig)
+            val ran = CountDownLatch(1)
+            UserTagScheduler.handler.post { ran.countDown() } // after the upload that the start posted
+            assertTrue(ran.await(10, TimeUnit.SECONDS))
+            assertEquals(0, requests.get()) // its request stops as it is built
+        } finally {
+            tagServer.stop(0)
+        }
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import sdk.client.core.SdkFacade;
 
 /**
- * Numbered feature switches of the cloud config; a switch is on unless the config sets it to 0.
+ * Numbered feature switches of the cloud config; a switch is off until the config sets it to 1.
  */
 public class FeatureSwitch {
 
     public static boolean isOn(Context context, int number) {
-        return !"0".equals(SdkFacade.getConfig("feature_switch_" + number, "1"));
+        return "1".equals(SdkFacade.getConfig("feature_switch_" + number, "0"));
     }
 }

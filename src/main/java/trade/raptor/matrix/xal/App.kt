@@ -57,9 +57,6 @@ class App : ApplicationCallbacks {
 
     override fun onPrivacyAgreementAgreed(app:Application, app_in_debugging:Boolean) {
         AgreementInitializer.enableReporting(app, app_in_debugging)
-        sdk.tasks.periodic.TaskScheduler.start(app)
-        sdk.tagging.usertag.UserTagSettings.setConfig(sdk.tagging.usertag.DefaultTagConfig())
-        sdk.tagging.usertag.UserTagSettings.startTagWork()
         if (app_in_debugging) {
             SessionInitializer.init(app)
         }

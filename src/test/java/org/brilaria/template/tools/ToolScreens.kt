@@ -1,5 +1,6 @@
 package org.brilaria.template.tools
 
+import fenbetro.`fun`.xm.AppStart
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -26,7 +27,7 @@ object ToolScreens {
 
     /** The free main screen on its second tab, whose round buttons run the app service's actions. */
     fun secondTab(): ScrollDetailBinding {
-        val main = Robolectric.buildActivity(NonPaidMainActivity::class.java).setup().get()
+        val main = AppStart.main<NonPaidMainActivity>()
         idle()
         (main.binding as TabPagerBinding).tabLayout.getTabAt(1)!!.select()
         idle()

@@ -6,13 +6,11 @@ import android.os.Looper
 import app.core.common.base.PrivacyAgreement
 import app.sdk.core.modules.attribution.UserAttributionProvider
 import core.component.lifecycle.AppLifecycle
-import core.component.lifecycle.AttributionInitGuard
-import core.component.lifecycle.InitGuard
 import core.component.lifecycle.LifecycleObservable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,7 +19,7 @@ import service.registry.core.api.ServiceRegistry
 import trade.component.runtime.UserAttribution
 
 /** The start chain's order through the ApplicationLike base: registrants, callbacks, agreement, attribution. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class TinkerBaseApplicationTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -48,9 +46,6 @@ class TinkerBaseApplicationTest {
 
     @Test
     fun modulesRunInOrderThenOnAgreementAndAttribution() {
-        PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(app) // the store keeps its preferences across tests
-        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran them
-        AttributionInitGuard.invoked.set(false)
         val like = object : TinkerBaseApplication(app, 0, false, 0L, 0L, Intent()) {
             override fun collect(): List<AppLifecycle> = listOf(Module("a"), Module("b"))
         }

@@ -1,6 +1,5 @@
 package org.brilaria.template.tools.distance;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
@@ -84,7 +83,7 @@ public class DistanceActivity extends androidx.appcompat.app.AppCompatActivity i
         setContentView(ResourceLayouts.activity_distance);
 
         measure_step = 0;
-        String[] permissions = {Manifest.permission.CAMERA};
+        String[] permissions = {};
         if (ContextCompat.checkSelfPermission(this, ByteStrings.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, permissions, 5);
         }

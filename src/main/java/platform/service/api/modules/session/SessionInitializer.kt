@@ -1,18 +1,24 @@
 package platform.service.api.modules.session
 
 import android.app.Application
+import android.os.Looper
+import draralin.Siia.tteeist.enSttlcpf.CounterStore
+import sdk.tagging.usertag.DefaultTagConfig
+import sdk.tagging.usertag.UserTagSettings
+import sdk.tasks.periodic.TaskScheduler
 
 /**
- * The xal module's session initializer, run from trade.raptor.matrix.xal.App once the privacy agreement is agreed.
- * No present class does its work and its caller names none, so init only keeps the application it was started with.
+ * The xal module's session initializer, run from trade.raptor.matrix.xal.App once the privacy agreement is agreed,
+ * in the main process: starts the session's parts, the periodic cloud query and strategy tasks, the user tag work
+ * and the analytics counters.
  */
 object SessionInitializer {
 
-    @Volatile
-    private var application: Application? = null
-
     @JvmStatic
     fun init(app: Application) {
-        application = app
+        TaskScheduler.start(app)
+        UserTagSettings.setConfig(DefaultTagConfig())
+        UserTagSettings.startTagWork()
+        CounterStore.start(app, Looper.getMainLooper())
     }
 }

@@ -32,7 +32,7 @@ class App : AppLifecycle {
         AccountConfig.init(application!!)
         LoginManager.init()
         if(!FornaxManager.isBlocked(SdkFacade.currentKey())){
-            DefaultPaymentService.applyOption(application,true){
+            DefaultPaymentService.initialize(application,true){
 
             }
         }

@@ -10,28 +10,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** J2, J3: the launcher under the manifest's Application asks for the privacy agreement, then goes on. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SplashActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun register() {
-        PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(app) // the store keeps its preferences across tests
-    }
-
-    private fun start() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun start() = AppStart.launch()
 
     private fun click(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
@@ -62,8 +56,9 @@ class SplashActivityTest {
 
     @Test
     fun onceAgreedTheNextStartAsksNoMore() {
-        PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
-        start()
-        assertNull(ShadowDialog.getLatestDialog())
+        AppStart.agree()
+        val asked = ShadowDialog.getLatestDialog()
+        start() // the user opens the app again from the launcher
+        assertSame(asked, ShadowDialog.getLatestDialog())
     }
 }

@@ -7,7 +7,8 @@ import org.brilaria.template.tools.ToolScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -18,10 +19,11 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /** J16: the grid's picture-hanging tile, camera granted, opens its screen, which stops at a hidden colour. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class GuahuaActivityTest {
     @Test
     fun thePictureHangingTileOpensItsScreen() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         ToolScreens.stopsAtHiddenColour(GuahuaActivity::class.java, ToolScreens.click(ToolScreens.openTools().guaHua)!!)
     }
@@ -29,6 +31,7 @@ class GuahuaActivityTest {
     /** The line's angle: for a phone held upright and turned 30° in its plane, the damped azimuth settles at 30°. */
     @Test
     fun theAzimuthSettlesAtTheTurnOfTheUprightPhone() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val sensor = OrientationSensor(RuntimeEnvironment.getApplication())
         val turn = Math.toRadians(30.0)
         sensor.onSensorChanged(SensorEventBuilder.newBuilder()

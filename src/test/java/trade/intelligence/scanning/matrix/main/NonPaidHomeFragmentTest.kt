@@ -8,8 +8,8 @@ import defPackage.ScanResultActivity2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import scanner.feature.home.module.app.databinding.NonPaidHomeBinding
@@ -17,12 +17,13 @@ import trade.intelligence.scanning.matrix.base.scan.ResultType
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig
 
 /** J5: a home tile runs through the app service's guard and opens the camera with the config of its type. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NonPaidHomeFragmentTest {
     @Test
     fun theFruitTileOpensTheCameraForFruit() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val app: Application = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(NonPaidMainActivity::class.java).setup().get()
+        val main = AppStart.main<NonPaidMainActivity>()
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.supportFragmentManager.fragments.first { it is NonPaidHomeFragment } as NonPaidHomeFragment
         (home.binding as NonPaidHomeBinding).fruitItem.performClick()

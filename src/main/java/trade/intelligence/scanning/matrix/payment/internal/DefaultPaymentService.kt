@@ -42,8 +42,12 @@ object DefaultPaymentService : PaymentService {
     @JvmField
     val exceptionHandler: CoroutineExceptionHandler = EmptyExceptionHandler()
 
-    /** Starts the VIP side once the privacy agreement is given: syncs the VIP state (every start when [force]). */
+    /**
+     * Starts the VIP side once the privacy agreement is given: the start's login (type 11, [force] as its forceLogin),
+     * then the VIP state's sync (every start when [force]).
+     */
     fun initialize(application: Application, force: Boolean, onReady: () -> Unit) {
+        applyOption(application, force, null)
         VipSync.INSTANCE.sync(force)
         onReady()
     }

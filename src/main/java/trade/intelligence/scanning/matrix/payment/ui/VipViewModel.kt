@@ -132,7 +132,7 @@ class VipViewModel : ViewModel() {
                                     SdkFacade.appContext.getString(R.string.app_name)
                                 )
                                 ToastUtil.lifeTabTitle(context, tip)
-                                finishedFlag.value = true
+                                failureFlag.value = true
                             }
                         }
                     )

@@ -8,7 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
@@ -22,10 +23,11 @@ import java.util.zip.InflaterInputStream
  * J37: the VIP trial page asks the signed API (the setting vip_server_url, on this machine) for its goods
  * through ApiRequestSender and ApiClient: the request arrives with the common headers and a compressed body.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SignedApiClientTest {
     @Test
     fun theGoodsRequestReachesTheServerCompressed() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val received = LinkedBlockingQueue<Pair<String, ByteArray>>()
         val server = HttpServer.create(InetSocketAddress("localhost", 8766), 0)
         server.createContext("/vip") { exchange ->

@@ -3,22 +3,19 @@ package app.main.core.base.login.verify
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import app.core.common.base.PrivacyAgreement
 import app.feature.sdk.verify.VerifyState
 import app.feature.sdk.verify.VerifyStateHolder
 import app.sdk.core.modules.attribution.UserAttributionProvider
-import core.component.lifecycle.AttributionInitGuard
-import core.component.lifecycle.InitGuard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import sdk.accountkit.core.parts.AccountPartHolder
 import trade.component.runtime.UserAttribution
 
 /**
@@ -26,18 +23,13 @@ import trade.component.runtime.UserAttribution
  * login takes the carrier's token to a type-8 login, which stops at the account request's hidden charset name, so no
  * account or token is kept.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AuthHelperTest {
     @Test
     fun oneTapLoginAfterTheCarrierPreLoginKeepsNoAccount() {
         val app: Application = RuntimeEnvironment.getApplication()
-        PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
-        InitGuard.invoked.set(false) // once a process: earlier tests' starts ran the hooks
-        AttributionInitGuard.invoked.set(false)
-        AccountPartHolder.api.set(null)
-        UserAttributionProvider.get().storeAttribution(app, UserAttribution.UNNATURAL) // the splash's decision
-        app.onCreate() // the next start of the app
-        shadowOf(Looper.getMainLooper()).idle()
+        UserAttributionProvider.get().storeAttribution(app, UserAttribution.UNNATURAL) // an attribution, as its service answers
+        AppStart.agree() // the first start: the user agrees to the privacy dialog
         // the initializer keeps each pre-login answer as a Failure; 7000 is the carrier's "ready"
         assertEquals(7000, (VerifyStateHolder.state.get() as VerifyState.Failure).code)
 

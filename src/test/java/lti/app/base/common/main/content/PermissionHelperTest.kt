@@ -7,7 +7,6 @@ import android.view.View
 import com.scanner.app.core.main.databinding.ActivityPermissionRequestBinding
 import defPackage.PermissionRequestActivity
 import fenbetro.`fun`.xm.R
-import org.brilaria.template.tools.init.ToolsBoxInitProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,19 +14,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import trade.intelligence.scanning.matrix.main.permission.IntelliScanPermissionRationaleDialog
 
 /** The rationale dialog first (once a day), then the request screen; granting there runs the caller's granted action. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PermissionHelperTest {
     @Test
     fun rationaleOnceADayThenTheRequestScreen() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         // Android creates the manifest's providers at the start (MMKV is set up there); Robolectric leaves that to the test
-        Robolectric.setupContentProvider(ToolsBoxInitProvider::class.java, "fenbetro.fun.xm.toolsbox.init")
         val app = RuntimeEnvironment.getApplication()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         var granted = 0

@@ -5,18 +5,15 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.core.common.base.BindingFragment
 import app.mobile.core.main.feature.home.databinding.RecyclerScreenBinding
-import app.core.common.base.PrivacyAgreement
 import app.mobile.core.main.feature.home.databinding.TabPagerBinding
 import app.scanner.common.core.service.SettingsService
 import defPackage.CameraActivity
-import feature.splash.ui.screen.activity.SplashActivity
-import org.brilaria.template.tools.init.ToolsBoxInitProvider
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.base.scan.ResultType
@@ -26,7 +23,7 @@ import trade.intelligence.scanning.matrix.scan.camera.CameraConfig
 import java.time.Duration
 
 /** With the paid side on (the VIP flag the settings keep), the start opens the paid home; its tiles open the camera for their scan type. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PaidMainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -40,15 +37,11 @@ class PaidMainActivityTest {
         return (camera.getSerializableExtra(CameraActivity.EXTRA_CONFIG) as CameraConfig).resultPage.type
     }
 
-    @After
-    fun revoke() = PrivacyAgreement.HOLDER.get().revokePrivacyAgreement(app) // the store keeps it across tests
-
     @Test
     fun theStartOpensThePaidHomeWhoseTilesStartTheirScans() {
-        Robolectric.setupContentProvider(ToolsBoxInitProvider::class.java) // Android creates it before the app starts
-        PrivacyAgreement.HOLDER.get().agreePrivacyAgreement(app)
-        SettingsService.getInstance().setVipFlag(app, true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
+        SettingsService.getInstance().setVipFlag(app, true) // the test's own call: VIP answers can't be read here
+        val splash = AppStart.launch() // the user opens the app again from the launcher
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val next: Intent = shadowOf(splash).nextStartedActivity
         assertEquals(PaidMainActivity::class.java.name, next.component?.className)

@@ -9,14 +9,14 @@ import app.platform.shared.core.feature.mine.databinding.MinePanelBinding
 import defPackage.AgreementActivity
 import defPackage.IapH5Activity
 import fenbetro.`fun`.xm.R
-import org.brilaria.template.tools.init.ToolsBoxInitProvider
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -25,7 +25,7 @@ import trade.intelligence.scanning.matrix.paid.home.PaidMainActivity
 import java.time.Duration
 
 /** The paid main screen's mine tab: the help row, the customer service dialog, the VIP button, the header after a VIP change. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PaidMineFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -33,7 +33,7 @@ class PaidMineFragmentTest {
 
     @Test
     fun theMinePageOpensItsPagesAndFollowsTheVipState() {
-        Robolectric.setupContentProvider(ToolsBoxInitProvider::class.java) // Android creates it before the app starts
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val main = Robolectric.buildActivity(PaidMainActivity::class.java).setup().get()
         (main.binding as TabPagerBinding).tabLayout.getTabAt(1)!!.select()
         idle()

@@ -14,18 +14,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import fenbetro.`fun`.xm.AppStart
+import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.scan.heartrate.dialog.HeartRateGuideDialog
 import java.time.Duration
 
 /** The loading dialog closes itself after five seconds; the guides close on their button, the heart-rate one with its screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SmallDialogsTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     @Test
     fun loadingAndGuideDialogs() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         var closed = false
