@@ -38,7 +38,8 @@ class SignedApiClientTest {
         server.start()
         try {
             val page = Robolectric.buildActivity(VipTrialActivity::class.java).setup().get()
-            val (request, body) = received.poll(10, TimeUnit.SECONDS)!!
+            // The start's VIP sync may ask its state here first: take the page's goods request.
+            val (request, body) = generateSequence { received.poll(10, TimeUnit.SECONDS) }.first { it.first.startsWith("/vip/goods") }
             shadowOf(Looper.getMainLooper()).idle()
 
             // The body: a two-byte length, then the raw-deflated JSON payload.
