@@ -1,8 +1,6 @@
 package service;
 
-import android.content.Context;
-
-import sdk.client.core.SdkFacade;
+import sdk.cloud.core.control.CloudController;
 
 /**
  * Reads a value of the stored cloud config (null where it holds none).
@@ -12,7 +10,6 @@ public final class ConfigStore {
     }
 
     public static String getString(String key, String defValue) {
-        return SdkFacade.getContext().getSharedPreferences(SdkFacade.CONFIG_PREFS, Context.MODE_PRIVATE)
-                .getString(key, defValue);
+        return CloudController.getStringSetting(key, defValue);
     }
 }

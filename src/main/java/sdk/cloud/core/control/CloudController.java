@@ -35,12 +35,13 @@ public class CloudController {
         return SdkFacade.getContext().getSharedPreferences(SdkFacade.CONFIG_PREFS, Context.MODE_PRIVATE);
     }
 
+    /** A stored value, or defValue (which may be null) where none is stored. */
     public static String getStringSetting(String key, String defValue) {
-        return SdkFacade.getConfig(key, defValue);
+        return prefs().getString(key, defValue);
     }
 
     public static String getNamespaceStringSetting(String nameSpace, String key, String defValue) {
-        return SdkFacade.getConfig(nameSpace + "." + key, defValue);
+        return getStringSetting(nameSpace + "." + key, defValue);
     }
 
     public static long getLongSetting(String key, long defValue) {
