@@ -30,21 +30,19 @@ fun openMinePage(): PaidMineFragment {
 
 val PaidMineFragment.vipHeader: View get() = (binding as MinePanelBinding).headerLayout
 
-/** Idles the main looper until [done] (work on background threads posts its results there). */
-fun idleUntil(done: () -> Boolean) {
-    repeat(50) { if (done()) return; Thread.sleep(100); idle() }
-}
-
 /**
- * The VIP server at the setting vip_server_url (http://localhost:8766/vip) for one test: keeps the paths asked and
+ * The VIP server at the setting vip_server_url (http://localhost:8766/vip) for one test: keeps the requests and
  * answers each with a paid VIP status, deflated as the app's client reads it. The app can't read it: the client's
  * charset name and the answer's field names are hidden strings.
  */
 class VipServer : AutoCloseable {
-    private val paths = LinkedBlockingQueue<String>()
+    /** A request as it arrived: its path, the app's package header and its body. */
+    class Request(val path: String, val packageName: String?, val body: ByteArray)
+
+    private val requests = LinkedBlockingQueue<Request>()
     private val server = HttpServer.create(InetSocketAddress("localhost", 8766), 0).apply {
         createContext("/vip") { exchange ->
-            paths.add(exchange.requestURI.path)
+            requests.add(Request(exchange.requestURI.path, exchange.requestHeaders.getFirst("X-Package"), exchange.requestBody.readBytes()))
             val json = """{"status":1,"expireTime":${System.currentTimeMillis() + 86_400_000L}}""".toByteArray()
             val body = ByteArrayOutputStream().also { out -> DeflaterOutputStream(out, Deflater(9, true)).use { it.write(json) } }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -53,13 +51,15 @@ class VipServer : AutoCloseable {
         start()
     }
 
-    /** The next path asked that starts with [prefix] (the request's digest follows the call's path); others are passed over. */
-    fun nextPath(prefix: String): String? {
+    /** The next request whose path starts with [prefix] (the request's digest follows the call's path); others are passed over. */
+    fun nextRequest(prefix: String): Request? {
         while (true) {
-            val path = paths.poll(10, TimeUnit.SECONDS) ?: return null
-            if (path.startsWith(prefix)) return path
+            val request = requests.poll(10, TimeUnit.SECONDS) ?: return null
+            if (request.path.startsWith(prefix)) return request
         }
     }
+
+    fun nextPath(prefix: String): String? = nextRequest(prefix)?.path
 
     override fun close() = server.stop(0)
 }

@@ -39,7 +39,7 @@ class VipTrialActivityTest {
         val trial = Robolectric.buildActivity(VipTrialActivity::class.java, intent).setup().get()
         assertNotNull(server.nextPath("/vip/goods"))
         val model = ViewModelProvider(trial)[VipViewModel::class.java]
-        idleUntil { model.failureFlag.value != null }
+        ResultScreens.idleUntil { model.failureFlag.value != null }
         assertEquals(true, model.failureFlag.value)
         assertEquals(0, trial.binding.goodsList.adapter!!.itemCount)
         trial.binding.titleText.performClick()

@@ -31,8 +31,8 @@ object AppStart {
 
     /** A first start: the launcher, Agree on the privacy dialog, the splash going on; the Intent of the screen it opens. */
     @JvmStatic
-    fun agree(): Intent? {
-        val splash = launch()
+    @JvmOverloads
+    fun agree(splash: Activity = launch()): Intent? {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.d8).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         next = shadowOf(splash).nextStartedActivity

@@ -3,7 +3,6 @@ package fenbetro.fun.xm;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,18 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start under Robolectric (its host here): Android starts a new process (AppTestRunner: the manifest's
@@ -75,18 +70,12 @@ public class StartApp {
             System.out.println("Dialog: " + dialog.getClass().getName() + " " + dialogTexts);
             screenshot(dialogRoot, new File("target/start-dialog.png"));
             // the user agrees: the splash runs on to the main screen that the app chooses
-            dialogRoot.findViewById(R.id.d8).performClick();
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                Activity main = Robolectric.buildActivity(type, next).setup().get();
-                ShadowLooper.idleMainLooper();
+            if (AppStart.agree(activity) != null) {
+                Activity main = AppStart.main();
                 View mainRoot = main.getWindow().getDecorView();
                 List<String> mainTexts = new ArrayList<>();
                 texts(mainRoot, mainTexts);
-                System.out.println("After agreeing: " + type.getName() + " " + mainTexts);
+                System.out.println("After agreeing: " + main.getClass().getName() + " " + mainTexts);
                 screenshot(mainRoot, new File("target/start-main.png"));
             }
         }

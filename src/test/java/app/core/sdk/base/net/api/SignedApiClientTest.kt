@@ -1,7 +1,7 @@
 package app.core.sdk.base.net.api
 
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
+import defPackage.VipServer
 import defPackage.VipTrialActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,9 +13,6 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import java.util.zip.Inflater
 import java.util.zip.InflaterInputStream
 
@@ -26,32 +23,19 @@ import java.util.zip.InflaterInputStream
 @RunWith(AppTestRunner::class)
 class SignedApiClientTest {
     @Test
-    fun theGoodsRequestReachesTheServerCompressed() {
+    fun theGoodsRequestReachesTheServerCompressed() = VipServer().use { server ->
         AppStart.agree() // the user has agreed to the privacy dialog on the first start
-        val received = LinkedBlockingQueue<Pair<String, ByteArray>>()
-        val server = HttpServer.create(InetSocketAddress("localhost", 8766), 0)
-        server.createContext("/vip") { exchange ->
-            received.add(exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("X-Package") to exchange.requestBody.readBytes())
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        server.start()
-        try {
-            val page = Robolectric.buildActivity(VipTrialActivity::class.java).setup().get()
-            // The start's VIP sync may ask its state here first: take the page's goods request.
-            val (request, body) = generateSequence { received.poll(10, TimeUnit.SECONDS) }.first { it.first.startsWith("/vip/goods") }
-            shadowOf(Looper.getMainLooper()).idle()
+        val page = Robolectric.buildActivity(VipTrialActivity::class.java).setup().get()
+        val request = server.nextRequest("/vip/goods")!! // passing over the start's VIP sync
+        shadowOf(Looper.getMainLooper()).idle()
 
-            // The body: a two-byte length, then the raw-deflated JSON payload.
-            val data = DataInputStream(ByteArrayInputStream(body))
-            val packed = ByteArray(data.readUnsignedShort()).also { data.readFully(it) }
-            val payload = InflaterInputStream(ByteArrayInputStream(packed), Inflater(true)).readBytes()
-            JSONObject(String(payload))
-            assertEquals(body.size - 2, packed.size)
-            // The address ends in the body's digest, whose algorithm name is hidden: the digest is missing ("null").
-            assertEquals("/vip/goodsnull " + page.packageName, request)
-        } finally {
-            server.stop(0)
-        }
+        // The body: a two-byte length, then the raw-deflated JSON payload.
+        val data = DataInputStream(ByteArrayInputStream(request.body))
+        val packed = ByteArray(data.readUnsignedShort()).also { data.readFully(it) }
+        val payload = InflaterInputStream(ByteArrayInputStream(packed), Inflater(true)).readBytes()
+        JSONObject(String(payload))
+        assertEquals(request.body.size - 2, packed.size)
+        // The address ends in the body's digest, whose algorithm name is hidden: the digest is missing ("null").
+        assertEquals("/vip/goodsnull " + page.packageName, request.path + " " + request.packageName)
     }
 }
