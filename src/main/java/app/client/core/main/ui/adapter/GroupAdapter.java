@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.core.main.module.res.LayoutIds;
 import app.client.core.main.ui.ResIds;
@@ -34,9 +33,10 @@ public final class GroupAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             textView.setText(item);
         }
         List allImages = new ArrayList();
-        // Every row gathers images from all groups, not just the group named by this row's title.
-        for (Map.Entry<String, List<String>> entry : this.groups.entrySet()) {
-            allImages.addAll(entry.getValue());
+        // Each row gathers only the images of the group named by this row's title.
+        List<String> groupImages = this.groups.get(item);
+        if (groupImages != null) {
+            allImages.addAll(groupImages);
         }
         // A fresh layout manager and image adapter are built on every bind, since a layout manager
         // cannot be shared between recycler views.
