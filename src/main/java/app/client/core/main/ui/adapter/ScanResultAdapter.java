@@ -44,11 +44,9 @@ public final class ScanResultAdapter extends BaseQuickAdapter<Common, BaseViewHo
                 // take no space.
                 textView2.setVisibility(8);
             }
-            // The same view id is cast to ImageView in the other branch; this cast must match the
-            // layout's actual type or it throws.
-            TextView textView3 = (TextView) holder.getViewOrNull(LayoutIds.score_icon);
-            if (textView3 != null) {
-                textView3.setVisibility(8);
+            ImageView imageView3 = (ImageView) holder.getViewOrNull(LayoutIds.score_icon);
+            if (imageView3 != null) {
+                imageView3.setVisibility(8);
             }
         } else {
             TextView textView4 = (TextView) holder.getViewOrNull(LayoutIds.tv_name);
