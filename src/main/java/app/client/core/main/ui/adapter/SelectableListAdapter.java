@@ -31,8 +31,8 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
     public final Function1<String, Unit> adapter;
     public final List<String> items;
     /**
-     * Index into the currently shown list, not into items, so it can point at a different string
-     * after filtering.
+     * Index into the currently shown list, not into items; filtering moves it to the selected
+     * string's index in the new list.
      */
     public int selectedPosition;
     public List<String> filteredItems;
@@ -76,7 +76,10 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
             list = matches;
         }
         List<String> temp = list;
+        int oldSelected = this.selectedPosition;
+        String selectedItem = (oldSelected >= 0 && oldSelected < this.filteredItems.size()) ? this.filteredItems.get(oldSelected) : null;
         this.filteredItems = temp;
+        this.selectedPosition = selectedItem != null ? temp.indexOf(selectedItem) : -1;
         // Whole-list refresh because the filtered list can change length and order arbitrarily.
         notifyDataSetChanged();
     }
