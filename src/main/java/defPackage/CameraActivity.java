@@ -35,6 +35,7 @@ public class CameraActivity extends Activity {
     private static final int REQUEST_CAMERA = 12;
 
     private Camera camera;
+    private boolean capturing;
     private CameraConfig config;
     private String url;
 
@@ -82,12 +83,15 @@ public class CameraActivity extends Activity {
     }
 
     private void takePicture() {
-        if (camera == null) return;
+        if (camera == null || capturing) return;
+        capturing = true;
         camera.takePicture(null, null, (data, cam) -> {
             File file = new File(getCacheDir(), "scan_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
             } catch (Exception e) {
+                cam.startPreview();
+                capturing = false;
                 Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -11,6 +11,7 @@ import android.widget.Button
 import entry.CameraLauncher
 import fenbetro.`fun`.xm.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,18 @@ class CameraActivityTest {
         button(activity, R.string.scan_camera_shoot).performClick()
         val picture = cropIntent(activity).getParcelableExtra<Uri>(CameraScanActivity.EXTRA_IMAGE_URI)!!
         assertTrue(File(picture.path!!).exists())
+    }
+
+    /** A second tap while the first picture is taken or handed on takes no second picture. */
+    @Test
+    fun aSecondTapTakesNoSecondPicture() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
+        val activity = camera()
+        val shoot = button(activity, R.string.scan_camera_shoot)
+        shoot.performClick()
+        shoot.performClick()
+        cropIntent(activity)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
