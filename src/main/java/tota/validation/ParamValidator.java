@@ -66,15 +66,15 @@ public class ParamValidator {
                 // The stored value keeps the first 50 characters, then the marker, then the
                 // original length. For example, a 12000-character value becomes "<first 50
                 // chars>_overlong_value_12000". The key is the suffixed key with its two-character
-                // suffix removed, such as "name_s" to "name". Taking 50 characters cannot fail
-                // here, because the string is already longer than the limit.
-                bundle.putString(str2.substring(0, str2.length() - 2), str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
+                // suffix removed, such as "name_s" to "name", or an "AA_" key as given. Taking 50
+                // characters cannot fail here, because the string is already longer than the limit.
+                bundle.putString(str2.startsWith("AA_") ? str2 : str2.substring(0, str2.length() - 2), str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
                 return true;
             } else if (length <= 1024) {
                 return true;
             } else {
                 StatsReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "event");
-                bundle.putString(str2.substring(0, str2.length() - 2), str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
+                bundle.putString(str2.startsWith("AA_") ? str2 : str2.substring(0, str2.length() - 2), str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
                 return true;
             }
         }
@@ -89,8 +89,8 @@ public class ParamValidator {
     }
 
     /**
-     * Unlike the event path, the key is used as given when truncating, and the limit is always
-     * 1024.
+     * As in the event path, the suffix is stripped from the key when truncating, and the limit is
+     * always 1024.
      */
     public static boolean validateStatusLength(String str, String str2, Object obj, Bundle bundle, Bundle bundle2) {
         if (!validateStatusParams(str, str2, obj, bundle, bundle2)) {
@@ -101,7 +101,7 @@ public class ParamValidator {
             int length = str3.length();
             if (length > 1024) {
                 StatsReporter.reportStrings(str, str2, "overlong_value", "Greater than " + 1024 + '.', "status");
-                bundle.putString(str2, str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
+                bundle.putString(str2.startsWith("AA_") ? str2 : str2.substring(0, str2.length() - 2), str3.substring(0, 50) + '_' + "overlong_value" + '_' + length);
             }
         }
         return true;
