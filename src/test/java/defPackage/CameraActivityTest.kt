@@ -25,7 +25,7 @@ import app.scanner.core.core.module.image.ScanConfigProvider
 import java.io.File
 
 /**
- * J6: the camera takes a picture (Robolectric's camera) or takes a picked one, and hands it to the crop screen.
+ * The camera takes a picture (Robolectric's camera) or takes a picked one, and hands it to the crop screen.
  * The crop screen itself stops as it opens: its guide animation's asset and its preference names are hidden.
  */
 @RunWith(AppTestRunner::class)

@@ -12,7 +12,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J19: the CameraX height screen, opened as PhotoResultActivity's home button opens it, asks the device height first:
+ * The CameraX height screen, opened as PhotoResultActivity's home button opens it, asks the device height first:
  * after the agreement its dialog stops as it is created, reading the stored height from Prefs, whose hidden file and
  * key are the privacy store's (a Boolean there).
  */

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: the orders page (openIapPage, as the mine page's account button calls it) loads its web page, whose address
+ * The orders page (openIapPage, as the mine page's account button calls it) loads its web page, whose address
  * before the package name is a hidden string, with the JS bridge; the page's close action asks the VIP server for
  * the first page of orders and answers the page through the bridge.
  */

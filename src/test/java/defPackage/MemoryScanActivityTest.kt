@@ -12,7 +12,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J25: the memory boost (nothing in the code starts it; the manifest declares it) spins for 2 s before its result;
+ * The memory boost (nothing in the code starts it; the manifest declares it) spins for 2 s before its result;
  * its cancel button skips on to the VIP page, the trial page while the VIP flag is off. Left to run, the first
  * result stops at a hidden colour (the span on the freed size).
  */

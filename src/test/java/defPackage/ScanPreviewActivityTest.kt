@@ -13,7 +13,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 /**
- * J7: the counting screen sends the picture to the recognition and, when no count comes back, shows the
+ * The counting screen sends the picture to the recognition and, when no count comes back, shows the
  * picture with its status line. The upload is never sent here: the recognition writes the picture to a file
  * whose name is hidden (the files directory itself), so the upload fails before it reaches the server at
  * scan_upload_url.

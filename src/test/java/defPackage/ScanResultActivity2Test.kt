@@ -21,7 +21,7 @@ import trade.intelligence.scanning.matrix.base.scan.ResultType
 import trade.intelligence.scanning.matrix.scan.data.Common
 
 /**
- * J8: after the agreement the recognition list stops in onCreate as it makes its list's adapter: the wine switch is
+ * After the agreement the recognition list stops in onCreate as it makes its list's adapter: the wine switch is
  * read from PrefsStore, whose hidden file and key are the privacy store's (a Boolean there), so the loading dialog it
  * showed stays and no list is asked for.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 /**
- * J11: a result screen's save button (the landmark screen's) stores the picture in MediaStore. The history's database name is a
+ * A result screen's save button (the landmark screen's) stores the picture in MediaStore. The history's database name is a
  * hidden string (Room refuses an empty name), so no record is kept and the history list shows none.
  */
 @RunWith(AppTestRunner::class)

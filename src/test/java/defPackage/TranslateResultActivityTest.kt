@@ -10,7 +10,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 /**
- * J10: the translation screen gets no text (its address is a hidden string) and offers a retry; the source
+ * The translation screen gets no text (its address is a hidden string) and offers a retry; the source
  * language picker opens its list of the four recognized languages.
  */
 @RunWith(AppTestRunner::class)

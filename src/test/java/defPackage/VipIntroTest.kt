@@ -10,7 +10,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the first tap on the mine page's VIP header shows the VIP intro, whose two phases run on to the main screen. */
+/** The first tap on the mine page's VIP header shows the VIP intro, whose two phases run on to the main screen. */
 @RunWith(AppTestRunner::class)
 class VipIntroTest {
     @Test

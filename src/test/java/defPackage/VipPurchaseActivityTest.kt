@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J23: openVipPurchase, as the mine page calls it for a logged-in user, shows the intro the first time, then the
+ * OpenVipPurchase, as the mine page calls it for a logged-in user, shows the intro the first time, then the
  * purchase page. It asks the VIP server for its goods, shows the countdown, and stops as it starts the countdown:
  * the hours are formatted with a hidden format, and the empty text is no number (README).
  */

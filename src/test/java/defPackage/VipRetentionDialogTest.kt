@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J27: the back key on the purchase page offers the retention dialog (PriceDialog) with the default goods; no goods
+ * The back key on the purchase page offers the retention dialog (PriceDialog) with the default goods; no goods
  * can be read from the VIP server (hidden field names), so the page closes without it.
  */
 @RunWith(AppTestRunner::class)
@@ -29,7 +29,7 @@ class VipRetentionDialogTest {
         PaymentService.instance().openVipPurchase(mine.requireContext(), 1) // the first time shows the intro
         PaymentService.instance().openVipPurchase(mine.requireContext(), 1)
         val page = Robolectric.buildActivity(VipPurchaseActivity::class.java, shadowOf(app).nextStartedActivity)
-        assertThrows(NumberFormatException::class.java) { page.setup() } // the countdown's hidden format (J23)
+        assertThrows(NumberFormatException::class.java) { page.setup() } // the countdown's hidden format
         server.nextPath("/vip/goods")
         idle()
         page.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

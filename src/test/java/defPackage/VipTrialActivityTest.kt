@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import trade.intelligence.scanning.matrix.payment.ui.VipViewModel
 
 /**
- * J22: after the intro, the VIP header opens the trial page (not logged in). It asks the VIP server for its goods;
+ * After the intro, the VIP header opens the trial page (not logged in). It asks the VIP server for its goods;
  * the answer's field names are hidden strings, so no goods come, the buy button has nothing to buy, and the back key
  * (not logged in) finds no goods for the lucky-user dialog and closes the page.
  */

@@ -16,7 +16,7 @@ import trade.intelligence.scanning.matrix.base.scan.ResultType
 import java.net.InetSocketAddress
 
 /**
- * J9: the text screen shows the picture, fetches the text service's key from the key server at scan_key_url
+ * The text screen shows the picture, fetches the text service's key from the key server at scan_key_url
  * (a server in the test) and keeps it; the text request's address is the result page's url, a hidden string,
  * so no text comes back and the copy and save buttons hide.
  */

@@ -19,7 +19,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the free main screen's tools button opens the grid; a tile asks its permissions, then opens its tool. */
+/** The free main screen's tools button opens the grid; a tile asks its permissions, then opens its tool. */
 @RunWith(AppTestRunner::class)
 class ToolActivityTest {
     @Test

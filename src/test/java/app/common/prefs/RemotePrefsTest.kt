@@ -16,7 +16,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J39: BinderProvider hands out the binder registry, which refuses the prefs service's hidden name: RemotePrefs reads
+/** BinderProvider hands out the binder registry, which refuses the prefs service's hidden name: RemotePrefs reads
  *  fall back to the process's own preferences and its writes are dropped; the service relays a change to its listener. */
 @RunWith(AppTestRunner::class)
 class RemotePrefsTest {

@@ -29,7 +29,7 @@ import service.TaskStats
 import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
 
 /**
- * J36: settings stored as a fetched cloud config are what the switches read: the contact dialog shows the
+ * Settings stored as a fetched cloud config are what the switches read: the contact dialog shows the
  * configured contact, and the Fornax restricted switch keeps a tap on it off the clipboard. The app's start (after
  * the agreement) runs the periodic config query and strategy tasks at once; their requests stop as they are built
  * (hidden HTTP method), which each task keeps as its failure. The same start runs the user tag upload; its request

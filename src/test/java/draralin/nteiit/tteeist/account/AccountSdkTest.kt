@@ -21,7 +21,7 @@ import sdk.account.core.auth.login.LoginAction
 import sdk.accountkit.core.parts.AccountPartHolder
 
 /**
- * J32: the first start, once the user agrees, sets the account SDK up (AuthHelper's settings, the account part) and the
+ * The first start, once the user agrees, sets the account SDK up (AuthHelper's settings, the account part) and the
  * payment module's silent login (type 11) stops at the account request's hidden charset name, queued for an answer
  * that never comes; a later silent login queues behind it, and the store knows no account.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import trade.intelligence.scanning.matrix.payment.ui.VipViewModel
 
 /**
- * J26: WeChat's pay answers, as its SDK hands them to the pay callback activity, reach the open VIP page's order
+ * WeChat's pay answers, as its SDK hands them to the pay callback activity, reach the open VIP page's order
  * listener: a cancelled payment hands on its code, a finished one marks the purchase finished and asks the VIP
  * server for the rights. The pay callback activity is created as WeChat starts it (its onCreate hands the Intent to
  * the SDK's WXAPIFactory API).

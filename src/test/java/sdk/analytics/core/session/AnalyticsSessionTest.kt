@@ -20,7 +20,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * J35: with an attribution that allows analytics, the start (the user agrees) starts the session, and the mine page's
+ * With an attribution that allows analytics, the start (the user agrees) starts the session, and the mine page's
  * customer service dialog stores its show event for upload.
  */
 @RunWith(AppTestRunner::class)

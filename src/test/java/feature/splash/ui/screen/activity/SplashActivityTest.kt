@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J2, J3: the launcher under the manifest's Application asks for the privacy agreement, then goes on. */
+/** The launcher under the manifest's Application asks for the privacy agreement, then goes on. */
 @RunWith(AppTestRunner::class)
 class SplashActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()

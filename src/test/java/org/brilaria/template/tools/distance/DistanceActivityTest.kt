@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import scanner.feature.home.module.app.databinding.NonPaidHomeBinding
 import trade.intelligence.scanning.matrix.main.NonPaidHomeFragment
 
-/** J18: distance and height, and the result screen it hands its Bundle to. */
+/** Distance and height, and the result screen it hands its Bundle to. */
 @RunWith(AppTestRunner::class)
 class DistanceActivityTest {
     /**

@@ -9,7 +9,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the grid's decibel tile, microphone and storage granted, opens the meter, which stops at a hidden colour. */
+/** The grid's decibel tile, microphone and storage granted, opens the meter, which stops at a hidden colour. */
 @RunWith(AppTestRunner::class)
 class DecibelActivityTest {
     @Test

@@ -18,7 +18,7 @@ import java.time.Duration
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** J16: the grid's picture-hanging tile, camera granted, opens its screen, which stops at a hidden colour. */
+/** The grid's picture-hanging tile, camera granted, opens its screen, which stops at a hidden colour. */
 @RunWith(AppTestRunner::class)
 class GuahuaActivityTest {
     @Test

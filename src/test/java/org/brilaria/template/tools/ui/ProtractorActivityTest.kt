@@ -9,7 +9,7 @@ import fenbetro.`fun`.xm.AppStart
 import fenbetro.`fun`.xm.AppTestRunner
 import pelverio.AppUtils
 
-/** J13: the free main screen's fourth round button opens the protractor, which stops at a hidden colour. */
+/** The free main screen's fourth round button opens the protractor, which stops at a hidden colour. */
 @RunWith(AppTestRunner::class)
 class ProtractorActivityTest {
     @Test

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import fenbetro.`fun`.xm.AppStart
 import fenbetro.`fun`.xm.AppTestRunner
 
-/** J14: the grid's ruler tile (no permission asked) opens the ruler, which stops at a hidden colour. */
+/** The grid's ruler tile (no permission asked) opens the ruler, which stops at a hidden colour. */
 @RunWith(AppTestRunner::class)
 class RulerActivityTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.math.hypot
 import kotlin.math.PI
 
-/** J15: the free main screen's third round button opens the spirit level, which stops at a hidden colour. */
+/** The free main screen's third round button opens the spirit level, which stops at a hidden colour. */
 @RunWith(AppTestRunner::class)
 class SpiritActivityTest {
     @Test

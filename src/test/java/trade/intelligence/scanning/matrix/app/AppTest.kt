@@ -16,7 +16,7 @@ import sdk.client.core.SdkFacade
 import service.registry.core.api.ServiceRegistry
 import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog
 
-/** J1: the manifest's Application creates App, whose modules register and start, then the launcher shows. */
+/** The manifest's Application creates App, whose modules register and start, then the launcher shows. */
 @RunWith(AppTestRunner::class)
 class AppTest {
     @Test

@@ -16,7 +16,7 @@ import scanner.feature.home.module.app.databinding.NonPaidHomeBinding
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig
 
-/** J5: a home tile runs through the app service's guard and opens the camera with the config of its type. */
+/** A home tile runs through the app service's guard and opens the camera with the config of its type. */
 @RunWith(AppTestRunner::class)
 class NonPaidHomeFragmentTest {
     @Test

@@ -17,7 +17,7 @@ import java.util.zip.Inflater
 import java.util.zip.InflaterInputStream
 
 /**
- * J37: the VIP trial page asks the signed API (the setting vip_server_url, on this machine) for its goods
+ * The VIP trial page asks the signed API (the setting vip_server_url, on this machine) for its goods
  * through ApiRequestSender and ApiClient: the request arrives with the common headers and a compressed body.
  */
 @RunWith(AppTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import trade.component.runtime.UserAttribution
 
 /**
- * J31: after an UNNATURAL attribution the start's VerifyModule starts the carrier SDK and its pre-login; the one-tap
+ * After an UNNATURAL attribution the start's VerifyModule starts the carrier SDK and its pre-login; the one-tap
  * login takes the carrier's token to a type-8 login, which stops at the account request's hidden charset name, so no
  * account or token is kept.
  */

@@ -15,7 +15,7 @@ import fenbetro.`fun`.xm.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J21: once the privacy agreement is given, the start (its login, then the sync) asks the VIP server for the VIP
+ * Once the privacy agreement is given, the start (its login, then the sync) asks the VIP server for the VIP
  * state. The server
  * answers paid, but the client can't read it (its charset name and the answer's field names are hidden strings), so
  * the sync fails: VIP stays off and not active, nothing is kept (the next start syncs again), the VIP flag stays off.
