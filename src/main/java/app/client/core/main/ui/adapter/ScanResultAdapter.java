@@ -1,5 +1,6 @@
 package app.client.core.main.ui.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,13 +41,12 @@ public final class ScanResultAdapter extends BaseQuickAdapter<Common, BaseViewHo
             }
             TextView textView2 = (TextView) holder.getViewOrNull(LayoutIds.tv_score);
             if (textView2 != null) {
-                // 8 is View.GONE; the score text and icon are hidden entirely in name mode so they
-                // take no space.
-                textView2.setVisibility(8);
+                // The score text and icon are hidden entirely in name mode so they take no space.
+                textView2.setVisibility(View.GONE);
             }
             ImageView imageView3 = (ImageView) holder.getViewOrNull(LayoutIds.score_icon);
             if (imageView3 != null) {
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
             }
         } else {
             TextView textView4 = (TextView) holder.getViewOrNull(LayoutIds.tv_name);
@@ -59,13 +59,13 @@ public final class ScanResultAdapter extends BaseQuickAdapter<Common, BaseViewHo
             }
             TextView textView6 = (TextView) holder.getViewOrNull(LayoutIds.tv_score);
             if (textView6 != null) {
-                // 0 is View.VISIBLE; both views must be re-shown here because a recycled row may
-                // have been hidden in name mode.
-                textView6.setVisibility(0);
+                // Both views must be re-shown here because a recycled row may have been hidden in
+                // name mode.
+                textView6.setVisibility(View.VISIBLE);
             }
             ImageView imageView = (ImageView) holder.getViewOrNull(LayoutIds.score_icon);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
         ImageView imageView2 = (ImageView) holder.getViewOrNull(LayoutIds.iv_rank);

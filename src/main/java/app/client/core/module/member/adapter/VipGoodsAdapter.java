@@ -1,6 +1,7 @@
 package app.client.core.module.member.adapter;
 
 import android.text.TextPaint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -119,15 +120,15 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             if (params != null) {
                 params.verticalBias = 0.7f;
             }
-            ((TextView)helper.getView(ViewIds.tag)).setVisibility(8);
-            ((TextView)helper.getView(ViewIds.originalPrice)).setVisibility(8);
-            ((TextView)helper.getView(ViewIds.everyPrice)).setVisibility(8);
-            ((TextView)helper.getView(ViewIds.priceUnit)).setVisibility(8);
+            helper.getView(ViewIds.tag).setVisibility(View.GONE);
+            helper.getView(ViewIds.originalPrice).setVisibility(View.GONE);
+            helper.getView(ViewIds.everyPrice).setVisibility(View.GONE);
+            helper.getView(ViewIds.priceUnit).setVisibility(View.GONE);
         } else {
-            ((TextView)helper.getView(ViewIds.tag)).setVisibility(0);
-            ((TextView)helper.getView(ViewIds.originalPrice)).setVisibility(0);
-            ((TextView)helper.getView(ViewIds.everyPrice)).setVisibility(0);
-            ((TextView)helper.getView(ViewIds.priceUnit)).setVisibility(0);
+            helper.getView(ViewIds.tag).setVisibility(View.VISIBLE);
+            helper.getView(ViewIds.originalPrice).setVisibility(View.VISIBLE);
+            helper.getView(ViewIds.everyPrice).setVisibility(View.VISIBLE);
+            helper.getView(ViewIds.priceUnit).setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = ((TextView)helper.getView(ViewIds.price)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams)layoutParams : null;
             if (params != null) {
@@ -159,7 +160,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             tagEmpty = false;
         }
         if (tagEmpty) {
-            helper.getView(ViewIds.tag).setVisibility(8);
+            helper.getView(ViewIds.tag).setVisibility(View.GONE);
         }
     }
 

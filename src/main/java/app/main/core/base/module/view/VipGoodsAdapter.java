@@ -1,6 +1,7 @@
 package app.main.core.base.module.view;
 
 import android.text.TextPaint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -95,13 +96,13 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             if (params != null) {
                 params.verticalBias = 0.7f;
             }
-            ((TextView) holder.getView(ViewIds.tagText)).setVisibility(8);
-            ((TextView) holder.getView(ViewIds.oriPriceText)).setVisibility(8);
-            ((TextView) holder.getView(ViewIds.everyPriceText)).setVisibility(8);
+            holder.getView(ViewIds.tagText).setVisibility(View.GONE);
+            holder.getView(ViewIds.oriPriceText).setVisibility(View.GONE);
+            holder.getView(ViewIds.everyPriceText).setVisibility(View.GONE);
         } else {
-            ((TextView) holder.getView(ViewIds.tagText)).setVisibility(0);
-            ((TextView) holder.getView(ViewIds.oriPriceText)).setVisibility(0);
-            ((TextView) holder.getView(ViewIds.everyPriceText)).setVisibility(0);
+            holder.getView(ViewIds.tagText).setVisibility(View.VISIBLE);
+            holder.getView(ViewIds.oriPriceText).setVisibility(View.VISIBLE);
+            holder.getView(ViewIds.everyPriceText).setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams2 = ((TextView) holder.getView(ViewIds.priceText)).getLayoutParams();
             ConstraintLayout.LayoutParams params2 = layoutParams2 instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams2 : null;
             if (params2 != null) {
@@ -120,7 +121,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             z = true;
         }
         if (z) {
-            holder.getView(ViewIds.tagText).setVisibility(8);
+            holder.getView(ViewIds.tagText).setVisibility(View.GONE);
         }
     }
 }

@@ -113,13 +113,13 @@ public abstract class AbstractGoodsAdapter extends BaseQuickAdapter<VipGoods, Ba
             if (params != null) {
                 params.verticalBias = 0.7f;
             }
-            ((TextView)helper.getView(ViewIds.tag)).setVisibility(8);
-            ((TextView)helper.getView(ViewIds.originalPrice)).setVisibility(8);
-            ((TextView)helper.getView(ViewIds.everyPrice)).setVisibility(8);
+            helper.getView(ViewIds.tag).setVisibility(View.GONE);
+            helper.getView(ViewIds.originalPrice).setVisibility(View.GONE);
+            helper.getView(ViewIds.everyPrice).setVisibility(View.GONE);
         } else {
-            ((TextView)helper.getView(ViewIds.tag)).setVisibility(0);
-            ((TextView)helper.getView(ViewIds.originalPrice)).setVisibility(0);
-            ((TextView)helper.getView(ViewIds.everyPrice)).setVisibility(0);
+            helper.getView(ViewIds.tag).setVisibility(View.VISIBLE);
+            helper.getView(ViewIds.originalPrice).setVisibility(View.VISIBLE);
+            helper.getView(ViewIds.everyPrice).setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = ((TextView)helper.getView(ViewIds.price)).getLayoutParams();
             ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams)layoutParams : null;
             if (params != null) {
@@ -151,7 +151,7 @@ public abstract class AbstractGoodsAdapter extends BaseQuickAdapter<VipGoods, Ba
             tagEmpty = false;
         }
         if (tagEmpty) {
-            helper.getView(ViewIds.tag).setVisibility(8);
+            helper.getView(ViewIds.tag).setVisibility(View.GONE);
         }
     }
 
