@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -30,14 +28,13 @@ public final class ScanResultAdapter extends BaseQuickAdapter<Common, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder holder, Common item) {
-        Common it = item;
         // Score is scaled by 100 and truncated, so 0.876 becomes "87"; it is computed even when
         // not shown.
-        String scoreText = String.valueOf((int) (it.getScore() * 100));
+        String scoreText = String.valueOf((int) (item.getScore() * 100));
         if (this.showWineName) {
             TextView textView = (TextView) holder.getViewOrNull(LayoutIds.tv_name);
             if (textView != null) {
-                textView.setText(it.getWineNameCn());
+                textView.setText(item.getWineNameCn());
             }
             TextView textView2 = (TextView) holder.getViewOrNull(LayoutIds.tv_score);
             if (textView2 != null) {
@@ -51,11 +48,11 @@ public final class ScanResultAdapter extends BaseQuickAdapter<Common, BaseViewHo
         } else {
             TextView textView4 = (TextView) holder.getViewOrNull(LayoutIds.tv_name);
             if (textView4 != null) {
-                textView4.setText(it.getKeyword());
+                textView4.setText(item.getKeyword());
             }
             TextView textView5 = (TextView) holder.getViewOrNull(LayoutIds.tv_score);
             if (textView5 != null) {
-                textView5.setText(Intrinsics.stringPlus(scoreText, ByteStrings.fromBytes(new byte[]{-66}, new byte[]{-101, 25})));
+                textView5.setText(scoreText + ByteStrings.fromBytes(new byte[]{-66}, new byte[]{-101, 25}));
             }
             TextView textView6 = (TextView) holder.getViewOrNull(LayoutIds.tv_score);
             if (textView6 != null) {
