@@ -28,7 +28,7 @@ import app.core.main.module.res.StringIds;
  * callback.
  */
 public final class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAdapter.ItemHolder> {
-    public final Function1<String, Unit> adapter;
+    public final Function1<String, Unit> onItemSelected;
     public final List<String> items;
     /**
      * Index into the currently shown list, not into items; filtering moves it to the selected
@@ -40,7 +40,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
     public SelectableListAdapter(List<String> items, int initialPosition, Function1<? super String, Unit> onItemSelected) {
         this.items = items;
         this.selectedPosition = initialPosition;
-        this.adapter = (Function1<String, Unit>) onItemSelected;
+        this.onItemSelected = (Function1<String, Unit>) onItemSelected;
         // Starts sharing the same list as items; filter replaces the reference and never mutates
         // either list.
         this.filteredItems = items;
@@ -59,27 +59,24 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
 
     public final void filter(String query) {
         List<String> list;
-        String searchText = query;
         // An empty query restores the full list; a null query throws here.
-        if (searchText.length() == 0) {
+        if (query.length() == 0) {
             list = this.items;
         } else {
             Iterable source = this.items;
             ArrayList matches = new ArrayList();
             for (Object element : source) {
-                String term = searchText;
                 // Keeps entries that contain the query, ignoring case.
-                if (StringsKt.contains((String) element, term, true)) {
+                if (StringsKt.contains((String) element, query, true)) {
                     matches.add(element);
                 }
             }
             list = matches;
         }
-        List<String> temp = list;
         int oldSelected = this.selectedPosition;
         String selectedItem = (oldSelected >= 0 && oldSelected < this.filteredItems.size()) ? this.filteredItems.get(oldSelected) : null;
-        this.filteredItems = temp;
-        this.selectedPosition = selectedItem != null ? temp.indexOf(selectedItem) : -1;
+        this.filteredItems = list;
+        this.selectedPosition = selectedItem != null ? list.indexOf(selectedItem) : -1;
         // Whole-list refresh because the filtered list can change length and order arbitrarily.
         notifyDataSetChanged();
     }
@@ -94,9 +91,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
             TextView textView = holder.getTextView();
             Context context = holder.itemView.getContext();
             textView.setTextColor(ContextCompat.getColor(context, StringIds.text_selected));
-            TextView background = holder.getTextView();
-            int length = DrawableIds.bg_item_selected;
-            background.setBackgroundResource(length);
+            holder.getTextView().setBackgroundResource(DrawableIds.bg_item_selected);
         } else {
             TextView textView2 = holder.getTextView();
             Context context2 = holder.itemView.getContext();
@@ -108,16 +103,15 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
     }
 
     public static final void onItemClick(SelectableListAdapter self, ItemHolder holder, String item, View v) {
-        SelectableListAdapter it = self;
-        int oldPosition = it.selectedPosition;
+        int oldPosition = self.selectedPosition;
         // Old and new positions are both refreshed so the previous highlight is cleared and the
         // new one drawn.
-        it.selectedPosition = holder.getAdapterPosition();
-        it.notifyItemChanged(oldPosition);
-        it.notifyItemChanged(it.selectedPosition);
+        self.selectedPosition = holder.getAdapterPosition();
+        self.notifyItemChanged(oldPosition);
+        self.notifyItemChanged(self.selectedPosition);
         // The callback receives the string captured at bind time, not a lookup by the new
         // position.
-        it.adapter.invoke(item);
+        self.onItemSelected.invoke(item);
     }
 
     public final class ItemHolder extends RecyclerView.ViewHolder {
