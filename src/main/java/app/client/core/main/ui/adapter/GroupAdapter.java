@@ -32,7 +32,7 @@ public final class GroupAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         if (textView != null) {
             textView.setText(item);
         }
-        List allImages = new ArrayList();
+        List<String> allImages = new ArrayList<>();
         // Each row gathers only the images of the group named by this row's title.
         List<String> groupImages = this.groups.get(item);
         if (groupImages != null) {
