@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.core.base.common.platform.util.PrefsStore as SettingsStore
-import app.core.base.common.platform.util.ToastUtils as lifeTabTitle
+import app.core.base.common.platform.util.ToastUtils
 import lti.ioadisnf.tteeist.tteeist.oinot.cl.ScreenBinding as ScanResultBinding
 import lti.ioadisnf.tteeist.tteeist.oinot.image.ImageCache
 import app.client.core.main.ui.adapter.ScanResultAdapter
@@ -59,7 +59,7 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
             }
         } else {
             if (retryCount > 2) {
-                lifeTabTitle.showToast(this, text(byteArrayOf(), byteArrayOf()), 0)
+                ToastUtils.showToast(this, text(byteArrayOf(), byteArrayOf()), 0)
             } else {
                 // 重新查询
                 retryCount++

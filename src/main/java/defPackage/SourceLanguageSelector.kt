@@ -6,7 +6,7 @@ import android.view.View
 
 import app.core.main.module.res.StringIds
 
-import androidx.core.content.ContextCompat as tteeist
+import androidx.core.content.ContextCompat
 
 internal class SourceLanguageSelector(private val activity: TranslateResultActivity) : (String) -> Unit {
     override fun invoke(event: String) {
@@ -15,7 +15,7 @@ internal class SourceLanguageSelector(private val activity: TranslateResultActiv
         binding.titleView.text = binding.sourceLanguage.text
         activity.translateParam.sourceLanguage = activity.toLanguageCode(event)
         binding.sourceListPanel.visibility = View.GONE
-        binding.titleView.setTextColor(tteeist.getColor(activity, StringIds.textNormal))
+        binding.titleView.setTextColor(ContextCompat.getColor(activity, StringIds.textNormal))
         if (!TextUtils.equals(activity.sourceText, "")) activity.translate()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 
 import app.core.main.module.res.StringIds
 
-import androidx.core.content.ContextCompat as tteeist
+import androidx.core.content.ContextCompat
 
 internal class TargetLanguageSelector(private val activity: TranslateResultActivity) : (String) -> Unit {
     override fun invoke(event: String) {
@@ -15,7 +15,7 @@ internal class TargetLanguageSelector(private val activity: TranslateResultActiv
         binding.inputName.text = binding.inputEmail.text
         activity.translateParam.targetLanguage = activity.toLanguageCode(event)
         binding.rightColumn.visibility = View.GONE
-        binding.inputName.setTextColor(tteeist.getColor(activity, StringIds.textNormal))
+        binding.inputName.setTextColor(ContextCompat.getColor(activity, StringIds.textNormal))
         if (!TextUtils.equals(activity.sourceText, "")) activity.translate()
     }
 }

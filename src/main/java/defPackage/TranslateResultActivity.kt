@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import sdk.client.core.SdkFacade as Siia
+import sdk.client.core.SdkFacade
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -39,10 +39,10 @@ import app.scanner.core.main.account.SessionChecker
 import app.scanner.core.main.account.SignManager
 import app.mobile.core.main.util.ByteStrings
 
-import androidx.core.content.ContextCompat as tteeist
+import androidx.core.content.ContextCompat
 
-import com.google.gson.JsonObject as sii_2
-import com.google.gson.Gson as tota_2
+import com.google.gson.JsonObject
+import com.google.gson.Gson
 
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity
 import trade.intelligence.scanning.matrix.scan.data.ResultError
@@ -133,7 +133,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
                 binding.resultView.visibility = View.VISIBLE
                 binding.hintView.text = resources.getString(Strings.saveImage)
 
-                val resultModel = tota_2().fromJson(body, WordResultEntity::class.java)
+                val resultModel = Gson().fromJson(body, WordResultEntity::class.java)
                 if (resultModel != null) {
                     if (!resultModel.words_result.isNullOrEmpty()) {
                         var result = ""
@@ -194,8 +194,8 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             onRecognitionDone()
             return
         }
-        if (!draralin.nteiit.tteeist.tteeist.ioadisnf.tteeist.ioadisnf(Siia.getContext())) {
-            SessionChecker.getInstance().checkSession(Siia.getContext(), false) {
+        if (!draralin.nteiit.tteeist.tteeist.ioadisnf.tteeist.ioadisnf(SdkFacade.getContext())) {
+            SessionChecker.getInstance().checkSession(SdkFacade.getContext(), false) {
                 if (it) requestTranslate(nowLanguageType)
                 else handleResult(TranslateResult(TranslateResultCode.SESSION_CHICK_ERROR.CODE, resources.getString(Strings.sessionCheckFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(601)))
             }
@@ -205,7 +205,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
     private fun requestTranslate(sourceLanguage: String) {
         translateParam.input = sourceText
         translateParam.packageName = packageName
-        translateParam.appId = AppConfig.getInstance().appId(Siia.getContext())
+        translateParam.appId = AppConfig.getInstance().appId(SdkFacade.getContext())
         translateParam.sourceLanguage = sourceLanguage
         translateParam.targetLanguage = toLanguageCode(binding.inputName.text.toString())
 
@@ -216,7 +216,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
         placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.packageName
         placeholdersMap[ByteStrings.decode(byteArrayOf(), byteArrayOf())] = translateParam.appId
 
-        val jsonParser = tota_2()
+        val jsonParser = Gson()
         val jsonBody = jsonParser.toJson(translateParam)
         val okHttpClient = httpClient()
         val mediaType = ByteStrings.decode(byteArrayOf(), byteArrayOf()).toMediaType()
@@ -234,7 +234,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
         }
         val paramsStr = paramsBuilder.removeSuffix(ByteStrings.decode(byteArrayOf(), byteArrayOf()))
 
-        var s2 = SignManager.getInstance().sign(Siia.getContext(), paramsStr.toString()) ?: ""
+        var s2 = SignManager.getInstance().sign(SdkFacade.getContext(), paramsStr.toString()) ?: ""
         if (s2 != "") {
             val data = SignManager.getInstance().getSession()
             if (data != null) {
@@ -242,7 +242,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             }
         }
 
-        val urlStr = ByteStrings.decode(byteArrayOf(), byteArrayOf()) + AppConfig.getInstance().host(Siia.getContext()) + ByteStrings.decode(byteArrayOf(), byteArrayOf())
+        val urlStr = ByteStrings.decode(byteArrayOf(), byteArrayOf()) + AppConfig.getInstance().host(SdkFacade.getContext()) + ByteStrings.decode(byteArrayOf(), byteArrayOf())
 
         val requestBuilder = Request.Builder()
         requestBuilder.addHeader(ByteStrings.decode(byteArrayOf(), byteArrayOf()), s2)
@@ -265,9 +265,9 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             override fun onResponse(call: Call, response: Response) {
                 if (isFinishing || isDestroyed) return
                 val respBodyStr = response.body?.string()
-                var resultModel: sii_2? = null
+                var resultModel: JsonObject? = null
                 try {
-                    resultModel = jsonParser.fromJson(respBodyStr, sii_2::class.java)
+                    resultModel = jsonParser.fromJson(respBodyStr, JsonObject::class.java)
                 } catch (e: Exception) {
                 }
 
@@ -352,7 +352,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             binding.sourceListPanel.visibility = View.GONE
             binding.titleView
         }
-        activeTextView.setTextColor(tteeist.getColor(this, StringIds.textNormal))
+        activeTextView.setTextColor(ContextCompat.getColor(this, StringIds.textNormal))
     }
 
     private fun showTargetLanguages(v: View) {
@@ -375,7 +375,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             binding.rightColumn.visibility = View.GONE
             binding.inputName
         }
-        activeTextView.setTextColor(tteeist.getColor(this, StringIds.textNormal))
+        activeTextView.setTextColor(ContextCompat.getColor(this, StringIds.textNormal))
     }
 
     private fun onSourceSearchClick(v: View) {

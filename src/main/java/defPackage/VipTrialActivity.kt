@@ -33,7 +33,7 @@ import app.tracking.core.report.params.ReportParams as RequestParams
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import common.widget.click.debounce.debounceClick as singleClick
-import androidx.recyclerview.widget.PagerSnapHelper as nteiit_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.client.core.main.ui.ConfigHolder
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.ui.AgreementDefaultCheckDialog
@@ -139,7 +139,7 @@ class VipTrialActivity :
 
     // cycles the tab list, one step every 2 seconds
     private fun startAutoScroll() {
-        nteiit_2().attachToRecyclerView(findViewById<RecyclerView>(R.id.tab_list))
+        PagerSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.tab_list))
         findViewById<ViewGroup>(R.id.tab_list)?.setOnTouchListener(ScrollTouchListener())
         scrollRunnable = object : Runnable {
             override fun run() {

@@ -40,12 +40,12 @@ import app.core.common.base.BindingActivity as BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import androidx.recyclerview.widget.PagerSnapHelper as nteiit_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import sdk.config.core.RemoteConfig
 
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper as efeae_2
-import com.blankj.utilcode.util.SPUtils as cflna_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.blankj.utilcode.util.SPUtils
 
 import trade.intelligence.scanning.matrix.base.manager.removeAnimator
 import trade.intelligence.scanning.matrix.base.manager.playHeartAnimLoop as playAnimator
@@ -97,8 +97,8 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
     }
 
     override fun onBindingCreated(b: ActivityVipPurchaseBinding, savedInstanceState: Bundle?) {
-        efeae_2.translucent(this)
-        efeae_2.setStatusBarLightMode(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         setupTabs()         // 设置轮播
         setupIndicators()   // 设置指示器点
@@ -106,14 +106,14 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         entryMode = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         b.tvServiceLink.text = resources.getString(R.string.vip_service_link)
         // 有保存的剩余时间且活动未结束时沿用保存值
-        if (cflna_2.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
-            !cflna_2
+        if (SPUtils.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
+            !SPUtils
                 .getInstance()
                 .getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ) {
-            b.tvHour.text = cflna_2.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            b.tvMinute.text = cflna_2.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            b.tvSecond.text = cflna_2.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            b.tvHour.text = SPUtils.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            b.tvMinute.text = SPUtils.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            b.tvSecond.text = SPUtils.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
             //初始化倒计时时间
             val remaingMinutes = PaymentConfig.countdownMinutes()
@@ -124,7 +124,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         }
 
         // 判断是否活动已经结束 ，若结束直接隐藏并显示限时折扣
-        if (cflna_2.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+        if (SPUtils.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             b.layoutCountdown.visibility = View.GONE
             b.layoutDiscount.visibility = View.VISIBLE
             b.layoutBuy.setBackgroundResource(R.drawable.bg_vip_discount)
@@ -197,8 +197,8 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
 
         // 开始活动倒计时
-        if (!cflna_2.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ||
-            !cflna_2.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!SPUtils.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ||
+            !SPUtils.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ) {
             startCountDown()
         }
@@ -293,7 +293,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
     // 用于轮播图自动翻页
     private fun startBannerRotation() {
-        nteiit_2()
+        PagerSnapHelper()
             .attachToRecyclerView(findViewById<RecyclerView>(R.id.rv_banner))
 
         val bannerView: ViewGroup? = findViewById<RecyclerView>(R.id.rv_banner)
@@ -506,7 +506,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
 
     private fun onPurchaseResult(paid: Boolean) {
         if (paid) {
-            cflna_2.getInstance()
+            SPUtils.getInstance()
                 .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
             ToastHelper.show(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
             finishWithResult()
@@ -621,12 +621,12 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
                 return
             }
 
-        cflna_2.getInstance()
+        SPUtils.getInstance()
             .put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 firstGoods.extra?.unitSuffix
             )
-        cflna_2.getInstance()
+        SPUtils.getInstance()
             .put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 firstGoods.oriPrice
@@ -644,7 +644,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         }) {
             // 放弃购买：关闭页面并写入标记。
             finishWithResult(false)
-            cflna_2.getInstance()
+            SPUtils.getInstance()
                 .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         }
         dialog.show()
@@ -656,7 +656,7 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
         super.onPause()
         if (this::hoursValue.isInitialized){
             // 1) 活动结束标记
-            cflna_2
+            SPUtils
                 .getInstance()
                 .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -664,28 +664,28 @@ class VipPurchaseActivity : BaseBindingActivity<ActivityVipPurchaseBinding>() {
                 )
 
             // 2) 剩余时间：时
-            cflna_2
+            SPUtils
                 .getInstance()
                 .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     hoursValue
                 )
             // 分
-            cflna_2.getInstance()
+            SPUtils.getInstance()
                 .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     minutesText
                 )
             // 秒
-            cflna_2.getInstance()
+            SPUtils.getInstance()
                 .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     secondsText
                 )
         }
         // 3) 尚未保存过该标记时写入
-        if (!cflna_2.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
-            cflna_2
+        if (!SPUtils.getInstance().contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
+            SPUtils
                 .getInstance()
                 .put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -1,7 +1,7 @@
 package trade.intelligence.scanning.matrix.payment.ui
 
-import androidx.lifecycle.MutableLiveData as ImtapleI_2
-import androidx.lifecycle.ViewModel as cit
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 import trade.intelligence.scanning.matrix.payment.api.VipOrder
 import trade.intelligence.scanning.matrix.payment.api.VipRepo
 
-internal class IapH5ViewModel : cit() {
+internal class IapH5ViewModel : ViewModel() {
 
-    private val orders = ImtapleI_2<List<VipOrder>>()
-    private val refundResult = ImtapleI_2<Boolean>()
+    private val orders = MutableLiveData<List<VipOrder>>()
+    private val refundResult = MutableLiveData<Boolean>()
     private var page = 1
 
-    fun getOrders(): ImtapleI_2<List<VipOrder>> = orders
+    fun getOrders(): MutableLiveData<List<VipOrder>> = orders
 
-    fun getRefundResult(): ImtapleI_2<Boolean> = refundResult
+    fun getRefundResult(): MutableLiveData<Boolean> = refundResult
 
     fun getPage(): Int = page
 

@@ -22,7 +22,7 @@ import app.core.common.base.BindingActivity as BaseBindingActivity
 import sdk.client.core.SdkFacade
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding as tteeist
+import androidx.viewbinding.ViewBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -42,7 +42,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class CommonResultActivity<T : tteeist> : BaseBindingActivity<T>() {
+abstract class CommonResultActivity<T : ViewBinding> : BaseBindingActivity<T>() {
 
     var cameraConfig: CameraConfig? = null
 
