@@ -194,7 +194,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
             onRecognitionDone()
             return
         }
-        if (!draralin.nteiit.tteeist.tteeist.ioadisnf.tteeist.ioadisnf(SdkFacade.getContext())) {
+        if (!draralin.nteiit.tteeist.tteeist.ioadisnf.AccountSession.isLoggedIn(SdkFacade.getContext())) {
             SessionChecker.getInstance().checkSession(SdkFacade.getContext(), false) {
                 if (it) requestTranslate(nowLanguageType)
                 else handleResult(TranslateResult(TranslateResultCode.SESSION_CHICK_ERROR.CODE, resources.getString(Strings.sessionCheckFailed), ByteStrings.decode(byteArrayOf(), byteArrayOf()), ResultError(601)))

@@ -15,6 +15,6 @@ public final class SessionChecker {
     }
 
     public void checkSession(Context context, boolean force, Function1<? super Boolean, Unit> callback) {
-        callback.invoke(draralin.nteiit.tteeist.tteeist.ioadisnf.tteeist.ioadisnf(context));
+        callback.invoke(draralin.nteiit.tteeist.tteeist.ioadisnf.AccountSession.isLoggedIn(context));
     }
 }

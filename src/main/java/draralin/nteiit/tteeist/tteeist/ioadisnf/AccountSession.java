@@ -7,12 +7,12 @@ import org.n.account.parts.api.AccountPartApi;
 import sdk.accountkit.core.parts.AccountPartHolder;
 
 /** Session state of the account part: whether a signed-in account holds a session. */
-public final class tteeist {
+public final class AccountSession {
 
-    private tteeist() {
+    private AccountSession() {
     }
 
-    public static boolean ioadisnf(Context context) {
+    public static boolean isLoggedIn(Context context) {
         AccountPartApi api = AccountPartHolder.api.get();
         return api != null && api.isLogined();
     }
