@@ -37,16 +37,12 @@ public final class Alex {
         return new EventLogger(category);
     }
 
-    public static EventLogger ioadisnf(String category) {
-        return new EventLogger(category);
-    }
-
-    public static EventLogger ioadisnf(Context context) {
+    public static EventLogger getEventLogger(Context context) {
         return new EventLogger(context.getPackageName());
     }
 
     /** Starts the pipeline with the app's config class (once; later calls return at once). */
-    public static void tteeist(Application application, Class<? extends AnalyticsConfig> configClass) {
+    public static void init(Application application, Class<? extends AnalyticsConfig> configClass) {
         AnalyticsStarter.init(application, configClass);
     }
 }

@@ -12,7 +12,7 @@ public final class AnalyticsInitializer extends ModuleInitializer {
 
     @Override
     public void setup(Application application) {
-        Alex.tteeist(application, AnalyticsSettings.class);
+        Alex.init(application, AnalyticsSettings.class);
     }
 
 }

@@ -15,7 +15,7 @@ public final class AnalyticsHolder {
 
     public static final AnalyticsHolder INSTANCE = new AnalyticsHolder();
 
-    public static final EventLogger analytics = Alex.ioadisnf(ByteStrings.decode(new byte[]{}, new byte[]{}));
+    public static final EventLogger analytics = Alex.getEventLogger(ByteStrings.decode(new byte[]{}, new byte[]{}));
 
     public final void send(int key, Bundle bundle) {
         analytics.track(key, bundle);

@@ -138,7 +138,7 @@ public final class EventReporter {
 
     public final synchronized EventLogger getTracker() {
         if (tracker == null) {
-            tracker = Alex.ioadisnf(ByteStrings.decode(new byte[]{}, new byte[]{}));
+            tracker = Alex.getEventLogger(ByteStrings.decode(new byte[]{}, new byte[]{}));
         }
         return tracker;
     }

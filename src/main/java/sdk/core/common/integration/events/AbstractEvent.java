@@ -33,7 +33,7 @@ public abstract class AbstractEvent implements Sendable {
         if ((tracker == null)) {
             synchronized (AbstractEvent.class) {
                 if (tracker == null) {
-                    tracker = Alex.ioadisnf(SdkFacade.getContext());
+                    tracker = Alex.getEventLogger(SdkFacade.getContext());
                 }
             }
         }
