@@ -18,7 +18,7 @@ public class ReportConfig extends HeraCrashConfig {
     }
 
     @Override
-    public String ioadisnf() {
+    public String getTag() {
         return getPrimaryTag();
     }
 

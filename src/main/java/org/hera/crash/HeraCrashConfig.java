@@ -19,12 +19,12 @@ public class HeraCrashConfig extends BaseCrashConfig {
     public final List<BaseCollector> collectors = new ArrayList<>();
 
     /** The tag reports are filed under; the package name unless overridden. */
-    public String ioadisnf() {
+    public String getTag() {
         return getApplication().getPackageName();
     }
 
     /** Adds a collector. */
-    public void eS(BaseCollector collector) {
+    public void addCollector(BaseCollector collector) {
         collectors.add(collector);
     }
 
@@ -70,7 +70,7 @@ public class HeraCrashConfig extends BaseCrashConfig {
 
     @Override
     public String getApiKey() {
-        return ioadisnf();
+        return getTag();
     }
 
     @Override
@@ -126,6 +126,6 @@ public class HeraCrashConfig extends BaseCrashConfig {
 
     @Override
     public String getName() {
-        return ioadisnf();
+        return getTag();
     }
 }

@@ -26,7 +26,7 @@ public final class CrashInitializer extends ModuleInitializer {
         HeraCrashConfig config = new HeraCrashConfig() {
 
             @Override
-            public String ioadisnf() {
+            public String getTag() {
                 CrashConfigProvider provider = CrashConfigProvider.COMPANION.get();
                 String name = provider == null ? null : provider.getCrashIdentifier(application);
                 // Without a provided value, build one around the package name
@@ -41,7 +41,7 @@ public final class CrashInitializer extends ModuleInitializer {
         Iterable collectors = provider == null ? null : provider.getCollectors(application);
         if (collectors != null) {
             for (BaseCollector collector : (Iterable<BaseCollector>) collectors) {
-                config.eS(collector);
+                config.addCollector(collector);
             }
         }
         CrashHandler.installUnlessIgnored(config);
