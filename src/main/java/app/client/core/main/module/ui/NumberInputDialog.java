@@ -41,8 +41,16 @@ public abstract class NumberInputDialog extends Dialog implements View.OnClickLi
         // Нажали кнопку подтверждения
         if (view.getId() == LayoutIds.confirmButton) {
 
-            // Проверка на пустое поле ввода
-            if (input.getText().toString().isEmpty()) {
+            // Введённое число: пустое поле, один минус или слишком большое число не читаются
+            Integer value;
+            try {
+                value = Integer.valueOf(input.getText().toString());
+            } catch (NumberFormatException e) {
+                value = null;
+            }
+
+            // Проверка на пустое (или не числовое) поле ввода
+            if (value == null) {
 
                 // Показываем сообщение о пустом поле
                 Toast.makeText(
@@ -63,7 +71,7 @@ public abstract class NumberInputDialog extends Dialog implements View.OnClickLi
                     new byte[]{},
                     new byte[]{}
                 ),
-                Integer.parseInt(input.getText().toString())
+                value
             );
 
             // Реакция вышестоящего класса

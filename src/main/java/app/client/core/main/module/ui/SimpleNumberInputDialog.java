@@ -32,8 +32,16 @@ public abstract class SimpleNumberInputDialog extends Dialog implements View.OnC
     @Override
     public void onClick(View view) {
 
-        // Проверяем, пустое ли поле ввода.
-        if (!input.getText().toString().isEmpty()) {
+        // Введённое число: пустое поле, один минус или слишком большое число не читаются.
+        Integer value;
+        try {
+            value = Integer.valueOf(input.getText().toString());
+        } catch (NumberFormatException e) {
+            value = null;
+        }
+
+        // Проверяем, пустое (или не числовое) ли поле ввода.
+        if (value != null) {
 
             // Сохранение введённого значения в Prefs.
             Prefs.put(
@@ -42,7 +50,7 @@ public abstract class SimpleNumberInputDialog extends Dialog implements View.OnC
                             new byte[]{},
                             new byte[]{}
                     ),
-                    Integer.parseInt(input.getText().toString())
+                    value
             );
 
             // Вызываем обратный вызов подтверждения.
