@@ -14,6 +14,10 @@ public interface ChangeListener extends IInterface {
 
         public static final String DESCRIPTOR = app.mobile.core.main.util.ByteStrings.decode(new byte[]{}, new byte[]{});
 
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
         public static ChangeListener asInterface(IBinder obj) {
             if (obj == null)
                 return null;
@@ -22,6 +26,26 @@ public interface ChangeListener extends IInterface {
                 return (ChangeListener) iin;
             }
             return new Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            onChanged(data.readString(), data.readString());
+            reply.writeNoException();
+            return true;
         }
 
         public static final class Proxy implements ChangeListener {
