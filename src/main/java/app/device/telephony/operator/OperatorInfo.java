@@ -328,7 +328,7 @@ public class OperatorInfo {
             // 加载运营商信息
             loadOperators(context);
         }
-        return simOperator;
+        return simOperator == null ? "" : simOperator;
     }
 
     /**
@@ -348,7 +348,7 @@ public class OperatorInfo {
             // 加载运营商信息
             loadOperators(context);
         }
-        return networkOperator;
+        return networkOperator == null ? "" : networkOperator;
     }
 
     /*
