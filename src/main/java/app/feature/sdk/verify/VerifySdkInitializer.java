@@ -27,7 +27,10 @@ class VerifySdkInitializer extends SdkInitializer {
 
         VerifyStateHolder invoke = VerifyStateHolder.INSTANCE;
 
-        invoke.setState(new VerifyState.Failure(code, message));
+        // 7000: pre-login succeeded, the state stays Ready
+        if (code != 7000) {
+            invoke.setState(new VerifyState.Failure(code, message));
+        }
 
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper
 import app.feature.sdk.verify.VerifyState
 import app.feature.sdk.verify.VerifyStateHolder
 import app.sdk.core.modules.attribution.UserAttributionProvider
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,8 +30,8 @@ class AuthHelperTest {
         val app: Application = RuntimeEnvironment.getApplication()
         UserAttributionProvider.get().storeAttribution(app, UserAttribution.UNNATURAL) // an attribution, as its service answers
         AppStart.agree() // the first start: the user agrees to the privacy dialog
-        // the initializer keeps each pre-login answer as a Failure; 7000 is the carrier's "ready"
-        assertEquals(7000, (VerifyStateHolder.state.get() as VerifyState.Failure).code)
+        // the carrier's pre-login answered 7000 ("ready"): the state stays Ready
+        assertSame(VerifyState.Ready.INSTANCE, VerifyStateHolder.state.get())
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AuthHelper.INSTANCE.authenticate(activity)
