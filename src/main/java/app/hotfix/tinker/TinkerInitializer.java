@@ -72,10 +72,7 @@ public class TinkerInitializer {
      * runs the load task once, only when the runtime is initialized
      */
     public static void checkStatus() {
-        if (!loadChecked.compareAndSet(false, true)) {
-            return;
-        }
-        if (SdkFacade.isInitialized()) {
+        if (SdkFacade.isInitialized() && loadChecked.compareAndSet(false, true)) {
             if (AppHolder.Holder.INSTANCE == null) {
                 throw new NullPointerException();
             }
