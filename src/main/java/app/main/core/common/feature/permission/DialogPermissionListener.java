@@ -13,11 +13,14 @@ public final class DialogPermissionListener implements OnPermissionCallback {
 
     @Override
     public final void onGranted(List deny, boolean isAll) {
-        BaseDialog.dispatchResult(callback, deny, isAll);
+        // a partial grant is reported by onDenied, which follows it
+        if (isAll) {
+            BaseDialog.dispatchResult(callback, deny, isAll);
+        }
     }
 
     @Override
     public void onDenied(List<String> list, boolean flag) {
-        OnPermissionCallback.super.onDenied(list, flag);
+        BaseDialog.dispatchResult(callback, list, false);
     }
 }

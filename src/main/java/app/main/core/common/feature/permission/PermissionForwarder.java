@@ -13,11 +13,14 @@ public final class PermissionForwarder implements OnPermissionCallback {
 
     @Override
     public final void onGranted(List list, boolean allGranted) {
-        PermissionActivity.dispatchResult(callback, list, allGranted);
+        // a partial grant is reported by onDenied, which follows it
+        if (allGranted) {
+            PermissionActivity.dispatchResult(callback, list, allGranted);
+        }
     }
 
     @Override
     public void onDenied(List<String> list, boolean flag) {
-        OnPermissionCallback.super.onDenied(list, flag);
+        PermissionActivity.dispatchResult(callback, list, false);
     }
 }

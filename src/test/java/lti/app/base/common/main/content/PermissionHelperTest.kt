@@ -2,8 +2,10 @@ package lti.app.base.common.main.content
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import com.hjq.permissions.XXPermissions
 import com.scanner.app.core.main.databinding.ActivityPermissionRequestBinding
 import defPackage.PermissionRequestActivity
 import fenbetro.`fun`.xm.R
@@ -52,6 +54,30 @@ class PermissionHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, granted)
         assertEquals(0, denied)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun denyingOnTheRequestScreenRunsTheDeniedAction() {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var granted = 0
+        var denied = 0
+        PermissionHelper.checkPermissions(host, { granted++ }, { denied++ }, Manifest.permission.CAMERA)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_text).performClick() // today's rationale
+        PermissionHelper.checkPermissions(host, { granted++ }, { denied++ }, Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(PermissionRequestActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        (screen.binding as ActivityPermissionRequestBinding).requestText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the user denies the system's request
+        val request = shadowOf(screen).nextStartedActivityForResult // the system's request, asked by the fragment
+        screen.fragmentManager.findFragmentByTag(XXPermissions.RequestFragment::class.java.name)
+            .onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, granted)
+        assertEquals(1, denied)
         assertTrue(screen.isFinishing)
     }
 }
