@@ -61,7 +61,7 @@ public interface TabCustomizer {
 
         // Width and height fall back to 32dp when their bits are set in the mask.
         public static void configureTabIconDefaults$default(Companion companion, TabLayout.Tab tab, Context context, boolean z, Drawable drawable, Drawable drawable2, float f, float f2, int i, Object obj) {
-            companion.configureTabIcon(tab, context, z, drawable, drawable2, (i & 16) != 0 ? 32.0f : f, (i & 32) != 0 ? 32.0f : f2);
+            companion.configureTabIcon(tab, context, z, drawable, drawable2, (i & 32) != 0 ? 32.0f : f, (i & 64) != 0 ? 32.0f : f2);
         }
 
         public final void configureTabIcon(TabLayout.Tab tab, Context context, boolean isSelected, Drawable selectedIcon, Drawable unselectedIcon, float width, float height) {
