@@ -115,12 +115,15 @@ public class ImageRecognizer {
 
         @Override
         public Unit invoke(JSONObject response) {
-            if (response == null) {
+            JSONArray jcl = response == null ? null : response.optJSONArray(ByteStrings.decode(new byte[] {}, new byte[] {}));
+            if (jcl == null) {
                 getMainHandler(task.recognizer).post(new FailureRunnable(this));
             } else {
-                JSONArray jcl = response.optJSONArray(ByteStrings.decode(new byte[] {}, new byte[] {}));
                 for (int j = 0; j < jcl.length(); j++) {
                     JSONArray jRect = jcl.optJSONArray(j);
+                    if (jRect == null) {
+                        continue;
+                    }
                     RectF rect = new RectF();
                     try {
                         rect.set(jRect.getInt(0), jRect.getInt(1), jRect.getInt(2), jRect.getInt(3));
