@@ -292,6 +292,9 @@ class ScanResultActivity2 : CommonResultActivity<ScanResultBinding>() {
                     // do nothing
                 }
             }
+            // 有结果: 列表代替上一次的空视图
+            binding.emptyView.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
         }.getOrElse {
         }
     }
