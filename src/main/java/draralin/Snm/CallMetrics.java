@@ -168,7 +168,8 @@ public class CallMetrics {
     }
 
     public static String describe(Object obj) {
-        return String.valueOf(obj);
+        // the class and identity, not String.valueOf: that calls the toString that calls describe
+        return obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
     }
 
     public CallMetrics(boolean anonymousEnabled) {
