@@ -222,6 +222,10 @@ public class DbProvider extends ContentProvider {
             ensureDbHelper();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             int count = db.update(tableName, values, selection, selectionArgs);
+            // the key/value table's cache is loaded again by the next query
+            if (uriMatcher.match(uri) == 2 && valueCache != null) {
+                valueCache.clear();
+            }
             return count;
         } catch (Exception e) {
             return -1;
