@@ -21,7 +21,7 @@ public class HookChecker {
     public final boolean hasHookClass() {
         try {
             ClassLoader.getSystemClassLoader().loadClass(NibbleCodec.decode(HookSignatures.hookClassName));
-            return false;
+            return true;
         } catch (Exception e) {
             return !(e instanceof ClassNotFoundException);
         }
