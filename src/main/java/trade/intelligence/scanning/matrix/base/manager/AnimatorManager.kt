@@ -42,10 +42,10 @@ fun View.playHeartAnimLoop(
         duration = duration,
         onAnimatorCreated = { animators[this] = it },
         endCallback = {
-            // 如果动画被移除，试图重新播放的时候，就不会回调回来了
+            // 如果动画被移除（或已换成新的动画），就不再重新播放
             // 如果动画没被移除，试图播放下一次动画前，延迟300ms，给心跳停顿的效果
-            if (animators[this] != null) {
-                runDelayed(300) { it.start() }
+            if (animators[this] === it) {
+                runDelayed(300) { if (animators[this] === it) it.start() }
             }
         },
         onUpdate = {
