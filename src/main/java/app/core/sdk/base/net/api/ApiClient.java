@@ -281,6 +281,8 @@ public class ApiClient {
                 } finally {
                     IoUtils.closeQuietly(stream);
                 }
+            } else {
+                response.close();
             }
 
             return result;
