@@ -130,8 +130,8 @@ class HomeActivity: AppCompatActivity(), SensorEventListener {
         camera?.let {
             it.release()
             camera = null
-            sensorManager?.unregisterListener(this)
         }
+        sensorManager?.unregisterListener(this)
     }
 
     override fun onResume() {

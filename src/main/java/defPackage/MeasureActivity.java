@@ -338,8 +338,9 @@ public class MeasureActivity extends AppCompatActivity
         if (camera != null) {
             camera.release();
             camera = null;
-            sensorManager.unregisterListener(this);
-        }}
+        }
+        sensorManager.unregisterListener(this);
+    }
 
     @Override
     public void onResume() {
