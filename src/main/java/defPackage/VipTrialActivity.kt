@@ -158,6 +158,11 @@ class VipTrialActivity :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
 
     private fun applyColors() {
 

@@ -1,5 +1,7 @@
 package defPackage
 
+import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertSame
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import trade.intelligence.scanning.matrix.payment.ui.VipViewModel
+import java.time.Duration
 
 /**
  * After the intro, the VIP header opens the trial page (not logged in). It asks the VIP server for its goods;
@@ -47,5 +50,18 @@ class VipTrialActivityTest {
         idle()
         assertSame(agreement, ShadowDialog.getLatestDialog()) // no dialog since
         assertTrue(trial.isFinishing)
+    }
+
+    @Test
+    fun leavingThePageStopsItsTabScroll() = VipServer().use {
+        AppStart.agree() // the user has agreed to the privacy dialog on the first start
+        val controller = Robolectric.buildActivity(VipTrialActivity::class.java).setup()
+        val model = ViewModelProvider(controller.get())[VipViewModel::class.java]
+        ResultScreens.idleUntil { model.failureFlag.value != null } // the goods request has ended
+        controller.pause().stop().destroy()
+        idle()
+        // no tab scroll step (every 2 s) is due any more; a later task of another part may be
+        val next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime
+        assertTrue(next == Duration.ZERO || next.toMillis() > SystemClock.uptimeMillis() + 2000)
     }
 }
