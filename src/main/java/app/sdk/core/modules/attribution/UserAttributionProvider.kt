@@ -27,6 +27,8 @@ interface UserAttributionProvider : core.component.lifecycle.AttributionProvider
 
     fun addAttributionListener(listener: (UserAttribution) -> Unit)
 
+    fun removeAttributionListener(listener: (UserAttribution) -> Unit)
+
     companion object {
         @JvmStatic
         fun get(): UserAttributionProvider = DEFAULT.provider()
@@ -70,5 +72,9 @@ internal object StoredUserAttributionProvider : UserAttributionProvider {
 
     override fun addAttributionListener(listener: (UserAttribution) -> Unit) {
         if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    override fun removeAttributionListener(listener: (UserAttribution) -> Unit) {
+        listeners.remove(listener)
     }
 }

@@ -169,7 +169,7 @@ internal class SplashCoreBusinessDelegateImpl(
 
     // SRP: 回收资源 - 生命周期管理
     override fun onDestroy() {
-        UserAttributionProvider.DEFAULT.provider().addAttributionListener(attributionListener)
+        UserAttributionProvider.DEFAULT.provider().removeAttributionListener(attributionListener)
 
         // 清理动画资源
         progressAnimator?.cancel()
