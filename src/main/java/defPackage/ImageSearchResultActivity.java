@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
 import trade.intelligence.scanning.matrix.scan.data.ImageSingleResult;
+import trade.intelligence.scanning.matrix.scan.data.ResultInfo;
 import trade.intelligence.scanning.matrix.scan.data.SingleCommon;
 import trade.intelligence.scanning.matrix.scan.dialog.LoadingDialog;
 
@@ -69,7 +70,8 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
                 binding.nameView.setText(common.getName());
                 String scorePercent = String.valueOf((int) (common.getScore() * 100));
                 binding.statusView.setText(ByteStrings.unpack(new byte[]{}, new byte[]{}) + scorePercent + "%");
-                CharSequence description = common.getBaike_info().getDescription();
+                ResultInfo info = common.getBaike_info();
+                CharSequence description = info == null ? null : info.getDescription();
                 if (description == null || description.length() == 0) {
                     binding.dateView.setText(ByteStrings.unpack(new byte[]{}, new byte[]{}));
                 } else {
@@ -77,7 +79,8 @@ public final class ImageSearchResultActivity extends CommonResultActivity<Scroll
                 }
                 binding.priceView.setText(ByteStrings.unpack(new byte[]{}, new byte[]{}));
             } catch (Throwable e) {
-                // A result that cannot be read is ignored.
+                // A result that cannot be read (or has no entry) shows as empty.
+                onOcrText(null);
             }
         }
     }
