@@ -96,7 +96,19 @@ public class NetRequest extends AbstractRequest<RequestBody> {
                             }
                         }
                     } catch (Exception e) {
-                        // 出错时退回到直接发送请求
+                        // 出错时关闭已得到的响应，把失败交给转换器和回调，不再重发请求
+                        if (response != null) {
+                            response.close();
+                        }
+                        for (Transformer transformer : NetRequest.this.builder.transformers) {
+                            try {
+                                transformer.transform(null);
+                            } catch (Exception ex) {
+                                //ignore
+                            }
+                        }
+                        NetRequest.this.builder.transformers.clear();
+                        throw e instanceof IOException ? (IOException) e : new IOException(e);
                     }
                 }
                 return chain.proceed(request);
