@@ -45,7 +45,12 @@ public class Callback implements okhttp3.Callback {
         try {
             body = new String(responseBody.bytes(), charset.name());
         } catch (Exception ex) {
-            if (outer.builder.callback != null) {
+            if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                if (outer.mainHandler == null) {
+                    outer.mainHandler = new Handler(Looper.getMainLooper());
+                }
+                outer.mainHandler.post(new ErrorRunnable(this, new IOException(ex.getMessage(), ex)));
+            } else if (outer.builder.callback != null) {
                 outer.builder.callback.onError(-4113, ex.getMessage());
                 outer.builder.callback.onFinish();
             }
