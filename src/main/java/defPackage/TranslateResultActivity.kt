@@ -273,7 +273,7 @@ class TranslateResultActivity : CommonResultActivity<DetailBinding>() {
 
                 val result: TranslateResult
                 if (resultModel != null) {
-                    if (resultModel.get(ByteStrings.decode(byteArrayOf(), byteArrayOf())).asInt == TranslateResultCode.SUCCESS.CODE) {
+                    if (runCatching { resultModel.get(ByteStrings.decode(byteArrayOf(), byteArrayOf())).asInt }.getOrNull() == TranslateResultCode.SUCCESS.CODE) {
                         var success: TranslateResultSuccess? = null
                         try {
                             success = jsonParser.fromJson(respBodyStr, TranslateResultSuccess::class.java)
