@@ -60,12 +60,15 @@ public class AppInfo {
     }
 
     /**
-     * Get the app name from resources.
+     * Get the app name from resources (a label given as plain text is loaded as it is), or null without package info.
      */
     public static String getAppName(Context c) {
         PackageInfo pi = getPackageInfo(c);
+        if (pi == null) {
+            return null;
+        }
         int labelResId = pi.applicationInfo.labelRes;
-        return c.getResources().getString(labelResId);
+        return labelResId == 0 ? pi.applicationInfo.loadLabel(c.getPackageManager()).toString() : c.getResources().getString(labelResId);
     }
 
     /**
