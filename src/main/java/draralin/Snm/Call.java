@@ -110,6 +110,7 @@ public class Call<T> implements core.net.HttpClient {
                 processResponse(callback, response);
             } catch (Exception e) {
                 if (e instanceof ZeusRequestCancelledException) {
+                    response.close();
                     onFailure(call, (ZeusRequestCancelledException) e);
                 } else {
                     throw e;
@@ -241,12 +242,16 @@ public class Call<T> implements core.net.HttpClient {
             if (response != null) {
                 int code = response.code();
                 if (isHttpError(code)) {
+                    response.close();
                     return new ApiResult<>(-2, code);
                 }
             }
             throwIfCancelled();
             result = processResponse(null, response);
         } catch (Exception e) {
+            if (response != null) {
+                response.close();
+            }
             result = new ApiResult<>(-1, response != null ? response.code() : 0, e);
         }
         if (result.code == -1) {
@@ -301,6 +306,7 @@ public class Call<T> implements core.net.HttpClient {
         int code = response.code();
         if (isHttpError(code)) {
             apiResult = new ApiResult<>(-2, code);
+            response.close();
             if (callback != null) {
                 callback.onError(new ZeusHttpException(ByteStrings.decode(new byte[]{}, new byte[]{}) + code));
             }
