@@ -172,7 +172,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static void reportThrowable(Throwable throwable) {
-        sInstance.reportException(throwable);
+        CrashHandler instance = sInstance;
+        if (instance != null) {
+            instance.reportException(throwable);
+        }
     }
 
     public final void reportException(final Throwable throwable) {
