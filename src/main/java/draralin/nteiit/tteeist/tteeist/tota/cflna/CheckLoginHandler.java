@@ -37,6 +37,7 @@ public class CheckLoginHandler
       public void onError(int code, String message)
       {
         if (callback != null) {
+          callback.onPrepareFinish();
           callback.onLoginFailed(-101, message);
         }
       }
@@ -57,6 +58,7 @@ public class CheckLoginHandler
       {
         account.save(CheckLoginHandler.this.contextHolder.getContext(), account);
         if (callback != null) {
+          callback.onPrepareFinish();
           callback.onLoginSuccess(account);
         }
       }
