@@ -133,6 +133,14 @@ public class GuahuaActivity extends BaseActivity implements OrientationListener 
         if (captureSession != null) {
             captureSession.close();
         }
+
+        // onResume 的 openCamera 会重新创建相机线程和 ImageReader
+        if (imageReader != null) {
+            imageReader.close();
+        }
+        if (cameraThread != null) {
+            cameraThread.quitSafely();
+        }
         super.onPause();
     }
 
