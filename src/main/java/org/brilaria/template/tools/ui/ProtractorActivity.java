@@ -135,6 +135,9 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
 
+        if (imageReader!=null){
+            imageReader.close();
+        }
         imageReader=ImageReader.newInstance(1080,1920, ImageFormat.JPEG, 1);
         imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
             @Override
@@ -223,6 +226,9 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     };
 
     private void handlerThread(){
+        if (backgroundThread!=null){
+            backgroundThread.quitSafely();
+        }
         backgroundThread = new HandlerThread(ByteStrings.decode(new byte[]{},new byte[]{}));
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
@@ -304,6 +310,12 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
         }
         if (captureSession!=null){
             captureSession.close();
+        }
+        if (imageReader!=null){
+            imageReader.close();
+        }
+        if (backgroundThread!=null){
+            backgroundThread.quitSafely();
         }
     }
 
