@@ -15,6 +15,6 @@ public class EventNotifier {
     }
 
     public static void post(Context context, Bundle extras) {
-        BroadcastHelper.sendBroadcast(context, getAction(context));
+        BroadcastHelper.sendBroadcast(context, getAction(context), extras);
     }
 }
